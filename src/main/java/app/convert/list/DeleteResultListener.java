@@ -1,0 +1,22 @@
+package app.convert.list;
+
+import android.content.Intent;
+
+import converter.ConverterActivity;
+
+/**
+ * Runs when the delete-permission request returns. It removes the row saved in selectedPosition,
+ * whatever the result code.
+ */
+public final class DeleteResultListener implements ConverterActivity.ActivityResultListener {
+    public final ConvertListAdapter adapter;
+
+    public DeleteResultListener(ConvertListAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onResult(int requestCode, int resultCode, Intent data) {
+        this.adapter.removeItem(this.adapter.selectedPosition);
+    }
+}

@@ -1,0 +1,31 @@
+package app.convert.list;
+
+import callback.Evaluator;
+import converter.ConverterActivity;
+import fileinfo.MediaInfoRunnable;
+import mediainfo.MediaFile;
+
+/**
+ * Receives loaded media info and posts MediaInfoRunnable to the UI thread with the same row
+ * position and file.
+ */
+public final class ProgressCallback implements Evaluator {
+    public final ConvertListAdapter adapter;
+    public final int position;
+    public final sa.k_2 file;
+
+    public ProgressCallback(ConvertListAdapter adapter, int position, sa.k_2 file) {
+        this.adapter = adapter;
+        this.position = position;
+        this.file = file;
+    }
+
+    @Override
+    public final void onInfoLoaded(int i, String str, MediaFile mediaFile) {
+        // The info callback is not assumed to run on the main thread, hence the post.
+        ConvertListAdapter adapter = this.adapter;
+        int i2 = this.position;
+        sa.k_2 fileRef = this.file;
+        ((ConverterActivity) adapter.context).runOnUiThread(new MediaInfoRunnable(adapter, i2, mediaFile, fileRef));
+    }
+}

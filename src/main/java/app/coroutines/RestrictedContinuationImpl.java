@@ -1,0 +1,27 @@
+package app.coroutines;
+
+import app.context.Continuation;
+import app.context.CoroutineContext;
+import app.context.EmptyCoroutineContext;
+
+/**
+ * Continuation whose context is always EmptyCoroutineContext.
+ */
+public abstract class RestrictedContinuationImpl extends BaseContinuationImpl {
+    public RestrictedContinuationImpl(Continuation<Object> completion) {
+        super(completion);
+        // A null completion passes; any other completion must carry exactly the
+        // EmptyCoroutineContext instance, compared by identity.
+        boolean hasEmptyContext = (completion == null
+                || completion.getContext() == EmptyCoroutineContext.INSTANCE);
+        if (!hasEmptyContext) {
+            String message = "Coroutines with restricted suspension must have EmptyCoroutineContext";
+            throw new IllegalArgumentException(message.toString());
+        }
+    }
+
+    @Override
+    public CoroutineContext getContext() {
+        return EmptyCoroutineContext.INSTANCE;
+    }
+}

@@ -1,0 +1,41 @@
+package app.coroutines;
+
+import app.checks.NullChecks;
+import app.context.Continuation;
+import app.functions.FunctionWithArity;
+import app.functions.LambdaReflection;
+
+/**
+ * Suspend lambda that reports its parameter count through getArity.
+ */
+public abstract class SuspendLambdaImpl extends ContinuationImpl implements FunctionWithArity<Object> {
+    public final int arity;
+
+    @Override
+    public int getArity() {
+        return this.arity;
+    }
+
+    public SuspendLambdaImpl(int arity, Continuation<Object> completion) {
+        super(completion);
+        this.arity = arity;
+    }
+
+    public SuspendLambdaImpl(int arity) {
+        this(arity, null);
+    }
+
+    @Override
+    public String toString() {
+        String rendered;
+        // With no completion this is the lambda itself and renders as one; once it is bound to a
+        // completion, the superclass rendering is used.
+        if (this.getCompletion() == null) {
+            rendered = LambdaReflection.factory.renderLambdaToString(this);
+            NullChecks.checkNotNullExpressionValue(rendered, "Reflection.renderLambdaToString(this)");
+        } else {
+            rendered = super.toString();
+        }
+        return rendered;
+    }
+}

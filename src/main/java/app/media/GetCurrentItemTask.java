@@ -1,0 +1,18 @@
+package app.media;
+
+import androidx.media2.player.d_2;
+
+import java.util.concurrent.Callable;
+
+public class GetCurrentItemTask implements Callable {
+    public final d_2 player;
+    @Override
+    public Object call() {
+        // Reads player.a.b() when the task runs, not at construction.
+        return player.a.b();
+    }
+
+    public GetCurrentItemTask(d_2 player) {
+        this.player = player;
+    }
+}

@@ -1,0 +1,39 @@
+package app.media;
+
+import androidx.media2.player.d_2;
+import androidx.media2.player.r_2;
+
+import checks.StateChecks;
+import exo.InternalPlayer;
+
+import java.util.concurrent.Callable;
+
+public class GetDurationTask implements Callable{
+    public final d_2 player;
+
+    @Override
+    public Object call() {
+        r_2 state = player.a;
+        // Throws unless state.c() differs from 1001. The call must also run on the player's
+        // application thread, and an unset duration becomes -1.
+        StateChecks.checkState(state.c() != 1001);
+        InternalPlayer videoRenderer = state.g;
+        videoRenderer.verifyApplicationThread();
+        long result = videoRenderer.impl.getDuration();
+        // the sentinel for an unset time is reported as -1
+        if (result == -9223372036854775807L) {
+            return -1L;
+        }
+        return result;
+    }
+
+    public GetDurationTask(d_2 player) {
+        this.player = player;
+    }
+
+
+
+
+
+
+}

@@ -1,0 +1,19 @@
+package app.media;
+
+import androidx.media2.player.d_2;
+
+import java.util.concurrent.Callable;
+
+public class GetSecondaryValueTask implements Callable {
+
+    public final d_2 player;
+    @Override
+    public Object call() {
+        // Reads player.a.s when the task runs, not at construction.
+        return player.a.s;
+    }
+
+    public GetSecondaryValueTask(d_2 player) {
+        this.player = player;
+    }
+}

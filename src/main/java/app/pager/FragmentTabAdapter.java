@@ -1,0 +1,35 @@
+package app.pager;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.q;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The page count comes from fragments; titles is indexed in step, so it needs at least as many
+ * entries.
+ */
+public class FragmentTabAdapter extends q {
+
+    public List<Fragment> fragments = new ArrayList<>();
+    public List<String> titles = new ArrayList<>();
+
+    public FragmentTabAdapter(FragmentManager fm) {
+        super(fm);
+    }
+
+
+    @Override
+    public int c() {
+        return fragments.size();
+    }
+
+    @Override
+    public CharSequence d(int i) {
+        return titles.get(i);
+    }
+
+
+}

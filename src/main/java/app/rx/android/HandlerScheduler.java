@@ -1,0 +1,127 @@
+package app.rx.android;
+
+import android.annotation.SuppressLint;
+import android.os.Handler;
+import android.os.Message;
+
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+
+import x9.c_2;
+
+/**
+ * Scheduler that posts tasks to an Android Handler. Tasks run on that handler's looper thread.
+ */
+public final class HandlerScheduler extends t9.b_2 {
+
+  public final Handler handler;
+
+  public HandlerScheduler(Handler handler, boolean async) {
+    this.handler = handler;
+  }
+
+  @Override
+  public t9.b_2.b_3 a() {
+    return new HandlerWorker(handler, false);
+  }
+
+
+  @SuppressLint("NewApi")
+  @Override
+  public v9.b_2 c(Runnable run, long delay, TimeUnit unit) {
+    Objects.requireNonNull(run, "run == null");
+    Objects.requireNonNull(unit, "unit == null");
+
+    ScheduledRunnable scheduled = new ScheduledRunnable(handler, run);
+    Message message = Message.obtain(handler, scheduled);
+    // toMillis truncates, so a delay below one millisecond is posted with no delay.
+    handler.sendMessageDelayed(message, unit.toMillis(delay));
+    // Disposing the returned runnable removes it from the handler if it has not yet run.
+    return scheduled;
+    }
+
+  /**
+   * Worker whose pending tasks can all be cancelled together through d().
+   */
+  public static final class HandlerWorker extends t9.b_2.b_3 {
+    public final Handler handler;
+    public final boolean async;
+
+    public volatile boolean disposed;
+
+    public HandlerWorker(Handler handler, boolean async) {
+      this.handler = handler;
+      this.async = async;
+    }
+
+    @SuppressLint("NewApi")
+    @Override
+    public v9.b_2 c(Runnable run, long delay, TimeUnit unit) {
+      Objects.requireNonNull(run, "run == null");
+      Objects.requireNonNull(unit, "unit == null");
+
+      // Once disposed, nothing is posted and the shared c_2.INSTANCE is returned.
+      if (disposed) {
+        return c_2.INSTANCE;
+      }
+
+      ScheduledRunnable scheduled = new ScheduledRunnable(handler, run);
+
+      Message message = Message.obtain(handler, scheduled);
+      message.obj = this; // Used as token for batch disposal of this worker's runnables.
+
+      if (async) {
+        // Asynchronous messages are not held back by the looper's sync barriers.
+        message.setAsynchronous(true);
+      }
+
+      handler.sendMessageDelayed(message, unit.toMillis(delay));
+
+      // Re-check disposed state for removing in case we were racing a call to d().
+      if (disposed) {
+        handler.removeCallbacks(scheduled);
+        return c_2.INSTANCE;
+      }
+
+      return scheduled;
+    }
+
+    @Override
+    public void d() {
+      // The flag is set before removal, so a concurrent c() either sees it before posting or
+      // removes its own message in its re-check.
+      disposed = true;
+      // Removes every pending message whose obj is this worker, which is every task posted through
+      // it.
+      handler.removeCallbacksAndMessages(this);
+    }
+  }
+
+  /**
+   * Lets a task be cancelled through the handler, and passes any Throwable from the task to
+   * fa.a_2.b instead of letting it leave run().
+   */
+  public static final class ScheduledRunnable implements Runnable, v9.b_2 {
+    public final Handler handler;
+    public final Runnable runnable;
+
+    public ScheduledRunnable(Handler handler, Runnable runnable) {
+      this.handler = handler;
+      this.runnable = runnable;
+    }
+
+    @Override
+    public void d() {
+      handler.removeCallbacks(this);
+    }
+
+    @Override
+    public void run() {
+      try {
+        runnable.run();
+      } catch (Throwable t) {
+       fa.a_2.b(t);
+      }
+    }
+  }
+}

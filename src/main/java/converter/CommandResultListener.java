@@ -1,0 +1,44 @@
+package converter;
+
+import java.util.List;
+import n3.Intrinsics;
+import dalbezo.videoconverter.videotomp3converter.view.ui.activity.HomeActivity;
+import m8.ConvertCallback;
+import v9.Disposable;
+
+public final class CommandResultListener implements ConvertCallback {
+    public final HomeActivity activity;
+
+    public CommandResultListener(HomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onNext(Object commandResult) {
+        List list = (List) commandResult;
+        Intrinsics.checkNotNullParameter(list, "commandResult");
+        this.activity.convertList = list;
+    }
+
+    @Override
+    public void onComplete() {
+        try {
+            Intrinsics.stringPlus("", this.activity.convertList.size());
+            if (this.activity.convertList.size() == 0) {
+                this.activity.getDatabase().getListView().clear();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        Intrinsics.checkNotNullParameter(e, "e");
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+        Intrinsics.checkNotNullParameter(d, "d");
+    }
+}

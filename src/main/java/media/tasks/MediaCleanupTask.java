@@ -1,0 +1,121 @@
+package media.tasks;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.util.Size;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+import app.data.ConvertDialogView;
+import sa.k_2;
+import dalbezo.videoconverter.videotomp3converter.model.pojo.ConvertPojo;
+import dalbezo.videoconverter.videotomp3converter.model.utility.Service.BackgroundProcessingService;
+import dalbezo.videoconverter.videotomp3converter.view.ui.fragment.MultiConvertingFragment;
+
+public final class MediaCleanupTask implements Callable {
+    // Selects the task: 0 loads a thumbnail, 1 stores or removes a task, anything else clears the list
+    public final int mode;
+    public final Object firstArg;
+    public final Object secondArg;
+
+    public MediaCleanupTask(Object obj, Object obj2, int i) {
+        this.mode = i;
+        this.firstArg = obj;
+        this.secondArg = obj2;
+    }
+
+    @Override
+    public final Object call() {
+        switch (this.mode) {
+            case 0:
+                // Mode 0 takes a Context and a Uri. ContentResolver.loadThumbnail needs API 29 or
+                // later.
+                Context context = (Context) this.firstArg;
+                Uri uri = (Uri) this.secondArg;
+                Bitmap bitmap = null;
+                try {
+                    Size size = new Size(100, 100);
+                    n3.b_2.p(context);
+                    n3.b_2.p(uri);
+                    Bitmap loadThumbnail = context.getContentResolver().loadThumbnail(uri, size, null);
+                    n3.b_2.u(loadThumbnail, "context!!.contentResolve…l(audioUri!!, size, null)");
+                    return loadThumbnail;
+                } catch (Exception e2) {
+                    e2.printStackTrace();
+                    return bitmap;
+                }
+            case 1:
+                ConvertPojo taskModel = (ConvertPojo) this.firstArg;
+                BackgroundProcessingService service = (BackgroundProcessingService) this.secondArg;
+                boolean running = BackgroundProcessingService.running;
+                n3.b_2.x(taskModel, "$taskModel");
+                n3.b_2.x(service, "this$0");
+                try {
+                    // Status 5 deletes the output file and then the row. Any other status stores
+                    // the pojo.
+                    int status = taskModel.status;
+                    if (status == 5 || 5 == status) {
+                        if (taskModel.outputUri != null) {
+                            // Caught separately, so the row is still removed when the file delete
+                            // fails.
+                            try {
+                                n3.b_2.b0("", service.getApplicationContext().getContentResolver().delete(Uri.parse(taskModel.outputUri), null, null));
+                            } catch (Exception e3) {
+                                e3.printStackTrace();
+                            }
+                        }
+                        ConvertDialogView dao = service.getVideoTaskDatabase().convertDao();
+                        String str = taskModel.keyId;
+                        n3.b_2.p(str);
+                        dao.onError(str);
+                    } else {
+                        service.getVideoTaskDatabase().convertDao().setPojo(taskModel);
+                    }
+                } catch (Exception e4) {
+                    e4.printStackTrace();
+                }
+                // The same task object comes back even when storing or deleting failed.
+                return taskModel;
+            default:
+                k_2 arrayList = (k_2) this.firstArg;
+                MultiConvertingFragment fragment = (MultiConvertingFragment) this.secondArg;
+                int currentIndex = MultiConvertingFragment.currentIndex;
+                n3.b_2.x(arrayList, "$arrayList");
+                n3.b_2.x(fragment, "this$0");
+                try {
+                    // The list loaded here replaces the holder's list before its output files are
+                    // deleted.
+                    arrayList.e = (ArrayList) fragment.getDatabase().convertDao().getItemsAt(2);
+                    // size2 is the last index. An empty list gives -1 and skips the loop,
+                    // otherwise indexes 0 through size2 are visited.
+                    int size2 = ((ArrayList) arrayList.e).size() - 1;
+                    if (size2 >= 0) {
+                        int i = 0;
+                        while (true) {
+                            int i2 = i + 1;
+                            Object obj = ((ArrayList) arrayList.e).get(i);
+                            n3.b_2.u(obj, "arrayList.get(i)");
+                            ConvertPojo convertPojo = (ConvertPojo) obj;
+                            if (convertPojo.outputUri != null) {
+                                // A failed delete is not caught per item. It ends the loop and
+                                // skips clearSelection.
+                                n3.b_2.b0("", fragment.requireActivity().getContentResolver().delete(Uri.parse(convertPojo.outputUri), null, null));
+                            }
+                            if (i2 > size2) {
+                                break;
+                            }
+                            i = i2;
+                        }
+                    }
+                    // Reached only when every delete finished without an exception.
+                    fragment.getDatabase().convertDao().clearSelection();
+                } catch (Exception e5) {
+                    e5.printStackTrace();
+                }
+                // TRUE is returned even when the cleanup threw.
+                return Boolean.TRUE;
+        }
+    }
+}

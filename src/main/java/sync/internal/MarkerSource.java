@@ -1,0 +1,6 @@
+package sync.internal;
+
+import app.data.ConvertDialogView;
+
+public interface MarkerSource<T> extends ConvertDialogView {
+}

@@ -1,0 +1,14 @@
+package util.random;
+
+import java.util.Random;
+
+public final class SecureRandomImpl extends DelegatingRandom {
+    public final RandomStorage implStorage = new RandomStorage();
+
+    @Override
+    public Random getImpl() {
+        Object result = this.implStorage.get();
+        n3.b_2.u(result, "implStorage.get()");
+        return (Random) result;
+    }
+}
