@@ -25,7 +25,7 @@ public final class CommandResultListener implements ConvertCallback {
         try {
             Intrinsics.stringPlus("", this.activity.convertList.size());
             if (this.activity.convertList.size() == 0) {
-                this.activity.getDatabase().getListView().clear();
+                this.activity.getDatabase().convertDao().clearSelection();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -69,6 +69,10 @@ class ConverterActivity : AppCompatActivity(){
    lateinit var premiumDialog: PremiumDialog
    var screenHeight:Int = 0
     lateinit var videoToMp3Database: VideoToMp3Database
+
+    fun getDatabase(): VideoToMp3Database {
+        return videoToMp3Database
+    }
     var kingPojo: KingPojo?=null
     var adViewModel: AdManager? = null
     var reviewInfo: ReviewInfo? = null
@@ -653,7 +657,7 @@ class ConverterActivity : AppCompatActivity(){
 
         // A non-null result marks the purchase as recorded. It also hides banners and grants
         // premium access.
-        kingPojo=videoToMp3Database.getConversionDao().findKing(true)
+        kingPojo=videoToMp3Database.kingDao().findKing(true)
 
             try {
 

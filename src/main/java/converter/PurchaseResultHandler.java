@@ -6,7 +6,7 @@ import androidx.appcompat.app.AlertDialog;
 import g.BaseActivity;
 import hb.EventDispatcher;
 import n3.Intrinsics;
-import app.data.MediaPlaybackControl;
+import app.data.KingPojoDao;
 import dalbezo.videoconverter.videotomp3converter.R;
 import dalbezo.videoconverter.videotomp3converter.model.pojo.KingPojo;
 import wb.PremiumStatusEvent;
@@ -29,9 +29,9 @@ public final class PurchaseResultHandler implements Callback {
         Intrinsics.stringPlus("Product Purchased->", purchased);
         Intrinsics.checkNotNullExpressionValue(purchased, "it");
         // The premium record is stored and announced only when none exists yet
-        if (purchased && (activity.kingPojo = activity.getDatabase().getKingDao().findKing(true)) == null) {
+        if (purchased && (activity.kingPojo = activity.getDatabase().kingDao().findKing(true)) == null) {
             activity.kingPojo = new KingPojo(0, true, 1);
-            MediaPlaybackControl kingDao = activity.getDatabase().getKingDao();
+            KingPojoDao kingDao = activity.getDatabase().kingDao();
             KingPojo kingPojo = activity.kingPojo;
             Intrinsics.checkNotNull(kingPojo);
             kingDao.insertKing(kingPojo);

@@ -2,60 +2,64 @@ package app.data;
 
 import android.database.Cursor;
 
-import app.db.h_2;
-import app.db.t_2;
-import app.db.v_2;
-import app.db.x_2;
-
-import s2.b_2;
-import s2.c_2;
-
-import u2.d_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import dalbezo.videoconverter.videotomp3converter.model.pojo.ConvertPojo;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Data access for the ConvertPojo table. Every write runs between __db.g() and __db.h(), and
- * __db.h() sits in a finally block so it runs whether or not the write throws. __db.k() is reached
- * only when the write finished without an exception.
+ * Data access for the ConvertPojo table. Every write runs between __db.beginTransaction() and
+ * __db.endTransaction(), and __db.endTransaction() sits in a finally block so it runs whether or
+ * not the write throws. __db.setTransactionSuccessful() is reached only when the write finished
+ * without an exception.
  */
-public final class ConvertPojoDaoImpl implements ConvertDialogView {
-    public final t_2 __db;
+public final class ConvertPojoDaoImpl {
+    public final RoomDatabase __db;
 
     /**
      * Holds the INSERT OR ABORT text and the binder that setItems and onConvertStarted use.
      */
-    public final h_2 __insertionAdapterOfConvertPojo;
+    public final EntityInsertionAdapter<ConvertPojo> __insertionAdapterOfConvertPojo;
 
     /**
      * Holds the UPDATE OR ABORT text, keyed on dataid, that setPojo uses.
      */
-    public final h_2 __updateAdapterOfConvertPojo;
+    public final EntityDeletionOrUpdateAdapter<ConvertPojo> __updateAdapterOfConvertPojo;
 
     /**
      * Holds DELETE FROM ConvertPojo WHERE key_id = ?, which onError uses.
      */
-    public final x_2 __preparedStmtOfDeleteByName;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteByName;
 
     /**
      * Holds an unconditional DELETE over the whole table, which clearSelection uses.
      */
-    public final x_2 __preparedStmtOfClearSelection;
+    public final SharedSQLiteStatement __preparedStmtOfClearSelection;
+
+    /**
+     * Holds DELETE FROM ConvertPojo WHERE dataid = ?, which deleteById uses.
+     */
+    public final SharedSQLiteStatement __preparedStmtOfDeleteById;
 
     /**
      * Builds the two row adapters and the two fixed delete statements once per instance. All four
      * are tied to the __db passed in here.
      */
-    public ConvertPojoDaoImpl(t_2 __db) {
+    public ConvertPojoDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfConvertPojo = new h_2(__db) {
+        this.__insertionAdapterOfConvertPojo = new EntityInsertionAdapter<ConvertPojo>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // The dataid placeholder is wrapped in nullif(?, 0), so a dataId of 0 is written
                 // as NULL rather than 0. Any other value is written as given. The 32 columns
                 // listed here must stay in the same order as the indices bound in e below, because
@@ -64,138 +68,137 @@ public final class ConvertPojoDaoImpl implements ConvertDialogView {
             }
 
             @Override
-            public void e(d_2 stmt, Object item) {
-                ConvertPojo value = (ConvertPojo) item;
+            public void bind(SupportSQLiteStatement stmt, ConvertPojo value) {
                 // Indices follow the column order of the INSERT text, 1 for dataid through 32 for
                 // executionid. String fields branch on null and take a separate call in that case.
                 // The numeric and boolean fields are bound directly with no null branch.
-                stmt.L(1, value.dataId);
-                stmt.L(2, value.type);
+                stmt.bindLong(1, value.dataId);
+                stmt.bindLong(2, value.type);
                 if (value.sourcePath == null) {
-                    stmt.v(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.k(3, value.sourcePath);
+                    stmt.bindString(3, value.sourcePath);
                 }
                 if (value.destinationPath == null) {
-                    stmt.v(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.k(4, value.destinationPath);
+                    stmt.bindString(4, value.destinationPath);
                 }
                 if (value.duration == null) {
-                    stmt.v(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.k(5, value.duration);
+                    stmt.bindString(5, value.duration);
                 }
                 if (value.renamedFileName == null) {
-                    stmt.v(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.k(6, value.renamedFileName);
+                    stmt.bindString(6, value.renamedFileName);
                 }
                 if (value.format == null) {
-                    stmt.v(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.k(7, value.format);
+                    stmt.bindString(7, value.format);
                 }
                 if (value.codec == null) {
-                    stmt.v(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.k(8, value.codec);
+                    stmt.bindString(8, value.codec);
                 }
                 if (value.bitrate == null) {
-                    stmt.v(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.k(9, value.bitrate);
+                    stmt.bindString(9, value.bitrate);
                 }
                 if (value.tagTitle == null) {
-                    stmt.v(10);
+                    stmt.bindNull(10);
                 } else {
-                    stmt.k(10, value.tagTitle);
+                    stmt.bindString(10, value.tagTitle);
                 }
                 if (value.tagArtist == null) {
-                    stmt.v(11);
+                    stmt.bindNull(11);
                 } else {
-                    stmt.k(11, value.tagArtist);
+                    stmt.bindString(11, value.tagArtist);
                 }
                 if (value.tagAlbum == null) {
-                    stmt.v(12);
+                    stmt.bindNull(12);
                 } else {
-                    stmt.k(12, value.tagAlbum);
+                    stmt.bindString(12, value.tagAlbum);
                 }
                 if (value.tagGenre == null) {
-                    stmt.v(13);
+                    stmt.bindNull(13);
                 } else {
-                    stmt.k(13, value.tagGenre);
+                    stmt.bindString(13, value.tagGenre);
                 }
                 if (value.advanceFrequency == null) {
-                    stmt.v(14);
+                    stmt.bindNull(14);
                 } else {
-                    stmt.k(14, value.advanceFrequency);
+                    stmt.bindString(14, value.advanceFrequency);
                 }
                 if (value.advanceChannel == null) {
-                    stmt.v(15);
+                    stmt.bindNull(15);
                 } else {
-                    stmt.k(15, value.advanceChannel);
+                    stmt.bindString(15, value.advanceChannel);
                 }
-                stmt.w(16, value.advanceVolume);
+                stmt.bindDouble(16, value.advanceVolume);
                 if (value.keyId == null) {
-                    stmt.v(17);
+                    stmt.bindNull(17);
                 } else {
-                    stmt.k(17, value.keyId);
+                    stmt.bindString(17, value.keyId);
                 }
-                stmt.L(18, value.timeStamp);
+                stmt.bindLong(18, value.timeStamp);
                 if (value.commandString == null) {
-                    stmt.v(19);
+                    stmt.bindNull(19);
                 } else {
-                    stmt.k(19, value.commandString);
+                    stmt.bindString(19, value.commandString);
                 }
-                stmt.L(20, value.notificationId);
-                stmt.L(21, value.progress);
+                stmt.bindLong(20, value.notificationId);
+                stmt.bindLong(21, value.progress);
                 if (value.timeLeft == null) {
-                    stmt.v(22);
+                    stmt.bindNull(22);
                 } else {
-                    stmt.k(22, value.timeLeft);
+                    stmt.bindString(22, value.timeLeft);
                 }
-                stmt.L(23, value.totalDuration);
-                stmt.L(24, value.completedDuration);
+                stmt.bindLong(23, value.totalDuration);
+                stmt.bindLong(24, value.completedDuration);
                 if (value.title == null) {
-                    stmt.v(25);
+                    stmt.bindNull(25);
                 } else {
-                    stmt.k(25, value.title);
+                    stmt.bindString(25, value.title);
                 }
-                stmt.L(26, value.status);
+                stmt.bindLong(26, value.status);
                 final int _tmp;
                 // The boolean is stored as 1 for true and 0 for false. The readers turn it back
                 // with != 0, so any nonzero stored value reads as true.
                 _tmp = value.addCover ? 1 : 0;
-                stmt.L(27, _tmp);
+                stmt.bindLong(27, _tmp);
                 if (value.coverImage == null) {
-                    stmt.v(28);
+                    stmt.bindNull(28);
                 } else {
-                    stmt.k(28, value.coverImage);
+                    stmt.bindString(28, value.coverImage);
                 }
                 if (value.outputUri == null) {
-                    stmt.v(29);
+                    stmt.bindNull(29);
                 } else {
-                    stmt.k(29, value.outputUri);
+                    stmt.bindString(29, value.outputUri);
                 }
                 if (value.mediaInformation == null) {
-                    stmt.v(30);
+                    stmt.bindNull(30);
                 } else {
-                    stmt.k(30, value.mediaInformation);
+                    stmt.bindString(30, value.mediaInformation);
                 }
                 if (value.addCoverDestinationPath == null) {
-                    stmt.v(31);
+                    stmt.bindNull(31);
                 } else {
-                    stmt.k(31, value.addCoverDestinationPath);
+                    stmt.bindString(31, value.addCoverDestinationPath);
                 }
-                stmt.L(32, value.executionId);
+                stmt.bindLong(32, value.executionId);
             }
         };
         // Created and discarded; nothing keeps this flag
         new AtomicBoolean(false);
-        this.__updateAdapterOfConvertPojo = new h_2(__db) {
+        this.__updateAdapterOfConvertPojo = new EntityDeletionOrUpdateAdapter<ConvertPojo>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // Placeholders 1 to 32 set every column, dataid included. Placeholder 33, in the
                 // WHERE clause, selects the row by dataid. With OR ABORT, a constraint conflict
                 // fails this statement with an error instead of replacing or ignoring the row.
@@ -203,214 +206,224 @@ public final class ConvertPojoDaoImpl implements ConvertDialogView {
             }
 
             @Override
-            public void e(d_2 stmt, Object item) {
-                ConvertPojo value = (ConvertPojo) item;
-                stmt.L(1, value.dataId);
-                stmt.L(2, value.type);
+            public void bind(SupportSQLiteStatement stmt, ConvertPojo value) {
+                stmt.bindLong(1, value.dataId);
+                stmt.bindLong(2, value.type);
                 if (value.sourcePath == null) {
-                    stmt.v(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.k(3, value.sourcePath);
+                    stmt.bindString(3, value.sourcePath);
                 }
                 if (value.destinationPath == null) {
-                    stmt.v(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.k(4, value.destinationPath);
+                    stmt.bindString(4, value.destinationPath);
                 }
                 if (value.duration == null) {
-                    stmt.v(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.k(5, value.duration);
+                    stmt.bindString(5, value.duration);
                 }
                 if (value.renamedFileName == null) {
-                    stmt.v(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.k(6, value.renamedFileName);
+                    stmt.bindString(6, value.renamedFileName);
                 }
                 if (value.format == null) {
-                    stmt.v(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.k(7, value.format);
+                    stmt.bindString(7, value.format);
                 }
                 if (value.codec == null) {
-                    stmt.v(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.k(8, value.codec);
+                    stmt.bindString(8, value.codec);
                 }
                 if (value.bitrate == null) {
-                    stmt.v(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.k(9, value.bitrate);
+                    stmt.bindString(9, value.bitrate);
                 }
                 if (value.tagTitle == null) {
-                    stmt.v(10);
+                    stmt.bindNull(10);
                 } else {
-                    stmt.k(10, value.tagTitle);
+                    stmt.bindString(10, value.tagTitle);
                 }
                 if (value.tagArtist == null) {
-                    stmt.v(11);
+                    stmt.bindNull(11);
                 } else {
-                    stmt.k(11, value.tagArtist);
+                    stmt.bindString(11, value.tagArtist);
                 }
                 if (value.tagAlbum == null) {
-                    stmt.v(12);
+                    stmt.bindNull(12);
                 } else {
-                    stmt.k(12, value.tagAlbum);
+                    stmt.bindString(12, value.tagAlbum);
                 }
                 if (value.tagGenre == null) {
-                    stmt.v(13);
+                    stmt.bindNull(13);
                 } else {
-                    stmt.k(13, value.tagGenre);
+                    stmt.bindString(13, value.tagGenre);
                 }
                 if (value.advanceFrequency == null) {
-                    stmt.v(14);
+                    stmt.bindNull(14);
                 } else {
-                    stmt.k(14, value.advanceFrequency);
+                    stmt.bindString(14, value.advanceFrequency);
                 }
                 if (value.advanceChannel == null) {
-                    stmt.v(15);
+                    stmt.bindNull(15);
                 } else {
-                    stmt.k(15, value.advanceChannel);
+                    stmt.bindString(15, value.advanceChannel);
                 }
-                stmt.w(16, value.advanceVolume);
+                stmt.bindDouble(16, value.advanceVolume);
                 if (value.keyId == null) {
-                    stmt.v(17);
+                    stmt.bindNull(17);
                 } else {
-                    stmt.k(17, value.keyId);
+                    stmt.bindString(17, value.keyId);
                 }
-                stmt.L(18, value.timeStamp);
+                stmt.bindLong(18, value.timeStamp);
                 if (value.commandString == null) {
-                    stmt.v(19);
+                    stmt.bindNull(19);
                 } else {
-                    stmt.k(19, value.commandString);
+                    stmt.bindString(19, value.commandString);
                 }
-                stmt.L(20, value.notificationId);
-                stmt.L(21, value.progress);
+                stmt.bindLong(20, value.notificationId);
+                stmt.bindLong(21, value.progress);
                 if (value.timeLeft == null) {
-                    stmt.v(22);
+                    stmt.bindNull(22);
                 } else {
-                    stmt.k(22, value.timeLeft);
+                    stmt.bindString(22, value.timeLeft);
                 }
-                stmt.L(23, value.totalDuration);
-                stmt.L(24, value.completedDuration);
+                stmt.bindLong(23, value.totalDuration);
+                stmt.bindLong(24, value.completedDuration);
                 if (value.title == null) {
-                    stmt.v(25);
+                    stmt.bindNull(25);
                 } else {
-                    stmt.k(25, value.title);
+                    stmt.bindString(25, value.title);
                 }
-                stmt.L(26, value.status);
+                stmt.bindLong(26, value.status);
                 final int _tmp;
                 _tmp = value.addCover ? 1 : 0;
-                stmt.L(27, _tmp);
+                stmt.bindLong(27, _tmp);
                 if (value.coverImage == null) {
-                    stmt.v(28);
+                    stmt.bindNull(28);
                 } else {
-                    stmt.k(28, value.coverImage);
+                    stmt.bindString(28, value.coverImage);
                 }
                 if (value.outputUri == null) {
-                    stmt.v(29);
+                    stmt.bindNull(29);
                 } else {
-                    stmt.k(29, value.outputUri);
+                    stmt.bindString(29, value.outputUri);
                 }
                 if (value.mediaInformation == null) {
-                    stmt.v(30);
+                    stmt.bindNull(30);
                 } else {
-                    stmt.k(30, value.mediaInformation);
+                    stmt.bindString(30, value.mediaInformation);
                 }
                 if (value.addCoverDestinationPath == null) {
-                    stmt.v(31);
+                    stmt.bindNull(31);
                 } else {
-                    stmt.k(31, value.addCoverDestinationPath);
+                    stmt.bindString(31, value.addCoverDestinationPath);
                 }
-                stmt.L(32, value.executionId);
+                stmt.bindLong(32, value.executionId);
                 // Index 33 fills the WHERE dataid placeholder with the same dataId bound at index
                 // 1. An update therefore writes dataid back with its own value and never moves a
                 // row to another dataid.
-                stmt.L(33, value.dataId);
+                stmt.bindLong(33, value.dataId);
             }
         };
-        this.__preparedStmtOfDeleteByName = new x_2(__db) {
+        this.__preparedStmtOfDeleteByName = new SharedSQLiteStatement(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 final String _query = "DELETE FROM ConvertPojo WHERE key_id = ?";
                 return _query;
             }
         };
-        this.__preparedStmtOfClearSelection = new x_2(__db) {
+        this.__preparedStmtOfClearSelection = new SharedSQLiteStatement(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 final String _query = "DELETE FROM ConvertPojo";
+                return _query;
+            }
+        };
+        this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(__db) {
+            @Override
+            public String createQuery() {
+                final String _query = "DELETE FROM ConvertPojo WHERE dataid = ?";
                 return _query;
             }
         };
     }
 
     /**
-     * Inserts every item with one compiled statement inside a single __db.g() / __db.h() block. An
-     * empty list inserts nothing but still reaches __db.k(). If any insert throws, for example on
-     * an OR ABORT conflict, the remaining items are skipped and __db.k() is not called. A null
-     * list throws at iterator(), and both finally blocks still run.
+     * Inserts every item with one compiled statement inside a single __db.beginTransaction() /
+     * __db.endTransaction() block. An empty list inserts nothing but still reaches
+     * __db.setTransactionSuccessful(). If any insert throws, for example on an OR ABORT conflict,
+     * the remaining items are skipped and __db.setTransactionSuccessful() is not called. A null
+     * list throws, and the finally block still runs.
      */
-    @Override
     public void setItems(final List<ConvertPojo> convertPojos) {
-        __db.b();
-        __db.a();
-        __db.g();
+        __db.assertNotSuspendingTransaction();
+        __db.assertNotMainThread();
+        __db.beginTransaction();
         try {
-            final d_2 _stmt = __insertionAdapterOfConvertPojo.a();
-            try {
-                // Bind and insert each item with the same compiled statement
-                final Iterator<ConvertPojo> _iterator = convertPojos.iterator();
-                while (_iterator.hasNext()) {
-                    __insertionAdapterOfConvertPojo.e(_stmt, _iterator.next());
-                    _stmt.Z();
-                }
-            } finally {
-                // Sits in a finally block so it runs for the compiled statement even when binding
-                // or executing an item throws.
-                __insertionAdapterOfConvertPojo.d(_stmt);
-            }
+            // Binds and inserts each item with the same compiled statement, released even when
+            // binding or executing an item throws.
+            __insertionAdapterOfConvertPojo.insert(convertPojos);
             // Reached only after every item was inserted without an exception.
-            __db.k();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.h();
+            __db.endTransaction();
         }
     }
 
-    @Override
     public void onConvertStarted(final ConvertPojo item) {
-        __db.b();
-        __db.a();
-        __db.g();
+        __db.assertNotSuspendingTransaction();
+        __db.assertNotMainThread();
+        __db.beginTransaction();
         try {
             // A single-row insert with the same INSERT OR ABORT text as setItems, so a dataId of 0
             // is likewise written as NULL.
-            __insertionAdapterOfConvertPojo.f(item);
-            __db.k();
+            __insertionAdapterOfConvertPojo.insert(item);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.h();
+            __db.endTransaction();
         }
     }
 
     /**
      * Deletes every row whose key_id equals keyId. When no row matches, nothing changes and the
-     * SQL raises no error. The statement is bound before __db.a() and __db.g() are called. In the
-     * finally block, __preparedStmtOfDeleteByName.d(_stmt) runs after __db.h().
+     * SQL raises no error. The statement is bound before __db.assertNotMainThread() and
+     * __db.beginTransaction() are called. In the finally block,
+     * __preparedStmtOfDeleteByName.release(_stmt) runs after __db.endTransaction().
      */
-    @Override
     public void onError(final String keyId) {
-        __db.b();
-        final d_2 _stmt = __preparedStmtOfDeleteByName.a();
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByName.acquire();
         int _argIndex = 1;
-        _stmt.k(_argIndex, keyId);
-        __db.a();
-        __db.g();
+        _stmt.bindString(_argIndex, keyId);
+        __db.assertNotMainThread();
+        __db.beginTransaction();
         try {
-            _stmt.s();
-            __db.k();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.h();
-            __preparedStmtOfDeleteByName.d(_stmt);
+            __db.endTransaction();
+            __preparedStmtOfDeleteByName.release(_stmt);
+        }
+    }
+
+    public void deleteById(final int id) {
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
+        _stmt.bindLong(1, id);
+        __db.assertNotMainThread();
+        __db.beginTransaction();
+        try {
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+            __preparedStmtOfDeleteById.release(_stmt);
         }
     }
 
@@ -418,23 +431,16 @@ public final class ConvertPojoDaoImpl implements ConvertDialogView {
      * Overwrites all columns of the row whose dataid equals item.dataId. If no row has that
      * dataid, the UPDATE changes nothing and the SQL itself raises no error.
      */
-    @Override
     public void setPojo(final ConvertPojo item) {
-        __db.b();
-        __db.a();
-        __db.g();
+        __db.assertNotSuspendingTransaction();
+        __db.assertNotMainThread();
+        __db.beginTransaction();
         try {
-            final d_2 _stmt = __updateAdapterOfConvertPojo.a();
-            try {
-                __updateAdapterOfConvertPojo.e(_stmt, item);
-                // Runs once for the single item. There is no loop here, unlike setItems.
-                _stmt.s();
-            } finally {
-                __updateAdapterOfConvertPojo.d(_stmt);
-            }
-            __db.k();
+            // Runs once for the single item. There is no loop here, unlike setItems.
+            __updateAdapterOfConvertPojo.handle(item);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.h();
+            __db.endTransaction();
         }
     }
 
@@ -442,70 +448,68 @@ public final class ConvertPojoDaoImpl implements ConvertDialogView {
      * Deletes every row of ConvertPojo, whatever its status or key_id. The statement has no bound
      * arguments.
      */
-    @Override
     public void clearSelection() {
-        __db.b();
-        final d_2 _stmt = __preparedStmtOfClearSelection.a();
-        __db.a();
-        __db.g();
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfClearSelection.acquire();
+        __db.assertNotMainThread();
+        __db.beginTransaction();
         try {
-            _stmt.s();
-            __db.k();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.h();
-            // Runs after __db.h() in the same finally block, as in onError.
-            __preparedStmtOfClearSelection.d(_stmt);
+            __db.endTransaction();
+            // Runs after __db.endTransaction() in the same finally block, as in onError.
+            __preparedStmtOfClearSelection.release(_stmt);
         }
     }
 
-    @Override
     public List<ConvertPojo> getItemsAt(final int s) {
         // The comparison is strict. For s = 3, rows with status 0, 1 or 2 come back, and so do
         // negative ones, but status 3 does not. A row whose status is NULL never matches, because
         // a comparison with NULL is not true.
         final String _sql = "SELECT * FROM ConvertPojo WHERE status <?";
-        final v_2 _statement = v_2.l(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.L(_argIndex, s);
-        __db.b();
-        final Cursor _cursor = c_2.a(__db, _statement, false, null);
+        _statement.bindLong(_argIndex, s);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             // Column positions are looked up once by name before the loop, so the column order of
             // SELECT * does not matter. Each name must match the table column exactly as spelled
             // here, for example formate, renamefileName and compeletedDuration, even where the
             // Java field is named differently.
-            final int _cursorIndexOfDataId = b_2.a(_cursor, "dataid");
-            final int _cursorIndexOfType = b_2.a(_cursor, "type");
-            final int _cursorIndexOfSourcePath = b_2.a(_cursor, "sourceFilePath");
-            final int _cursorIndexOfDestinationPath = b_2.a(_cursor, "destinationFilePath");
-            final int _cursorIndexOfDuration = b_2.a(_cursor, "duration");
-            final int _cursorIndexOfRenamedFileName = b_2.a(_cursor, "renamefileName");
-            final int _cursorIndexOfFormat = b_2.a(_cursor, "formate");
-            final int _cursorIndexOfCodec = b_2.a(_cursor, "codec");
-            final int _cursorIndexOfBitrate = b_2.a(_cursor, "bitrate");
-            final int _cursorIndexOfTagTitle = b_2.a(_cursor, "tagTitle");
-            final int _cursorIndexOfTagArtist = b_2.a(_cursor, "tagArtist");
-            final int _cursorIndexOfTagAlbum = b_2.a(_cursor, "tagalbum");
-            final int _cursorIndexOfTagGenre = b_2.a(_cursor, "taggenre");
-            final int _cursorIndexOfAdvanceFrequency = b_2.a(_cursor, "advancefrequency");
-            final int _cursorIndexOfAdvanceChannel = b_2.a(_cursor, "advancechannel");
-            final int _cursorIndexOfAdvanceVolume = b_2.a(_cursor, "advancevolume");
-            final int _cursorIndexOfKeyId = b_2.a(_cursor, "key_id");
-            final int _cursorIndexOfTimeStamp = b_2.a(_cursor, "timeStamp");
-            final int _cursorIndexOfCommandString = b_2.a(_cursor, "commandString");
-            final int _cursorIndexOfNotificationId = b_2.a(_cursor, "notificationId");
-            final int _cursorIndexOfProgress = b_2.a(_cursor, "progress");
-            final int _cursorIndexOfTimeLeft = b_2.a(_cursor, "timeleft");
-            final int _cursorIndexOfTotalDuration = b_2.a(_cursor, "totalDuration");
-            final int _cursorIndexOfCompletedDuration = b_2.a(_cursor, "compeletedDuration");
-            final int _cursorIndexOfTitle = b_2.a(_cursor, "title");
-            final int _cursorIndexOfStatus = b_2.a(_cursor, "status");
-            final int _cursorIndexOfAddCover = b_2.a(_cursor, "addcover");
-            final int _cursorIndexOfCoverImage = b_2.a(_cursor, "coverImage");
-            final int _cursorIndexOfOutputUri = b_2.a(_cursor, "outputUri");
-            final int _cursorIndexOfMediaInformation = b_2.a(_cursor, "mediaInformation");
-            final int _cursorIndexOfAddCoverDestinationPath = b_2.a(_cursor, "addcoverdestinationFilePath");
-            final int _cursorIndexOfExecutionId = b_2.a(_cursor, "executionid");
+            final int _cursorIndexOfDataId = CursorUtil.getColumnIndexOrThrow(_cursor, "dataid");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfSourcePath = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceFilePath");
+            final int _cursorIndexOfDestinationPath = CursorUtil.getColumnIndexOrThrow(_cursor, "destinationFilePath");
+            final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+            final int _cursorIndexOfRenamedFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "renamefileName");
+            final int _cursorIndexOfFormat = CursorUtil.getColumnIndexOrThrow(_cursor, "formate");
+            final int _cursorIndexOfCodec = CursorUtil.getColumnIndexOrThrow(_cursor, "codec");
+            final int _cursorIndexOfBitrate = CursorUtil.getColumnIndexOrThrow(_cursor, "bitrate");
+            final int _cursorIndexOfTagTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "tagTitle");
+            final int _cursorIndexOfTagArtist = CursorUtil.getColumnIndexOrThrow(_cursor, "tagArtist");
+            final int _cursorIndexOfTagAlbum = CursorUtil.getColumnIndexOrThrow(_cursor, "tagalbum");
+            final int _cursorIndexOfTagGenre = CursorUtil.getColumnIndexOrThrow(_cursor, "taggenre");
+            final int _cursorIndexOfAdvanceFrequency = CursorUtil.getColumnIndexOrThrow(_cursor, "advancefrequency");
+            final int _cursorIndexOfAdvanceChannel = CursorUtil.getColumnIndexOrThrow(_cursor, "advancechannel");
+            final int _cursorIndexOfAdvanceVolume = CursorUtil.getColumnIndexOrThrow(_cursor, "advancevolume");
+            final int _cursorIndexOfKeyId = CursorUtil.getColumnIndexOrThrow(_cursor, "key_id");
+            final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timeStamp");
+            final int _cursorIndexOfCommandString = CursorUtil.getColumnIndexOrThrow(_cursor, "commandString");
+            final int _cursorIndexOfNotificationId = CursorUtil.getColumnIndexOrThrow(_cursor, "notificationId");
+            final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+            final int _cursorIndexOfTimeLeft = CursorUtil.getColumnIndexOrThrow(_cursor, "timeleft");
+            final int _cursorIndexOfTotalDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "totalDuration");
+            final int _cursorIndexOfCompletedDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "compeletedDuration");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfAddCover = CursorUtil.getColumnIndexOrThrow(_cursor, "addcover");
+            final int _cursorIndexOfCoverImage = CursorUtil.getColumnIndexOrThrow(_cursor, "coverImage");
+            final int _cursorIndexOfOutputUri = CursorUtil.getColumnIndexOrThrow(_cursor, "outputUri");
+            final int _cursorIndexOfMediaInformation = CursorUtil.getColumnIndexOrThrow(_cursor, "mediaInformation");
+            final int _cursorIndexOfAddCoverDestinationPath = CursorUtil.getColumnIndexOrThrow(_cursor, "addcoverdestinationFilePath");
+            final int _cursorIndexOfExecutionId = CursorUtil.getColumnIndexOrThrow(_cursor, "executionid");
             // The list is presized to the row count. When no row matches, an empty list is
             // returned, never null.
             final List<ConvertPojo> _result = new ArrayList<ConvertPojo>(_cursor.getCount());
@@ -682,50 +686,63 @@ public final class ConvertPojoDaoImpl implements ConvertDialogView {
         }
     }
 
-    @Override
     public ConvertPojo findByName(final String string) {
         // Matches on key_id equality and returns only the first row the cursor yields. The query
         // has no ORDER BY, so when several rows share a key_id, which one comes first is not
         // fixed.
         final String _sql = "SELECT * FROM ConvertPojo WHERE key_id =?";
-        final v_2 _statement = v_2.l(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.k(_argIndex, string);
-        __db.b();
-        final Cursor _cursor = c_2.a(__db, _statement, false, null);
+        _statement.bindString(_argIndex, string);
+        return __findFirst(_statement);
+    }
+
+    public ConvertPojo findById(final int id) {
+        final String _sql = "SELECT * FROM ConvertPojo WHERE dataid =?";
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+        _statement.bindLong(1, id);
+        return __findFirst(_statement);
+    }
+
+    /**
+     * Reads the first row of the query into a ConvertPojo, or null when no row matches.
+     */
+    private ConvertPojo __findFirst(final RoomSQLiteQuery _statement) {
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfDataId = b_2.a(_cursor, "dataid");
-            final int _cursorIndexOfType = b_2.a(_cursor, "type");
-            final int _cursorIndexOfSourcePath = b_2.a(_cursor, "sourceFilePath");
-            final int _cursorIndexOfDestinationPath = b_2.a(_cursor, "destinationFilePath");
-            final int _cursorIndexOfDuration = b_2.a(_cursor, "duration");
-            final int _cursorIndexOfRenamedFileName = b_2.a(_cursor, "renamefileName");
-            final int _cursorIndexOfFormat = b_2.a(_cursor, "formate");
-            final int _cursorIndexOfCodec = b_2.a(_cursor, "codec");
-            final int _cursorIndexOfBitrate = b_2.a(_cursor, "bitrate");
-            final int _cursorIndexOfTagTitle = b_2.a(_cursor, "tagTitle");
-            final int _cursorIndexOfTagArtist = b_2.a(_cursor, "tagArtist");
-            final int _cursorIndexOfTagAlbum = b_2.a(_cursor, "tagalbum");
-            final int _cursorIndexOfTagGenre = b_2.a(_cursor, "taggenre");
-            final int _cursorIndexOfAdvanceFrequency = b_2.a(_cursor, "advancefrequency");
-            final int _cursorIndexOfAdvanceChannel = b_2.a(_cursor, "advancechannel");
-            final int _cursorIndexOfAdvanceVolume = b_2.a(_cursor, "advancevolume");
-            final int _cursorIndexOfKeyId = b_2.a(_cursor, "key_id");
-            final int _cursorIndexOfTimeStamp = b_2.a(_cursor, "timeStamp");
-            final int _cursorIndexOfCommandString = b_2.a(_cursor, "commandString");
-            final int _cursorIndexOfNotificationId = b_2.a(_cursor, "notificationId");
-            final int _cursorIndexOfProgress = b_2.a(_cursor, "progress");
-            final int _cursorIndexOfTimeLeft = b_2.a(_cursor, "timeleft");
-            final int _cursorIndexOfTotalDuration = b_2.a(_cursor, "totalDuration");
-            final int _cursorIndexOfCompletedDuration = b_2.a(_cursor, "compeletedDuration");
-            final int _cursorIndexOfTitle = b_2.a(_cursor, "title");
-            final int _cursorIndexOfStatus = b_2.a(_cursor, "status");
-            final int _cursorIndexOfAddCover = b_2.a(_cursor, "addcover");
-            final int _cursorIndexOfCoverImage = b_2.a(_cursor, "coverImage");
-            final int _cursorIndexOfOutputUri = b_2.a(_cursor, "outputUri");
-            final int _cursorIndexOfMediaInformation = b_2.a(_cursor, "mediaInformation");
-            final int _cursorIndexOfAddCoverDestinationPath = b_2.a(_cursor, "addcoverdestinationFilePath");
-            final int _cursorIndexOfExecutionId = b_2.a(_cursor, "executionid");
+            final int _cursorIndexOfDataId = CursorUtil.getColumnIndexOrThrow(_cursor, "dataid");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfSourcePath = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceFilePath");
+            final int _cursorIndexOfDestinationPath = CursorUtil.getColumnIndexOrThrow(_cursor, "destinationFilePath");
+            final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+            final int _cursorIndexOfRenamedFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "renamefileName");
+            final int _cursorIndexOfFormat = CursorUtil.getColumnIndexOrThrow(_cursor, "formate");
+            final int _cursorIndexOfCodec = CursorUtil.getColumnIndexOrThrow(_cursor, "codec");
+            final int _cursorIndexOfBitrate = CursorUtil.getColumnIndexOrThrow(_cursor, "bitrate");
+            final int _cursorIndexOfTagTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "tagTitle");
+            final int _cursorIndexOfTagArtist = CursorUtil.getColumnIndexOrThrow(_cursor, "tagArtist");
+            final int _cursorIndexOfTagAlbum = CursorUtil.getColumnIndexOrThrow(_cursor, "tagalbum");
+            final int _cursorIndexOfTagGenre = CursorUtil.getColumnIndexOrThrow(_cursor, "taggenre");
+            final int _cursorIndexOfAdvanceFrequency = CursorUtil.getColumnIndexOrThrow(_cursor, "advancefrequency");
+            final int _cursorIndexOfAdvanceChannel = CursorUtil.getColumnIndexOrThrow(_cursor, "advancechannel");
+            final int _cursorIndexOfAdvanceVolume = CursorUtil.getColumnIndexOrThrow(_cursor, "advancevolume");
+            final int _cursorIndexOfKeyId = CursorUtil.getColumnIndexOrThrow(_cursor, "key_id");
+            final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timeStamp");
+            final int _cursorIndexOfCommandString = CursorUtil.getColumnIndexOrThrow(_cursor, "commandString");
+            final int _cursorIndexOfNotificationId = CursorUtil.getColumnIndexOrThrow(_cursor, "notificationId");
+            final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+            final int _cursorIndexOfTimeLeft = CursorUtil.getColumnIndexOrThrow(_cursor, "timeleft");
+            final int _cursorIndexOfTotalDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "totalDuration");
+            final int _cursorIndexOfCompletedDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "compeletedDuration");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfAddCover = CursorUtil.getColumnIndexOrThrow(_cursor, "addcover");
+            final int _cursorIndexOfCoverImage = CursorUtil.getColumnIndexOrThrow(_cursor, "coverImage");
+            final int _cursorIndexOfOutputUri = CursorUtil.getColumnIndexOrThrow(_cursor, "outputUri");
+            final int _cursorIndexOfMediaInformation = CursorUtil.getColumnIndexOrThrow(_cursor, "mediaInformation");
+            final int _cursorIndexOfAddCoverDestinationPath = CursorUtil.getColumnIndexOrThrow(_cursor, "addcoverdestinationFilePath");
+            final int _cursorIndexOfExecutionId = CursorUtil.getColumnIndexOrThrow(_cursor, "executionid");
             final ConvertPojo _result;
             // Only the first row is read. Further rows with the same key_id are ignored.
             if(_cursor.moveToFirst()) {
@@ -891,49 +908,48 @@ public final class ConvertPojoDaoImpl implements ConvertDialogView {
         }
     }
 
-    @Override
     public List<ConvertPojo> getRowsAt(final int s) {
         // Matches status exactly, unlike getItemsAt, which takes every status below s. For s = 3,
         // only rows with status 3 come back. An empty list is returned when nothing matches.
         final String _sql = "SELECT * FROM ConvertPojo WHERE status =?";
-        final v_2 _statement = v_2.l(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.L(_argIndex, s);
-        __db.b();
-        final Cursor _cursor = c_2.a(__db, _statement, false, null);
+        _statement.bindLong(_argIndex, s);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfDataId = b_2.a(_cursor, "dataid");
-            final int _cursorIndexOfType = b_2.a(_cursor, "type");
-            final int _cursorIndexOfSourcePath = b_2.a(_cursor, "sourceFilePath");
-            final int _cursorIndexOfDestinationPath = b_2.a(_cursor, "destinationFilePath");
-            final int _cursorIndexOfDuration = b_2.a(_cursor, "duration");
-            final int _cursorIndexOfRenamedFileName = b_2.a(_cursor, "renamefileName");
-            final int _cursorIndexOfFormat = b_2.a(_cursor, "formate");
-            final int _cursorIndexOfCodec = b_2.a(_cursor, "codec");
-            final int _cursorIndexOfBitrate = b_2.a(_cursor, "bitrate");
-            final int _cursorIndexOfTagTitle = b_2.a(_cursor, "tagTitle");
-            final int _cursorIndexOfTagArtist = b_2.a(_cursor, "tagArtist");
-            final int _cursorIndexOfTagAlbum = b_2.a(_cursor, "tagalbum");
-            final int _cursorIndexOfTagGenre = b_2.a(_cursor, "taggenre");
-            final int _cursorIndexOfAdvanceFrequency = b_2.a(_cursor, "advancefrequency");
-            final int _cursorIndexOfAdvanceChannel = b_2.a(_cursor, "advancechannel");
-            final int _cursorIndexOfAdvanceVolume = b_2.a(_cursor, "advancevolume");
-            final int _cursorIndexOfKeyId = b_2.a(_cursor, "key_id");
-            final int _cursorIndexOfTimeStamp = b_2.a(_cursor, "timeStamp");
-            final int _cursorIndexOfCommandString = b_2.a(_cursor, "commandString");
-            final int _cursorIndexOfNotificationId = b_2.a(_cursor, "notificationId");
-            final int _cursorIndexOfProgress = b_2.a(_cursor, "progress");
-            final int _cursorIndexOfTimeLeft = b_2.a(_cursor, "timeleft");
-            final int _cursorIndexOfTotalDuration = b_2.a(_cursor, "totalDuration");
-            final int _cursorIndexOfCompletedDuration = b_2.a(_cursor, "compeletedDuration");
-            final int _cursorIndexOfTitle = b_2.a(_cursor, "title");
-            final int _cursorIndexOfStatus = b_2.a(_cursor, "status");
-            final int _cursorIndexOfAddCover = b_2.a(_cursor, "addcover");
-            final int _cursorIndexOfCoverImage = b_2.a(_cursor, "coverImage");
-            final int _cursorIndexOfOutputUri = b_2.a(_cursor, "outputUri");
-            final int _cursorIndexOfMediaInformation = b_2.a(_cursor, "mediaInformation");
-            final int _cursorIndexOfAddCoverDestinationPath = b_2.a(_cursor, "addcoverdestinationFilePath");
-            final int _cursorIndexOfExecutionId = b_2.a(_cursor, "executionid");
+            final int _cursorIndexOfDataId = CursorUtil.getColumnIndexOrThrow(_cursor, "dataid");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfSourcePath = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceFilePath");
+            final int _cursorIndexOfDestinationPath = CursorUtil.getColumnIndexOrThrow(_cursor, "destinationFilePath");
+            final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+            final int _cursorIndexOfRenamedFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "renamefileName");
+            final int _cursorIndexOfFormat = CursorUtil.getColumnIndexOrThrow(_cursor, "formate");
+            final int _cursorIndexOfCodec = CursorUtil.getColumnIndexOrThrow(_cursor, "codec");
+            final int _cursorIndexOfBitrate = CursorUtil.getColumnIndexOrThrow(_cursor, "bitrate");
+            final int _cursorIndexOfTagTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "tagTitle");
+            final int _cursorIndexOfTagArtist = CursorUtil.getColumnIndexOrThrow(_cursor, "tagArtist");
+            final int _cursorIndexOfTagAlbum = CursorUtil.getColumnIndexOrThrow(_cursor, "tagalbum");
+            final int _cursorIndexOfTagGenre = CursorUtil.getColumnIndexOrThrow(_cursor, "taggenre");
+            final int _cursorIndexOfAdvanceFrequency = CursorUtil.getColumnIndexOrThrow(_cursor, "advancefrequency");
+            final int _cursorIndexOfAdvanceChannel = CursorUtil.getColumnIndexOrThrow(_cursor, "advancechannel");
+            final int _cursorIndexOfAdvanceVolume = CursorUtil.getColumnIndexOrThrow(_cursor, "advancevolume");
+            final int _cursorIndexOfKeyId = CursorUtil.getColumnIndexOrThrow(_cursor, "key_id");
+            final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timeStamp");
+            final int _cursorIndexOfCommandString = CursorUtil.getColumnIndexOrThrow(_cursor, "commandString");
+            final int _cursorIndexOfNotificationId = CursorUtil.getColumnIndexOrThrow(_cursor, "notificationId");
+            final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+            final int _cursorIndexOfTimeLeft = CursorUtil.getColumnIndexOrThrow(_cursor, "timeleft");
+            final int _cursorIndexOfTotalDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "totalDuration");
+            final int _cursorIndexOfCompletedDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "compeletedDuration");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfAddCover = CursorUtil.getColumnIndexOrThrow(_cursor, "addcover");
+            final int _cursorIndexOfCoverImage = CursorUtil.getColumnIndexOrThrow(_cursor, "coverImage");
+            final int _cursorIndexOfOutputUri = CursorUtil.getColumnIndexOrThrow(_cursor, "outputUri");
+            final int _cursorIndexOfMediaInformation = CursorUtil.getColumnIndexOrThrow(_cursor, "mediaInformation");
+            final int _cursorIndexOfAddCoverDestinationPath = CursorUtil.getColumnIndexOrThrow(_cursor, "addcoverdestinationFilePath");
+            final int _cursorIndexOfExecutionId = CursorUtil.getColumnIndexOrThrow(_cursor, "executionid");
             // Presized to the row count, as in getItemsAt. The list is never null.
             final List<ConvertPojo> _result = new ArrayList<ConvertPojo>(_cursor.getCount());
             while(_cursor.moveToNext()) {

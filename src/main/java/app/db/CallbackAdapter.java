@@ -88,7 +88,7 @@ public final class CallbackAdapter implements p.a_2, k5.b_2.a_2, j5.o_2.b_2, n8.
             // Linear search by executionid where the first match wins; index stays -1 when no task
             // matches.
             while (it.hasNext()) {
-                if (it.next().executionid == statistics.a_5) {
+                if (it.next().executionId == statistics.a_5) {
                     index = position;
                     break;
                 }
@@ -114,9 +114,9 @@ public final class CallbackAdapter implements p.a_2, k5.b_2.a_2, j5.o_2.b_2, n8.
                             // (30000 / 90000) * 100 = 33. With totalDuration 0 the double division
                             // does not throw: the cast yields Integer.MAX_VALUE for a positive
                             // time and 0 for a zero time.
-                            convertPojo.timeleft = DateUtils.formatElapsedTime((totalDuration - time) / 1000);
+                            convertPojo.timeLeft = DateUtils.formatElapsedTime((totalDuration - time) / 1000);
                             int progress = (int) ((((double) time) / ((double) totalDuration)) * 100);
-                            convertPojo.compeletedDuration = time;
+                            convertPojo.completedDuration = time;
                             convertPojo.progress = progress;
                         } catch (Exception e) {
                             e.printStackTrace();

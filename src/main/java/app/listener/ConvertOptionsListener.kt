@@ -48,7 +48,7 @@ class ConvertOptionsListener(private val fragment: PelroLinFragment) : EditTagDi
         }
 
         if (!TextUtils.isEmpty(coverImage)) {
-            fragment.convertPojo.hasCoverImage = true
+            fragment.convertPojo.addCover = true
             // Set before the copy, so if copying fails, the original path is kept.
             fragment.convertPojo.coverImage = coverImage
             try {

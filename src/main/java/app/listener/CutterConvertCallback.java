@@ -108,7 +108,7 @@ public final class CutterConvertCallback implements VideoCutDialog.VideoCutListe
             // This cast assumes the host is ConverterActivity. Any other host throws into the
             // outer catch before anything is inserted.
             ConverterActivity converterActivity = (ConverterActivity) requireActivity;
-            converterActivity.getDatabase().dao().insert(convertPojo4);
+            converterActivity.getDatabase().convertDao().onConvertStarted(convertPojo4);
             // Navigation and ad errors are caught separately, so the inserted row stays even if
             // this step fails.
             try {

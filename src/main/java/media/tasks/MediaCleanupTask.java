@@ -8,7 +8,7 @@ import android.util.Size;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import app.data.ConvertDialogView;
+import app.data.ConvertPojoDaoImpl;
 import sa.k_2;
 import dalbezo.videoconverter.videotomp3converter.model.pojo.ConvertPojo;
 import dalbezo.videoconverter.videotomp3converter.model.utility.Service.BackgroundProcessingService;
@@ -66,7 +66,7 @@ public final class MediaCleanupTask implements Callable {
                                 e3.printStackTrace();
                             }
                         }
-                        ConvertDialogView dao = service.getVideoTaskDatabase().convertDao();
+                        ConvertPojoDaoImpl dao = service.getVideoTaskDatabase().convertDao();
                         String str = taskModel.keyId;
                         n3.b_2.p(str);
                         dao.onError(str);

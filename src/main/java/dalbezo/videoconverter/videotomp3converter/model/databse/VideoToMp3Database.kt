@@ -2,21 +2,17 @@ package dalbezo.videoconverter.videotomp3converter.model.databse
 
 import android.app.ActivityManager
 import android.content.Context
-import app.data.ConvertDialogView
-import app.data.MediaPlaybackControl
-import java.util.ArrayDeque
-import java.util.BitSet
-import java.util.Objects
+import androidx.arch.core.executor.ArchTaskExecutor
+import androidx.room.DatabaseConfiguration
+import androidx.room.RoomDatabase
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
+import app.data.ConvertPojoDaoImpl
+import app.data.KingPojoDao
 import java.util.concurrent.Executor
-import app.db.e_2
-import app.db.f_2
-import app.db.t_2
-import app.db.w_2
-import u2.b_2
 
-abstract class VideoToMp3Database : t_2() {
-    abstract val mediaDao: ConvertDialogView
-    abstract val conversionDao: MediaPlaybackControl
+abstract class VideoToMp3Database : RoomDatabase() {
+    abstract fun convertDao(): ConvertPojoDaoImpl
+    abstract fun kingDao(): KingPojoDao
 
     companion object {
         @JvmField
@@ -27,20 +23,21 @@ abstract class VideoToMp3Database : t_2() {
             // Builds the database on the first call; later calls return the cached instance.
             if (instance == null) {
                 val applicationContext = context.applicationContext
-                val migrationContainer = t_2.b_2()
+                val migrationContainer = RoomDatabase.MigrationContainer()
                 // A context without an application context is rejected before the configuration is
                 // built.
                 if (applicationContext == null) {
                     throw IllegalArgumentException("Cannot provide null context for the database.")
                 }
-                val executor: Executor = n.a_2.c
-                val openHelperFactory = v2.c_2()
+                val executor: Executor = ArchTaskExecutor.getIOThreadExecutor()
+                val openHelperFactory = FrameworkSQLiteOpenHelperFactory()
                 val activityManager = applicationContext.getSystemService("activity") as ActivityManager?
-                // 3 enables write-ahead logging, 2 is used on low-RAM devices
-                val journalMode = if (activityManager != null && !activityManager.isLowRamDevice) 3 else 2
-                val config = f_2(
+                // Write-ahead logging, or truncate on low-RAM devices
+                val journalMode = if (activityManager != null && !activityManager.isLowRamDevice)
+                    RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING else RoomDatabase.JournalMode.TRUNCATE
+                val config = DatabaseConfiguration(
                     applicationContext, "videotomp3-database", openHelperFactory, migrationContainer, null, true,
-                    journalMode, executor, executor, false, false, true, null, null, null, null, null
+                    journalMode, executor, executor, false, false, true, null, null, null, null, null, emptyList()
                 )
 
                 // Instantiates the generated "<Name>_Impl" class by reflection
@@ -68,71 +65,10 @@ abstract class VideoToMp3Database : t_2() {
                     throw RuntimeException("Failed to create an instance of ${VideoToMp3Database::class.java.canonicalName}")
                 }
 
-                val database = implInstance as t_2
-                val openHelper: b_2 = database.d(config)
-                database.c = openHelper
-                val configuredHelper = database.l(w_2::class.java, openHelper)
-                if (configuredHelper != null) {
-                    configuredHelper.k = config
-                }
-                val closingHelper = database.l(e_2::class.java, database.c)
-                var walEnabled = false
-                if (closingHelper != null) {
-                    Objects.requireNonNull(database.d)
-                    throw NullPointerException()
-                }
-                // Write-ahead logging is turned on only for journal mode 3.
-                if (journalMode == 3) {
-                    walEnabled = true
-                }
-                database.c.setWriteAheadLoggingEnabled(walEnabled)
-                database.g = null
-                database.b = executor
-                ArrayDeque<Any>()
-                database.e = true
-                database.f = walEnabled
-
-                // Matches every required type converter with one supplied in the configuration
-                val requiredConverters = database.e()
-                val usedConverters = BitSet()
-                for (entry in requiredConverters.entries) {
-                    val key = entry.key as Class<*>
-                    @Suppress("UNCHECKED_CAST")
-                    for (converterClass in entry.value as List<Class<*>>) {
-                        // Searches supplied converters from last to first, so the last instance
-                        // assignable to the required class wins; -1 means none matched.
-                        var index = config.e.size - 1
-                        while (true) {
-                            if (index < 0) {
-                                index = -1
-                                break
-                            }
-                            if (converterClass.isAssignableFrom(config.e[index].javaClass)) {
-                                usedConverters.set(index)
-                                break
-                            }
-                            index--
-                        }
-                        if (index < 0) {
-                            throw IllegalArgumentException(
-                                "A required type converter ($converterClass) for ${key.canonicalName} is missing in the database configuration."
-                            )
-                        }
-                        // Maps each required converter class to the supplied instance that
-                        // satisfies it.
-                        database.k.put(converterClass, config.e[index])
-                    }
-                }
-                // Every supplied converter must satisfy at least one requirement; an unclaimed one
-                // fails the build.
-                for (index in config.e.size - 1 downTo 0) {
-                    if (!usedConverters.get(index)) {
-                        val converter = config.e[index]
-                        throw IllegalArgumentException(
-                            "Unexpected type converter $converter. Annotate TypeConverter class with @ProvidedTypeConverter annotation or remove this converter from the builder."
-                        )
-                    }
-                }
+                val database = implInstance as RoomDatabase
+                // Builds the open helper, turns on write-ahead logging for that journal mode and
+                // matches the required type converters with those in the configuration.
+                database.init(config)
                 // The instance is cached only after every check passes, so a failed build leaves
                 // it null and the next call tries again.
                 instance = database as VideoToMp3Database

@@ -70,7 +70,7 @@ class BackgroundProcessingService() : Service() {
         fun startIfTasksPending(context: Activity?) {
             try {
                 val videoTaskDatabase = VideoToMp3Database.getDatabase(context!!)
-                var arrayListTasks = videoTaskDatabase.mediaDao().getTasksByStatus(0)
+                var arrayListTasks = videoTaskDatabase.convertDao().getRowsAt(0)
                 if (arrayListTasks.size > 0) {
                     val i = Intent(context, BackgroundProcessingService::class.java)
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -107,7 +107,7 @@ class BackgroundProcessingService() : Service() {
         // second command is still to be launched.
         if (FFmpegKitConfig.getSessionsByState(SessionState.RUNNING).size == 0) {
             try {
-                if (!taskModel.isAddCover)
+                if (!taskModel.addCover)
                     stopSelf()
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -138,10 +138,10 @@ class BackgroundProcessingService() : Service() {
                 // ones.
                 pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT)
                 message = MediaUtils.getRealPathFromUri(this, Uri.parse(taskModel.outputUri!!))!!
-                if (taskModel.isAddCover) {
+                if (taskModel.addCover) {
                     // For a cover task the final file is the cover output, so its path is shown
                     // instead.
-                    message = MediaUtils.getRealPathFromUri(this, Uri.parse(taskModel.addcoverdestinationFilePath!!))!!
+                    message = MediaUtils.getRealPathFromUri(this, Uri.parse(taskModel.addCoverDestinationPath!!))!!
                 }
                 title = getString(R.string.lable_success_video)
                 "setNotification message =" + message
@@ -358,7 +358,7 @@ class BackgroundProcessingService() : Service() {
                 updateNotification(latestTask);
                 if (addCover == true) {
                     val coverTask = latestTask
-                    if (coverTask.isAddCover == true) {
+                    if (coverTask.addCover == true) {
 
                         var command: Array<String>
                         val mp3TagCommand: MutableList<String> = ArrayList()
@@ -377,7 +377,7 @@ class BackgroundProcessingService() : Service() {
                         mp3TagCommand.add("1:0")
                         mp3TagCommand.add("-codec")
                         mp3TagCommand.add("copy")
-                        val outputUri = Uri.parse(coverTask.addcoverdestinationFilePath)
+                        val outputUri = Uri.parse(coverTask.addCoverDestinationPath)
                         mp3TagCommand.add(FFmpegKitConfig.e(this@BackgroundProcessingService, outputUri));
 
                         // Convert the list to an array
@@ -470,7 +470,7 @@ class BackgroundProcessingService() : Service() {
         videoTaskDatabase = VideoToMp3Database.getDatabase(this)
         picture = BitmapFactory.decodeResource(resources, R.drawable.ic_notification_large)
         notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
-        val waitingTasks = videoTaskDatabase.mediaDao().getTasksByStatus(0)
+        val waitingTasks = videoTaskDatabase.convertDao().getRowsAt(0)
         if (waitingTasks.size > 0) {
             var notification = notificationBuilder.build()
             // Using the first task's id means that task's later progress updates replace the

@@ -19,7 +19,7 @@ import converter.NavigationListener;
 import converter.UpdateRestartListener;
 
 import app.databinding.MainBindingBase;
-import app.data.MediaPlaybackControl;
+import dalbezo.videoconverter.videotomp3converter.model.databse.VideoToMp3Database;
 import app.media.convert.MediaUtils;
 import app.db.CallbackAdapter;
 import app.db.DispatchRunnable;
@@ -269,7 +269,7 @@ public final class HomeActivity extends ConverterActivity {
         try {
             kingPojo = new KingPojo();
             kingPojo.kingFlag = true;
-            final MediaPlaybackControl database = getDatabase();
+            final VideoToMp3Database database = getDatabase();
             database.kingDao().insertKing(kingPojo);
             binding.premiumImage.setVisibility(View.GONE);
         } catch (Exception e) {

@@ -81,7 +81,7 @@ class MultiConvertingFragment : BaseThemedFragment() {
         convertPojoList =
             getDatabase()
                 .convertDao()
-                .getConvertPojoList(2) as ArrayList<ConvertPojo>
+                .getItemsAt(2) as ArrayList<ConvertPojo>
         totalCount = convertPojoList.size
         // Starts at "1/N" before anything finishes. The first completion also shows "1/N", because
         // it then uses completedCount.
@@ -394,7 +394,7 @@ class MultiConvertingFragment : BaseThemedFragment() {
             // The status is reset to 0 before insert, so a reused object starts in the initial
             // state. Premium users navigate right away; others navigate only after the ad closes.
             convertPojo.status = 0
-            (activity as ConverterActivity).getDatabase().convertDao().insert(convertPojo)
+            (activity as ConverterActivity).getDatabase().convertDao().onConvertStarted(convertPojo)
             try {
                 if ((activity as ConverterActivity).hasPremiumAccess()) {
                     val bundle = Bundle()
