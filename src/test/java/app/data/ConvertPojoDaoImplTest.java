@@ -66,6 +66,22 @@ public class ConvertPojoDaoImplTest {
     }
 
     @Test
+    public void failedRowIsDroppedByKeyAndStopAllClearsTheRest() {
+        ConvertPojoDaoImpl dao = database.convertDao();
+        ConvertPojo failed = new ConvertPojo();
+        ConvertPojo other = new ConvertPojo();
+        dao.onConvertStarted(failed);
+        dao.onConvertStarted(other);
+
+        dao.onError(failed.keyId);
+        assertNull(dao.findByName(failed.keyId));
+        assertEquals(other.keyId, dao.findByName(other.keyId).keyId);
+
+        dao.clearSelection();
+        assertTrue(dao.getItemsAt(3).isEmpty());
+    }
+
+    @Test
     public void kingMarkerIsFoundOnceWritten() {
         KingPojoDao dao = database.kingDao();
         assertNull(dao.findKing(true));
