@@ -75,7 +75,8 @@ public class DatabaseMigration extends SupportSQLiteOpenHelper.Callback {
         db.execSQL("CREATE TABLE IF NOT EXISTS `KingPojo` (`dataid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `isKing` INTEGER NOT NULL)");
         db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // The hash written here must equal the one in createRoomMasterTable, in the recreate
-        // branch of onDowngrade and in the check in onOpen. A schema change needs all four updated together.
+        // branch of onDowngrade and in the check in onOpen. A schema change needs all four
+        // updated together.
         db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \'cb6c41776eea46df54f3d5914e821392\')");
         // Only a database that already held tables gets its schema validated
         if (emptyDatabase == 0) {
@@ -152,8 +153,8 @@ public class DatabaseMigration extends SupportSQLiteOpenHelper.Callback {
         final VideoToMp3Database_Impl.OpenHelperCallback _callback = (VideoToMp3Database_Impl.OpenHelperCallback) callback;
         _callback.onOpen(db);
 
-        // Clearing configuration means any later call to onDowngrade throws the missing-migration error
-        // instead of migrating or recreating.
+        // Clearing configuration means any later call to onDowngrade throws the
+        // missing-migration error instead of migrating or recreating.
         configuration = null;
     }
 
@@ -209,8 +210,8 @@ public class DatabaseMigration extends SupportSQLiteOpenHelper.Callback {
             }
         }
         if (!migrated) {
-            // No configuration, or isMigrationRequired returning true for this version pair, makes a
-            // missing path an error. Otherwise the tables are dropped and recreated.
+            // No configuration, or isMigrationRequired returning true for this version pair,
+            // makes a missing path an error. Otherwise the tables are dropped and recreated.
             if (configuration == null || configuration.isMigrationRequired(oldVersion, newVersion)) {
                 throw new IllegalStateException("A migration from " + oldVersion + " to "
                         + newVersion + " was required but not found. Please provide the"
