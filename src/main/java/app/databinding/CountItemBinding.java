@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -27,12 +28,12 @@ public class CountItemBinding extends VideoInfoBaseBinding {
 
     public long mDirtyFlags;
 
-    public CountItemBinding(t0.b_2 bindingComponent, View root) {
+    public CountItemBinding(DataBindingComponent bindingComponent, View root) {
         // 3 must stay one above the highest index in idToIndex. There are no included layouts.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, idToIndex));
     }
 
-    private CountItemBinding(t0.b_2 bindingComponent, View root, Object[] bindings) {
+    private CountItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (AppCompatImageView) bindings[1]
                 , (TextView) bindings[2]);
@@ -40,11 +41,11 @@ public class CountItemBinding extends VideoInfoBaseBinding {
         this.mDirtyFlags = -1L;
         ((RelativeLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        b0();
+        invalidateAll();
     }
 
     @Override
-    public boolean N() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -54,15 +55,15 @@ public class CountItemBinding extends VideoInfoBaseBinding {
     }
 
     @Override
-    public void b0() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        K0();
+        requestRebind();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

@@ -18,12 +18,12 @@ public abstract class CutterBaseBinding
   extends ViewDataBinding
 {
   public final AppCompatImageView fabPlay;
-  public final CommonCutterLayoutBinding cutterLayout;
+  public final TrimBinding cutterLayout;
   public final AppCompatImageView imgConvert;
   public final AppCompatImageView imgDone;
   public final RelativeLayout layout;
   public final RangeSeekBarView rangeSeekBarView;
-  public final AdviewBinding adView;
+  public final AdViewBinding adView;
   public final ConstraintLayout rootLayout;
   public final TimeLineView timeLineView;
   public final Toolbar toolbar;
@@ -34,7 +34,7 @@ public abstract class CutterBaseBinding
    * RelativeLayout and the TextView are dropped. Several parameters share a type, so swapped
    * arguments still compile; callers must match this order exactly.
    */
-  public CutterBaseBinding(Object paramObject, View paramView, int paramInt, AppCompatImageView paramAppCompatImageView1, Guideline paramGuideline1, Guideline paramGuideline2, Guideline paramGuideline3, AppCompatImageView paramAppCompatImageView2, AppCompatImageView paramAppCompatImageView3, RelativeLayout paramRelativeLayout1, CommonCutterLayoutBinding paramCommonCutterLayoutBinding, RangeSeekBarView paramRangeSeekBarView, AdviewBinding paramAdviewBinding, ConstraintLayout paramConstraintLayout, RelativeLayout paramRelativeLayout2, TimeLineView paramTimeLineView, Toolbar paramToolbar, TextView paramTextView, VideoView paramVideoView)
+  public CutterBaseBinding(Object paramObject, View paramView, int paramInt, AppCompatImageView paramAppCompatImageView1, Guideline paramGuideline1, Guideline paramGuideline2, Guideline paramGuideline3, AppCompatImageView paramAppCompatImageView2, AppCompatImageView paramAppCompatImageView3, RelativeLayout paramRelativeLayout1, TrimBinding paramCommonCutterLayoutBinding, RangeSeekBarView paramRangeSeekBarView, AdViewBinding paramAdviewBinding, ConstraintLayout paramConstraintLayout, RelativeLayout paramRelativeLayout2, TimeLineView paramTimeLineView, Toolbar paramToolbar, TextView paramTextView, VideoView paramVideoView)
   {
     super(paramObject, paramView, paramInt);
     fabPlay = paramAppCompatImageView1;

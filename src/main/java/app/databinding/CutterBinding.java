@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -56,13 +57,13 @@ public class CutterBinding extends AudioTrimBindingBase {
 
     public long mDirtyFlags;
 
-    public CutterBinding(t0.b_2 bindingComponent, View root) {
+    public CutterBinding(DataBindingComponent bindingComponent, View root) {
         // Adding a view to idToIndex means raising 27 here and in IncludedLayouts, or the new
         // index falls outside the array.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 27, INCLUDED_LAYOUTS, idToIndex));
     }
 
-    private CutterBinding(t0.b_2 bindingComponent, View root, Object[] bindings) {
+    private CutterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments are positional. Each cast must match the view type in the layout and the base
         // constructor's parameter order, or construction throws ClassCastException or binds the
         // wrong view. The 2 is the local field count.
@@ -96,33 +97,33 @@ public class CutterBinding extends AudioTrimBindingBase {
                 , (TextView) bindings[18]);
         this.mDirtyFlags = -1L;
         // Guarded because an include slot can come back null from mapBindings.
-        if (commonCutterLayout != null) {
-            commonCutterLayout.n = this;
+        if (txtname != null) {
+            setContainedBinding(txtname);
         }
-        if (adviewLayout != null) {
-            adviewLayout.n = this;
+        if (waveformAd != null) {
+            setContainedBinding(waveformAd);
         }
         // Clears the root view's tag once mapping has read it.
-        controlLayout.setTag(null);
+        mboundView0.setTag(null);
         // Lets the binding be looked up from its root view.
         root.setTag(R.id.dataBinding, this);
         // Must run last because it calls into both included bindings, so their fields have to be
         // assigned first.
-        b0();
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
         // The included bindings are cleared after this one, and neither is null-checked here.
-        commonCutterLayout.p();
-        adviewLayout.p();
+        executeBindingsOn(txtname);
+        executeBindingsOn(waveformAd);
     }
 
     @Override
-    public boolean N() {
+    public boolean hasPendingBindings() {
         // Only this binding's own flags are read under the lock; the included bindings are asked
         // outside it.
         synchronized (this) {
@@ -130,25 +131,25 @@ public class CutterBinding extends AudioTrimBindingBase {
                 return true;
             }
         }
-        if (commonCutterLayout.N()) {
+        if (txtname.hasPendingBindings()) {
             return true;
         }
-        if (adviewLayout.N()) {
+        if (waveformAd.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void b0() {
+    public void invalidateAll() {
         synchronized (this) {
             // Resets to exactly bit 0x4, replacing the -1 set in the constructor, before the
             // included bindings and K0 run.
             mDirtyFlags = 0x4L;
         }
-        commonCutterLayout.b0();
-        adviewLayout.b0();
-        K0();
+        txtname.invalidateAll();
+        waveformAd.invalidateAll();
+        requestRebind();
     }
 
 }

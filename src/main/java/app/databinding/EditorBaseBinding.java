@@ -23,7 +23,7 @@ import com.google.android.material.textfield.TextInputLayout;
 public abstract class EditorBaseBinding
   extends ViewDataBinding
 {
-  public final AdviewBinding adView;
+  public final AdViewBinding adView;
   public final MaterialButton btnOk;
   public final AppCompatSpinner channelSpinner;
   public final AppCompatSpinner bitrateSpinner;
@@ -47,7 +47,7 @@ public abstract class EditorBaseBinding
    * first two AppCompatImageViews, the three LinearLayouts, the ConstraintLayout and TextViews two
    * to six, eight and nine are dropped.
    */
-  public EditorBaseBinding(Object paramObject, View paramView, int paramInt, TextView paramTextView1, TextInputEditText paramTextInputEditText, Guideline paramGuideline, ImageView paramImageView, AppCompatImageView paramAppCompatImageView1, AppCompatImageView paramAppCompatImageView2, AppCompatImageView paramAppCompatImageView3, AppCompatImageView paramAppCompatImageView4, TextInputLayout paramTextInputLayout, LinearLayout paramLinearLayout1, LinearLayout paramLinearLayout2, LinearLayout paramLinearLayout3, AppCompatImageView paramAppCompatImageView5, AdviewBinding paramAdviewBinding, RelativeLayout paramRelativeLayout1, ConstraintLayout paramConstraintLayout, RelativeLayout paramRelativeLayout2, AppCompatTextView paramAppCompatTextView1, AppCompatSeekBar paramAppCompatSeekBar, AppCompatSpinner paramAppCompatSpinner1, AppCompatSpinner paramAppCompatSpinner2, AppCompatSpinner paramAppCompatSpinner3, Toolbar paramToolbar, TextView paramTextView2, TextView paramTextView3, TextView paramTextView4, TextView paramTextView5, MaterialButton paramMaterialButton, TextView paramTextView6, TextView paramTextView7, TextView paramTextView8, TextView paramTextView9, VideoView paramVideoView)
+  public EditorBaseBinding(Object paramObject, View paramView, int paramInt, TextView paramTextView1, TextInputEditText paramTextInputEditText, Guideline paramGuideline, ImageView paramImageView, AppCompatImageView paramAppCompatImageView1, AppCompatImageView paramAppCompatImageView2, AppCompatImageView paramAppCompatImageView3, AppCompatImageView paramAppCompatImageView4, TextInputLayout paramTextInputLayout, LinearLayout paramLinearLayout1, LinearLayout paramLinearLayout2, LinearLayout paramLinearLayout3, AppCompatImageView paramAppCompatImageView5, AdViewBinding paramAdviewBinding, RelativeLayout paramRelativeLayout1, ConstraintLayout paramConstraintLayout, RelativeLayout paramRelativeLayout2, AppCompatTextView paramAppCompatTextView1, AppCompatSeekBar paramAppCompatSeekBar, AppCompatSpinner paramAppCompatSpinner1, AppCompatSpinner paramAppCompatSpinner2, AppCompatSpinner paramAppCompatSpinner3, Toolbar paramToolbar, TextView paramTextView2, TextView paramTextView3, TextView paramTextView4, TextView paramTextView5, MaterialButton paramMaterialButton, TextView paramTextView6, TextView paramTextView7, TextView paramTextView8, TextView paramTextView9, VideoView paramVideoView)
   {
     super(paramObject, paramView, paramInt);
     // titleText is the first TextView argument and txtStatus the seventh. Count TextViews in order

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -30,13 +31,13 @@ public class FolderItemBinding extends SimpleTextBindingBase {
 
     public long mDirtyFlags;
 
-    public FolderItemBinding(t0.b_2 bindingComponent, View root) {
+    public FolderItemBinding(DataBindingComponent bindingComponent, View root) {
         // There are no included layouts, so null is passed. 5 must stay one above the highest
         // index in idToIndex.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, idToIndex));
     }
 
-    private FolderItemBinding(t0.b_2 bindingComponent, View root, Object[] bindings) {
+    private FolderItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (CardView) bindings[1]
                 , (AppCompatImageView) bindings[2]
@@ -46,11 +47,11 @@ public class FolderItemBinding extends SimpleTextBindingBase {
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        b0();
+        invalidateAll();
     }
 
     @Override
-    public boolean N() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -60,15 +61,15 @@ public class FolderItemBinding extends SimpleTextBindingBase {
     }
 
     @Override
-    public void b0() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        K0();
+        requestRebind();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

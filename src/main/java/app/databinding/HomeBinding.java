@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -40,12 +41,12 @@ public class HomeBinding extends ViewPagerBindingBase {
 
     public long mDirtyFlags;
 
-    public HomeBinding(t0.b_2 bindingComponent, View root) {
+    public HomeBinding(DataBindingComponent bindingComponent, View root) {
         // 12 must stay one above the highest index in idToIndex. There are no included layouts.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, idToIndex));
     }
 
-    private HomeBinding(t0.b_2 bindingComponent, View root, Object[] bindings) {
+    private HomeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments are positional, and each cast must match the view type in the layout. The four
         // half-circle images are passed in slot order 7 to 10.
         super(bindingComponent, root, 0
@@ -63,13 +64,13 @@ public class HomeBinding extends ViewPagerBindingBase {
                 , (ViewPager) bindings[11]);
         this.mDirtyFlags = -1L;
         // Clears the root view's tag after mapping.
-        coordinatorLayout.setTag(null);
+        rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        b0();
+        invalidateAll();
     }
 
     @Override
-    public boolean N() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -79,16 +80,16 @@ public class HomeBinding extends ViewPagerBindingBase {
     }
 
     @Override
-    public void b0() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only bit 0x1 is ever set here, so N reports pending work until g clears it.
             mDirtyFlags = 0x1L;
         }
-        K0();
+        requestRebind();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

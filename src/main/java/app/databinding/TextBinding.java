@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,18 +13,18 @@ public class TextBinding
 {
   public long mDirtyFlags = -1L;
   
-  public TextBinding(t0.b_2 paramDataBindingComponent, View paramView)
+  public TextBinding(DataBindingComponent paramDataBindingComponent, View paramView)
   {
     // With a count of 1 and no id map, only slot 0, the root, is read. So the layout's root view
     // itself must be a TextView or the cast fails.
-    super(paramDataBindingComponent, paramView, 0, (TextView)ViewDataBinding.x0(paramDataBindingComponent, paramView, 1, null, null)[0]);
+    super(paramDataBindingComponent, paramView, 0, (TextView)mapBindings(paramDataBindingComponent, paramView, 1, null, null)[0]);
     textView.setTag(null);
     paramView.setTag(R.id.dataBinding, this);
-    b0();
+    invalidateAll();
   }
   
   @Override
-  public boolean N()
+  public boolean hasPendingBindings()
   {
     synchronized (this)
     {
@@ -35,17 +36,17 @@ public class TextBinding
   }
   
   @Override
-  public void b0()
+  public void invalidateAll()
   {
     synchronized (this)
     {
       mDirtyFlags = 1L;
     }
-    K0();
+    requestRebind();
   }
   
   @Override
-  public void g()
+  public void executeBindings()
   {
     synchronized (this)
     {

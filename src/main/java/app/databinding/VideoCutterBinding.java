@@ -1,11 +1,11 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import binding.BindingComponent;
 
 /**
  * Binds the video cutter layout. The base class receives 33 views plus one included layout, and
@@ -21,7 +21,7 @@ public class VideoCutterBinding extends EditorBaseBinding  {
         // mapBindings.
         sIncludes = new ViewDataBinding.IncludedLayouts(34);
         // The include tagged "adview" sits under the root (index 0) and fills slot 1, which the
-        // private constructor casts to AdviewBinding.
+        // private constructor casts to AdViewBinding.
         sIncludes.setIncludes(0, 
             new String[] {"adview"},
             new int[] {1},
@@ -31,7 +31,7 @@ public class VideoCutterBinding extends EditorBaseBinding  {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(dalbezo.videoconverter.videotomp3converter.R.id.glvideo, 2);
         sViewsWithIds.put(dalbezo.videoconverter.videotomp3converter.R.id.videoview, 3);
-        sViewsWithIds.put(com.mopub.mobileads.facebookaudiencenetwork.R.id.toolbar, 4);
+        sViewsWithIds.put(dalbezo.videoconverter.videotomp3converter.R.id.toolbar, 4);
         sViewsWithIds.put(dalbezo.videoconverter.videotomp3converter.R.id.imgcutter, 5);
         sViewsWithIds.put(dalbezo.videoconverter.videotomp3converter.R.id.playPauseButton, 6);
         sViewsWithIds.put(dalbezo.videoconverter.videotomp3converter.R.id.runningTime, 7);
@@ -68,14 +68,14 @@ public class VideoCutterBinding extends EditorBaseBinding  {
      */
     public long mDirtyFlags = -1L;
 
-    public VideoCutterBinding(BindingComponent bindingComponent, View root) {
+    public VideoCutterBinding(DataBindingComponent bindingComponent, View root) {
         // The slot count here must equal the one given to IncludedLayouts, or slot lookups go out
         // of range.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 34, sIncludes, sViewsWithIds));
     }
 
     // Receives the views that mapBindings found in the layout
-    private VideoCutterBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private VideoCutterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the local field count. Arguments follow the base constructor's parameter order,
         // not slot order, so each cast must match the view type at that slot.
         super(bindingComponent, root, 1
@@ -92,7 +92,7 @@ public class VideoCutterBinding extends EditorBaseBinding  {
             , (android.widget.LinearLayout) bindings[19]
             , (android.widget.LinearLayout) bindings[21]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[6]
-            , (AdviewBinding) bindings[1]
+            , (AdViewBinding) bindings[1]
             , (android.widget.RelativeLayout) bindings[30]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[10]
             , (android.widget.RelativeLayout) bindings[27]
@@ -115,7 +115,7 @@ public class VideoCutterBinding extends EditorBaseBinding  {
             );
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         // Links the included binding to this one so it is handled as a child of this binding.
-        setContainedBinding(this.includedLayout);
+        setContainedBinding(this.adView);
         // Tagging the root with this binding lets later lookups on the same view return it instead
         // of creating another.
         root.setTag(dalbezo.videoconverter.videotomp3converter.R.id.dataBinding, this);
@@ -129,7 +129,7 @@ public class VideoCutterBinding extends EditorBaseBinding  {
                 mDirtyFlags = 0x2L;
         }
         // The included layout keeps its own flags, so it has to be invalidated separately.
-        this.includedLayout.invalidateAll();
+        this.adView.invalidateAll();
         requestRebind();
     }
 
@@ -141,7 +141,7 @@ public class VideoCutterBinding extends EditorBaseBinding  {
             }
         }
         // Work is pending if either this binding or the included one has unbound changes.
-        if (this.includedLayout.hasPendingBindings()) {
+        if (this.adView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -155,6 +155,6 @@ public class VideoCutterBinding extends EditorBaseBinding  {
         }
         // This layout binds no expressions itself; only the included layout's pending bindings are
         // run.
-        executeBindingsOn(this.includedLayout);
+        executeBindingsOn(this.adView);
     }
 }

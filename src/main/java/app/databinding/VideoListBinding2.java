@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -31,7 +32,7 @@ public class VideoListBinding2 extends VideoListLayoutBinding {
         idToIndex.put(R.id.rltoolbarmain, 1);
         // This id comes from a library's R class rather than the app's, so it only maps if it
         // resolves to the same id the layout uses.
-        idToIndex.put(com.mopub.mobileads.facebookaudiencenetwork.R.id.toolbar, 2);
+        idToIndex.put(R.id.toolbar, 2);
         idToIndex.put(R.id.imgback, 3);
         idToIndex.put(R.id.rldropdown, 4);
         idToIndex.put(R.id.txtdropdown, 5);
@@ -54,12 +55,12 @@ public class VideoListBinding2 extends VideoListLayoutBinding {
 
     public long mDirtyFlags;
 
-    public VideoListBinding2(t0.b_2 bindingComponent, View root) {
+    public VideoListBinding2(DataBindingComponent bindingComponent, View root) {
         // 21 must stay one above the highest index in idToIndex. There are no included layouts.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, null, idToIndex));
     }
 
-    private VideoListBinding2(t0.b_2 bindingComponent, View root, Object[] bindings) {
+    private VideoListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are passed in the base constructor's order, not slot order. Slot 1 is cast to
         // ConstraintLayout and slot 2 to RelativeLayout, so changing either view's type in the
         // layout fails here with ClassCastException.
@@ -90,11 +91,11 @@ public class VideoListBinding2 extends VideoListLayoutBinding {
         rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Runs last so that all fields are assigned before K0.
-        b0();
+        invalidateAll();
     }
 
     @Override
-    public boolean N() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -104,15 +105,15 @@ public class VideoListBinding2 extends VideoListLayoutBinding {
     }
 
     @Override
-    public void b0() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        K0();
+        requestRebind();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

@@ -68,16 +68,16 @@ public class RangeSeekBarView extends View {
         setFocusable(true);
         setFocusableInTouchMode(true);
         this.needsInit = true;
-        int shadeColor = e0.a_2.b(getContext(), R.color.black_trans1);
+        int shadeColor = androidx.core.content.ContextCompat.getColor(getContext(), R.color.black_trans1);
         this.selectedPaint.setAntiAlias(true);
         this.selectedPaint.setColor(shadeColor);
         // Alpha is out of 255, so 190 leaves the shade partly see-through.
         this.selectedPaint.setAlpha(190);
-        int lineColor = e0.a_2.b(getContext(), R.color.line_color);
+        int lineColor = androidx.core.content.ContextCompat.getColor(getContext(), R.color.line_color);
         this.linePaint.setAntiAlias(true);
         this.linePaint.setColor(lineColor);
         this.linePaint.setAlpha(200);
-        this.thumbPaint.setColor(e0.a_2.b(getContext(), R.color.colorPrimary));
+        this.thumbPaint.setColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.colorPrimary));
     }
 
     /**

@@ -1,0 +1,167 @@
+// Stand-in for androidx.databinding.ViewDataBinding (data-binding runtime, not served here): the base of the
+// generated bindings. It finds a layout's views by the root's "layout/<name>_0" tag and by id, binds included
+// layouts, keeps the binding on the root's tag R.id.dataBinding and runs pending bindings on the main thread.
+package androidx.databinding;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.view.ViewGroup;
+
+import dalbezo.videoconverter.videotomp3converter.R;
+
+public abstract class ViewDataBinding {
+  protected final DataBindingComponent mBindingComponent;
+  private final View mRoot;
+  private ViewDataBinding mContainingBinding;
+  private boolean mPendingRebind;
+  private final Runnable mRebindRunnable = () -> {
+    synchronized (this) {
+      mPendingRebind = false;
+    }
+    executePendingBindings();
+  };
+
+  protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
+    mBindingComponent = (DataBindingComponent) bindingComponent;
+    mRoot = root;
+  }
+
+  public View getRoot() {
+    return mRoot;
+  }
+
+  public abstract void invalidateAll();
+
+  public abstract boolean hasPendingBindings();
+
+  protected abstract void executeBindings();
+
+  public boolean setVariable(int variableId, Object value) {
+    return false;
+  }
+
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  protected void setContainedBinding(ViewDataBinding included) {
+    if (included != null) {
+      included.mContainingBinding = this;
+    }
+  }
+
+  protected void requestRebind() {
+    if (mContainingBinding != null) {
+      mContainingBinding.requestRebind();
+      return;
+    }
+    synchronized (this) {
+      if (mPendingRebind) {
+        return;
+      }
+      mPendingRebind = true;
+    }
+    new Handler(Looper.getMainLooper()).post(mRebindRunnable);
+  }
+
+  public void executePendingBindings() {
+    if (mContainingBinding != null) {
+      mContainingBinding.executePendingBindings();
+    } else if (hasPendingBindings()) {
+      executeBindings();
+    }
+  }
+
+  protected static void executeBindingsOn(ViewDataBinding other) {
+    if (other.hasPendingBindings()) {
+      other.executeBindings();
+    }
+  }
+
+  static ViewDataBinding getBinding(View view) {
+    Object binding = view == null ? null : view.getTag(R.id.dataBinding);
+    return binding instanceof ViewDataBinding ? (ViewDataBinding) binding : null;
+  }
+
+  protected static Object[] mapBindings(Object bindingComponent, View root, int numBindings,
+      IncludedLayouts includes, SparseIntArray viewsWithIds) {
+    Object[] bindings = new Object[numBindings];
+    mapBindings((DataBindingComponent) bindingComponent, root, bindings, includes, viewsWithIds, true);
+    return bindings;
+  }
+
+  private static void mapBindings(DataBindingComponent component, View view, Object[] bindings,
+      IncludedLayouts includes, SparseIntArray viewsWithIds, boolean isRoot) {
+    if (getBinding(view) != null) {
+      return;
+    }
+    Object tag = view.getTag();
+    int includesIndex = -1;
+    boolean bound = false;
+    if (isRoot && tag instanceof String && ((String) tag).startsWith("layout")) {
+      String layoutTag = (String) tag;
+      int index = Integer.parseInt(layoutTag.substring(layoutTag.lastIndexOf('_') + 1));
+      if (bindings[index] == null) {
+        bindings[index] = view;
+      }
+      includesIndex = includes == null ? -1 : index;
+      bound = true;
+    }
+    if (!bound && viewsWithIds != null) {
+      int index = viewsWithIds.get(view.getId(), -1);
+      if (index >= 0 && bindings[index] == null) {
+        bindings[index] = view;
+      }
+    }
+    if (!(view instanceof ViewGroup)) {
+      return;
+    }
+    ViewGroup group = (ViewGroup) view;
+    for (int i = 0; i < group.getChildCount(); i++) {
+      View child = group.getChildAt(i);
+      int include = includesIndex < 0 ? -1 : includes.find(includesIndex, child.getTag());
+      if (include >= 0) {
+        int index = includes.indexes[includesIndex][include];
+        if (bindings[index] == null) {
+          bindings[index] = DataBindingUtil.bind(component, child, includes.layoutIds[includesIndex][include]);
+        }
+      } else {
+        mapBindings(component, child, bindings, includes, viewsWithIds, false);
+      }
+    }
+  }
+
+  /** The layouts included directly under the bound views, per the index of the view that holds them. */
+  public static class IncludedLayouts {
+    public final String[][] layouts;
+    public final int[][] indexes;
+    public final int[][] layoutIds;
+
+    public IncludedLayouts(int bindingCount) {
+      layouts = new String[bindingCount][];
+      indexes = new int[bindingCount][];
+      layoutIds = new int[bindingCount][];
+    }
+
+    public void setIncludes(int index, String[] layouts, int[] indexes, int[] layoutIds) {
+      this.layouts[index] = layouts;
+      this.indexes[index] = indexes;
+      this.layoutIds[index] = layoutIds;
+    }
+
+    /** The position of the include whose root carries the tag "layout/<name>_0", or -1. */
+    int find(int index, Object tag) {
+      if (layouts[index] == null || !(tag instanceof String)) {
+        return -1;
+      }
+      for (int i = 0; i < layouts[index].length; i++) {
+        if (tag.equals("layout/" + layouts[index][i] + "_0")) {
+          return i;
+        }
+      }
+      return -1;
+    }
+  }
+}
