@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import android.widget.Filter
 import android.widget.Filterable
 import android.widget.ImageView
+import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.FileItemBinding
@@ -94,7 +95,7 @@ class VideoAdapter(var context: Context) : RecyclerView.Adapter<VideoAdapter.Vid
             if (file.isFile && file.exists() && file.length() > 0) {
                 binding.nameText.text = file.name
                 val uri = Uri.fromFile(file)
-                val imgFirstImage: ImageView = binding.imgfirstimage
+                val imgFirstImage: ImageView = binding.firstImage
                 try {
                     val builder = t4.e_2()
                     builder.j(R.drawable.outline_movie_creation_24)
@@ -164,7 +165,7 @@ class VideoAdapter(var context: Context) : RecyclerView.Adapter<VideoAdapter.Vid
     }
 
     class VideoViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val binding: ViewDataBinding? = t0.c_2.a(view)
+        val binding: ViewDataBinding? = DataBindingUtil.bind(view)
     }
 
     interface OnVideoClickListener {

@@ -11,6 +11,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
+import dalbezo.videoconverter.videotomp3converter.R;
+
 public abstract class ConvertOptionsBaseBinding
   extends ViewDataBinding
 {
@@ -21,6 +23,8 @@ public abstract class ConvertOptionsBaseBinding
   public final TextView progressText;
   public final AppCompatSeekBar seekBar;
   public final RelativeLayout viewHome;
+  /** The Reset button, not a bound view of the layout, so looked up by id. */
+  public final MaterialButton btnReset;
   
   /**
    * Only seven of the fourteen views are kept: seekBar, both spinners, cancelText, okButton,
@@ -37,5 +41,6 @@ public abstract class ConvertOptionsBaseBinding
     okButton = paramMaterialButton;
     progressText = paramTextView4;
     viewHome = paramRelativeLayout;
+    btnReset = paramView.findViewById(R.id.btnreset);
   }
 }

@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
+import dalbezo.videoconverter.videotomp3converter.R;
+
 /**
  * Holds the video list views that code reads; the two guidelines are accepted but not kept.
  */
@@ -22,6 +24,9 @@ public abstract class VideoListBindingBase extends ViewDataBinding {
 
   public final RelativeLayout viewhome;
 
+  /** The Add button, not a bound view of the layout, so looked up by id. */
+  public final MaterialButton btnAdd;
+
   /**
    * Argument order must match the casts in VideoListBinding's constructor.
    */
@@ -33,5 +38,6 @@ public abstract class VideoListBindingBase extends ViewDataBinding {
     this.txtconvert = txtconvert;
     this.txtcountselected = txtcountselected;
     this.viewhome = viewhome;
+    this.btnAdd = _root.findViewById(R.id.btnadd);
   }
 }

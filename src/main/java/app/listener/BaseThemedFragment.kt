@@ -128,7 +128,7 @@ abstract class BaseThemedFragment : Fragment() {
                 val backgroundColor = typedValue.data
                 if (ApplicationLoader.isDarkTheme) applyDarkStatusBar(backgroundColor) else applyLightStatusBar(backgroundColor)
                 (requireActivity() as HomeActivity).binding!!.bottomNavigation.visibility = View.VISIBLE
-                (requireActivity() as HomeActivity).binding!!.toolbar.visibility = View.VISIBLE
+                (requireActivity() as HomeActivity).binding!!.rltoolbar.visibility = View.VISIBLE
             } else {
                 val typedValue = TypedValue()
                 requireActivity().theme.resolveAttribute(com.mopub.mobileads.R.attr.colorBackgroundFloating, typedValue, true)
@@ -142,7 +142,7 @@ abstract class BaseThemedFragment : Fragment() {
                     if (ApplicationLoader.isDarkTheme) applyDarkStatusBar(backgroundColor) else applyLightStatusBar(backgroundColor)
                 }
                 (requireActivity() as HomeActivity).binding!!.bottomNavigation.visibility = View.GONE
-                (requireActivity() as HomeActivity).binding!!.toolbar.visibility = View.GONE
+                (requireActivity() as HomeActivity).binding!!.rltoolbar.visibility = View.GONE
             }
         }
         return binding!!.root

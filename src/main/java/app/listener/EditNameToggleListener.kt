@@ -9,21 +9,21 @@ class EditNameToggleListener(private val fragment: PelroLinFragment) : View.OnCl
     override fun onClick(view: View?) {
         // txtStatus visibility serves as the mode flag. Visible means display mode, so a click
         // switches to editing.
-        if (fragment.mbinding!!.txtStatus.visibility == View.VISIBLE) {
-            fragment.mbinding!!.imgRight.setImageResource(R.drawable.ic_action_tick)
+        if (fragment.binding.txtStatus.visibility == View.VISIBLE) {
+            fragment.binding.imgRight.setImageResource(R.drawable.ic_action_tick)
             // INVISIBLE rather than GONE keeps the row's space, so switching views does not shift
             // the layout.
-            fragment.mbinding!!.txtStatus.visibility = View.INVISIBLE
-            fragment.mbinding!!.inputLayout.visibility = View.VISIBLE
-            fragment.mbinding!!.edtname.requestFocus()
-            (fragment.activity as BaseActivityKt).showKeyboard(fragment.mbinding!!.edtname)
+            fragment.binding.txtStatus.visibility = View.INVISIBLE
+            fragment.binding.inputLayout.visibility = View.VISIBLE
+            fragment.binding.fileNameEdit.requestFocus()
+            (fragment.activity as BaseActivityKt).showKeyboard(fragment.binding.fileNameEdit)
         } else {
-            fragment.mbinding!!.imgRight.setImageResource(R.drawable.ic_action_edit)
-            fragment.mbinding!!.txtStatus.visibility = View.VISIBLE
-            fragment.mbinding!!.inputLayout.visibility = View.INVISIBLE
+            fragment.binding.imgRight.setImageResource(R.drawable.ic_action_edit)
+            fragment.binding.txtStatus.visibility = View.VISIBLE
+            fragment.binding.inputLayout.visibility = View.INVISIBLE
             // Commits the typed name untrimmed, including an empty one.
-            fragment.mbinding!!.txtStatus.text = fragment.mbinding!!.edtname.text.toString()
-            (fragment.activity as BaseActivityKt).hideKeyboard(fragment.mbinding!!.edtname)
+            fragment.binding.txtStatus.text = fragment.binding.fileNameEdit.text.toString()
+            (fragment.activity as BaseActivityKt).hideKeyboard(fragment.binding.fileNameEdit)
         }
     }
 }

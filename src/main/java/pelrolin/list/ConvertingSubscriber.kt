@@ -83,9 +83,9 @@ class ConvertingSubscriber(private val fragment: PelroLinListFragment):
 
             // The delete button is visible only when files exist and no conversion is running.
             if (fragment.files.size > 0 && !BackgroundProcessingService.converting) {
-                (fragment.activity as HomeActivity).binding!!.deleteButton.visibility = View.VISIBLE
+                (fragment.activity as HomeActivity).binding!!.imgdelete.visibility = View.VISIBLE
             } else {
-                (fragment.activity as HomeActivity).binding!!.deleteButton.visibility = View.GONE
+                (fragment.activity as HomeActivity).binding!!.imgdelete.visibility = View.GONE
             }
 
 

@@ -20,7 +20,7 @@ public final class AdvanceSeekBarListener implements SeekBar.OnSeekBarChangeList
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         ConvertOptionsBaseBinding currentBinding = this.dialog.binding;
         Intrinsics.checkNotNull(currentBinding);
-        currentBinding.txtVolume.setText(progress + "%");
+        currentBinding.progressText.setText(progress + "%");
     }
 
     public AdvanceSeekBarListener(AdvanceDialog dialog) {

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import bindingutil.DataBindingInflater;
+import androidx.databinding.DataBindingUtil;
 import app.databinding.EditSongInfoBaseBinding;
 import text.StringUtils;
 import dalbezo.videoconverter.videotomp3converter.R;
@@ -40,7 +40,7 @@ public final class EditTagDialog extends BottomSheetDialogFragment {
 
         // binding is stored before any listener is attached because every listener reads
         // owner.binding when its event fires.
-        binding = (EditSongInfoBaseBinding) DataBindingInflater.inflate(inflater, R.layout.dialog_fragment_edittag, container, false);
+        binding = (EditSongInfoBaseBinding) DataBindingUtil.inflate(inflater, R.layout.dialog_fragment_edittag, container, false);
         view = binding.root;
         rootView = view;
 

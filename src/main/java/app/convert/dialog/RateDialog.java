@@ -56,17 +56,17 @@ public final class RateDialog extends AppCompatDialogFragment {
         Intrinsics.checkNotNull(listItemBaseBinding);
         // RateAppClickListener with 0 and 1 handles rate and later. Close uses DialogClickListener
         // action 1, which dismisses this dialog.
-        listItemBaseBinding.btnRate.setOnClickListener(new RateAppClickListener(this, 0));
+        listItemBaseBinding.subtitleText.setOnClickListener(new RateAppClickListener(this, 0));
         ListItemBaseBinding listItemBaseBinding2 = this.binding;
         Intrinsics.checkNotNull(listItemBaseBinding2);
-        listItemBaseBinding2.btnClose.setOnClickListener(new DialogClickListener(this, 1));
+        listItemBaseBinding2.titleText.setOnClickListener(new DialogClickListener(this, 1));
         ListItemBaseBinding listItemBaseBinding3 = this.binding;
         Intrinsics.checkNotNull(listItemBaseBinding3);
-        listItemBaseBinding3.btnLater.setOnClickListener(new RateAppClickListener(this, 1));
+        listItemBaseBinding3.detailText.setOnClickListener(new RateAppClickListener(this, 1));
         ViewDataBinding viewDataBinding = this.binding;
         Intrinsics.checkNotNull(viewDataBinding);
         // h is the binding's root view and becomes the dialog content.
-        View root = viewDataBinding.h;
+        View root = viewDataBinding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "mBinding!!.root");
         return root;
     }

@@ -74,7 +74,7 @@ public final class SaveEditListener implements View.OnClickListener {
             Intrinsics.checkNotNull(this.owner.binding);
             // Volume is stored as the raw seek bar progress, which ProgressChangeListener shows as
             // a percentage.
-            convertPojo4.advanceVolume = this.owner.binding.seekBarVolume.getProgress();
+            convertPojo4.advanceVolume = this.owner.binding.seekBar.getProgress();
             AudioCutListener audioCutListener = this.owner.listener;
             Intrinsics.checkNotNull(audioCutListener);
             ConvertPojo convertPojo5 = this.owner.convertItem;

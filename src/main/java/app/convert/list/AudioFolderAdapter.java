@@ -19,7 +19,7 @@ import java.util.List;
 
 import app.databinding.SimpleTextBindingBase;
 
-import binding.DataBindingInflater;
+import androidx.databinding.DataBindingUtil;
 
 import dalbezo.videoconverter.videotomp3converter.R;
 import dalbezo.videoconverter.videotomp3converter.view.ui.activity.HomeActivity;
@@ -45,7 +45,7 @@ public final class AudioFolderAdapter extends RecyclerView.Adapter {
 
         public AudioFolderViewHolder(View view) {
             super(view);
-            this.binding = DataBindingInflater.bind(view);
+            this.binding = DataBindingUtil.bind(view);
         }
     }
 
@@ -108,8 +108,8 @@ public final class AudioFolderAdapter extends RecyclerView.Adapter {
                 // The count becomes text by concatenation: 5 recent entries give the subtitle
                 // "(5)".
                 mFileName += recentFiles.size();
-                mBinding.titleText.setText(mFolderName);
-                mBinding.subtitleText.setText("(" + mFileName + ")");
+                mBinding.txttitle.setText(mFolderName);
+                mBinding.txtvalue.setText("(" + mFileName + ")");
             }
             else {
                 // A folder path missing from folderMap gives null, and size() throws. The catch
@@ -120,8 +120,8 @@ public final class AudioFolderAdapter extends RecyclerView.Adapter {
                 // Only the last path segment is kept for the title.
                 mFile = new File(folderName);
 
-                mBinding.titleText.setText(mFile.getName());
-                mBinding.subtitleText.setText("(" + mFileName + ")");
+                mBinding.txttitle.setText(mFile.getName());
+                mBinding.txtvalue.setText("(" + mFileName + ")");
             }
         }
         catch (Exception e) {

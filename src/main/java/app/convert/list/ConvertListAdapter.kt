@@ -17,7 +17,8 @@ import android.widget.ImageView
 import androidx.appcompat.widget.PopupMenu
 import androidx.recyclerview.widget.RecyclerView
 import app.convert.list.ConvertListAdapter.ConvertViewHolder
-import binder.DataBindingInflater
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import bus.EventDispatcher
 import app.databinding.VideoItemBindingBase
 import app.db.CallbackAdapter
@@ -165,14 +166,14 @@ class ConvertListAdapter(var context: Context) : RecyclerView.Adapter<RecyclerVi
             val model = modelList[position]
             try {
                 if (position == modelList.size - 1) {
-                    videoItemBindingBase.dividerView.visibility = View.INVISIBLE
+                    videoItemBindingBase.viewdevider.visibility = View.INVISIBLE
                 } else {
-                    videoItemBindingBase.dividerView.visibility = View.VISIBLE
+                    videoItemBindingBase.viewdevider.visibility = View.VISIBLE
                 }
                 // The icon and visibility are reset on every bind because a recycled row may carry
                 // the error state, where the button is hidden.
-                videoItemBindingBase.moreImage.setOnClickListener(ItemViewClickListener(this, position, 0))
-                videoItemBindingBase.moreImage.visibility = View.VISIBLE
+                videoItemBindingBase.imgmore.setOnClickListener(ItemViewClickListener(this, position, 0))
+                videoItemBindingBase.imgmore.visibility = View.VISIBLE
 
                 var file: File
                 val info = model.convertInfo
@@ -195,15 +196,15 @@ class ConvertListAdapter(var context: Context) : RecyclerView.Adapter<RecyclerVi
                 } else {
                     file = File(model.path!!)
                 }
-                videoItemBindingBase.nameText.text = file.name
-                videoItemBindingBase.progressBar.visibility = View.GONE
-                videoItemBindingBase.moreImage.setImageResource(R.drawable.ic_action_cross)
+                videoItemBindingBase.txtname.text = file.name
+                videoItemBindingBase.progressbar.visibility = View.GONE
+                videoItemBindingBase.imgmore.setImageResource(R.drawable.ic_action_cross)
 
-                videoItemBindingBase.cardView.layoutParams.height = thumbnailSize
-                videoItemBindingBase.cardView.layoutParams.width = thumbnailSize
-                videoItemBindingBase.cardView.requestLayout()
+                videoItemBindingBase.cardimg.layoutParams.height = thumbnailSize
+                videoItemBindingBase.cardimg.layoutParams.width = thumbnailSize
+                videoItemBindingBase.cardimg.requestLayout()
                 if (model.startTime == 2) {  //finished
-                    videoItemBindingBase.moreImage.setImageResource(R.drawable.ic_action_more)
+                    videoItemBindingBase.imgmore.setImageResource(R.drawable.ic_action_more)
                     // The relative modified time is shown only when no duration can be found.
                     var msg = DateUtils.getRelativeTimeSpanString(
                         file.lastModified(),
@@ -242,35 +243,35 @@ class ConvertListAdapter(var context: Context) : RecyclerView.Adapter<RecyclerVi
                         DecimalFormat("#,##0.#").format(length.toDouble() / Math.pow(1024.0, digitGroups.toDouble())) +
                                 " " + units[digitGroups]
                     }
-                    videoItemBindingBase.sizeText.text =
+                    videoItemBindingBase.txtsizebitrate.text =
                         fileSize + " • " + msg
 
                 } else if (model.startTime == 1) {  //converting
                     // a converting item always carries its convert info
                     model.convertInfo!!
-                    videoItemBindingBase.progressBar.visibility = View.VISIBLE
+                    videoItemBindingBase.progressbar.visibility = View.VISIBLE
                 } else if (model.startTime == 0) {  //waiting
-                    videoItemBindingBase.sizeText.text = context.getString(R.string.labl_waiting)
+                    videoItemBindingBase.txtsizebitrate.text = context.getString(R.string.labl_waiting)
 
                 } else if (model.startTime == 5) { //error
-                    videoItemBindingBase.moreImage.visibility = View.GONE
-                    videoItemBindingBase.sizeText.text = context.getString(R.string.labl_error)
+                    videoItemBindingBase.imgmore.visibility = View.GONE
+                    videoItemBindingBase.txtsizebitrate.text = context.getString(R.string.labl_error)
                 }
                 // Recycled rows may keep MATCH_PARENT from a video or cover row, so the size is
                 // reset before each bind.
-                videoItemBindingBase.thumbnailImage.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
-                videoItemBindingBase.thumbnailImage.layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
+                videoItemBindingBase.imgfirstimage.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+                videoItemBindingBase.imgfirstimage.layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
                 try {
                     if (model.endTime == 2) {
-                        videoItemBindingBase.thumbnailImage.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
-                        videoItemBindingBase.thumbnailImage.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
-                        videoItemBindingBase.thumbnailImage.setImageResource(R.drawable.outline_movie_creation_24)
+                        videoItemBindingBase.imgfirstimage.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
+                        videoItemBindingBase.imgfirstimage.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
+                        videoItemBindingBase.imgfirstimage.setImageResource(R.drawable.outline_movie_creation_24)
 
                         // Only a converting item with convert info loads its source file. Other
                         // unfinished video rows keep the placeholder.
                         if (model.startTime == 1 && model.convertInfo !=  null ) {
                             val pathUrl: String? = model.convertInfo!!.sourcePath
-                            ImageLoader.loadFile(pathUrl, videoItemBindingBase.thumbnailImage, R.drawable.outline_movie_creation_24)
+                            ImageLoader.loadFile(pathUrl, videoItemBindingBase.imgfirstimage, R.drawable.outline_movie_creation_24)
                         } else if (model.startTime == 2) {
 
                             // The completed list draws the video frame from the conversion source,
@@ -280,20 +281,20 @@ class ConvertListAdapter(var context: Context) : RecyclerView.Adapter<RecyclerVi
                             } else {
                                 model.path
                             }
-                            ImageLoader.loadFile(pathUrl, videoItemBindingBase.thumbnailImage, R.drawable.outline_movie_creation_24)
+                            ImageLoader.loadFile(pathUrl, videoItemBindingBase.imgfirstimage, R.drawable.outline_movie_creation_24)
                         }
 
                     } else {
-                        videoItemBindingBase.thumbnailImage.setImageResource(R.drawable.outline_audiotrack_24)
+                        videoItemBindingBase.imgfirstimage.setImageResource(R.drawable.outline_audiotrack_24)
                         if (info != null && info.addCover) {
-                            videoItemBindingBase.thumbnailImage.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
-                            videoItemBindingBase.thumbnailImage.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
+                            videoItemBindingBase.imgfirstimage.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
+                            videoItemBindingBase.imgfirstimage.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
                             val cover: String? = model.convertInfo!!.coverImage
-                            ImageLoader.loadFile( cover, videoItemBindingBase.thumbnailImage, R.drawable.outline_audiotrack_24)
+                            ImageLoader.loadFile( cover, videoItemBindingBase.imgfirstimage, R.drawable.outline_audiotrack_24)
                         } else {
                             // If the URI lookup fails, the audio placeholder set above stays in
                             // place.
-                            loadThumbnail(model, videoItemBindingBase.thumbnailImage)
+                            loadThumbnail(model, videoItemBindingBase.imgfirstimage)
                         }
 
                     }
@@ -302,23 +303,23 @@ class ConvertListAdapter(var context: Context) : RecyclerView.Adapter<RecyclerVi
                 }
                 // Like the other listeners, this captures the bind-time position, which goes stale
                 // until the next rebind.
-                videoItemBindingBase.rootLayout.setOnClickListener(SelectClickListener(this, position, model))
-                videoItemBindingBase.deleteCheckBox.setOnClickListener(ItemViewClickListener(this, position, 1))
+                videoItemBindingBase.mboundView0.setOnClickListener(SelectClickListener(this, position, model))
+                videoItemBindingBase.checkdelete.setOnClickListener(ItemViewClickListener(this, position, 1))
                 if (!showingCompleted) {
                     // In selection mode the checkbox replaces the more button. Its checked state
                     // is read from model.finished.
                     if (selectionEnabled) {
-                        videoItemBindingBase.deleteCheckBox.visibility = View.VISIBLE
-                        videoItemBindingBase.moreImage.visibility = View.GONE
+                        videoItemBindingBase.checkdelete.visibility = View.VISIBLE
+                        videoItemBindingBase.imgmore.visibility = View.GONE
                     } else {
-                        videoItemBindingBase.deleteCheckBox.visibility = View.GONE
-                        videoItemBindingBase.moreImage.visibility = View.VISIBLE
+                        videoItemBindingBase.checkdelete.visibility = View.GONE
+                        videoItemBindingBase.imgmore.visibility = View.VISIBLE
                     }
-                    videoItemBindingBase.deleteCheckBox.isChecked = model.finished
+                    videoItemBindingBase.checkdelete.isChecked = model.finished
                 } else {
-                    videoItemBindingBase.moreImage.visibility = View.VISIBLE
+                    videoItemBindingBase.imgmore.visibility = View.VISIBLE
                 }
-                videoItemBindingBase.thumbnailImage.requestLayout()
+                videoItemBindingBase.imgfirstimage.requestLayout()
 
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -366,7 +367,7 @@ class ConvertListAdapter(var context: Context) : RecyclerView.Adapter<RecyclerVi
     }
     class ConvertViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val binding =
-            DataBindingInflater.bind(itemView)
+            DataBindingUtil.bind<ViewDataBinding>(itemView)
     }
 
     interface ItemClickListener {

@@ -23,7 +23,7 @@ import app.adapter.ClickListenerWrapper;
 import app.databinding.FolderItemLayoutBinding;
 import app.media.convert.MediaUtils;
 
-import binding.DataBindingInflater;
+import androidx.databinding.DataBindingUtil;
 
 import imageloader.ImageLoaders;
 import imageloader.ImageRequestManager;
@@ -61,7 +61,7 @@ public final class FolderListAdapter extends RecyclerView.Adapter {
 
         public FolderViewHolder(View view) {
             super(view);
-            this.binding = DataBindingInflater.bind(view);
+            this.binding = DataBindingUtil.bind(view);
         }
     }
 

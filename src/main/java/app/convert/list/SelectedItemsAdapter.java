@@ -22,7 +22,7 @@ import app.adapter.ClickListenerWrapper;
 import app.databinding.ConvertItemBinding;
 import app.media.convert.MediaUtils;
 
-import binding.DataBindingInflater;
+import androidx.databinding.DataBindingUtil;
 
 import compat.ColorCompat;
 
@@ -64,7 +64,7 @@ public final class SelectedItemsAdapter extends RecyclerView.Adapter {
 
         public SelectedViewHolder(View view) {
             super(view);
-            this.binding = DataBindingInflater.bind(view);
+            this.binding = DataBindingUtil.bind(view);
         }
     }
 

@@ -30,7 +30,7 @@ import reactive.ObservableWrapper;
 import compat.ContextColors;
 import runtime.RuntimeChecks;
 import snackbar.SnackbarActionListener;
-import binding.DataBindingInflater;
+import androidx.databinding.DataBindingUtil;
 import events.PremiumPurchaseEvent;
 import dialog.DialogHelper;
 import lifecycle.DataObserver;
@@ -133,10 +133,10 @@ public final class HomeActivity extends ConverterActivity {
         super.onCreate(savedInstanceState);
         homePosition = -1;
 
-        binding = ( MainBindingBase )  DataBindingInflater.setContentView(
+        binding = ( MainBindingBase )  DataBindingUtil.setContentView(
                 this, R.layout.activity_main
         );
-        binding.rootLayout.setBackgroundColor(ContextColors.getColor(this, ApplicationLoader.isDarkTheme ? R.color.black : R.color.white));
+        binding.mboundView0.setBackgroundColor(ContextColors.getColor(this, ApplicationLoader.isDarkTheme ? R.color.black : R.color.white));
 
         intentExtras = getIntent().getExtras();
 
@@ -163,18 +163,18 @@ public final class HomeActivity extends ConverterActivity {
                 .e(this, new ResponseObserver());
 
         if (hasPremiumAccess())
-            binding.premiumImage.setVisibility(View.GONE);
+            binding.imgpremium.setVisibility(View.GONE);
 
         RuntimeChecks.concat("homeposition OnCreate =", homePosition);
 
-        binding.settingsImage.setOnClickListener(new View.OnClickListener() {
+        binding.imgsetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
                 navigateToTab(2);
             }
         });
 
-        binding.premiumImage.setOnClickListener(new View.OnClickListener() {
+        binding.imgpremium.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
                 showPremiumDialog(false);
@@ -271,7 +271,7 @@ public final class HomeActivity extends ConverterActivity {
             kingPojo.kingFlag = true;
             final MediaPlaybackControl database = getDatabase();
             database.kingDao().insertKing(kingPojo);
-            binding.premiumImage.setVisibility(View.GONE);
+            binding.imgpremium.setVisibility(View.GONE);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -407,7 +407,7 @@ public final class HomeActivity extends ConverterActivity {
         // 2, which has no menu item to check.
         homePosition = position;
         RuntimeChecks.concat("", position);
-        binding.settingsImage.setVisibility(position == 2 ? View.GONE : View.VISIBLE);
+        binding.imgsetting.setVisibility(position == 2 ? View.GONE : View.VISIBLE);
         switch (position) {
             case 0:
                 binding.bottomNavigation.getMenu()
@@ -422,22 +422,22 @@ public final class HomeActivity extends ConverterActivity {
         }
         final TypedValue typedValue = new TypedValue();
 
-        binding.titleText.setText(getString(R.string.app_name));
+        binding.txttitle.setText(getString(R.string.app_name));
         // Resolved from the current theme each time, so the title and icon tints follow light or
         // dark. For a colour attribute, data holds the colour value.
         getTheme().resolveAttribute(R.attr.colorOnBackground, typedValue, true);
-        binding.titleText.setTextColor(
+        binding.txttitle.setTextColor(
                 typedValue.data
         );
-        binding.premiumImage.setColorFilter(
+        binding.imgpremium.setColorFilter(
                 typedValue.data
         );
-        binding.settingsImage.setColorFilter(
+        binding.imgsetting.setColorFilter(
                 typedValue.data
         );
         // On the settings tab this replaces the app name set above.
         if (position == 2) {
-            binding.titleText.setText(getString(R.string.tab_setting));
+            binding.txttitle.setText(getString(R.string.tab_setting));
         }
     }
 

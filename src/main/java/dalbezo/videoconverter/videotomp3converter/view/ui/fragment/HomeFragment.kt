@@ -46,38 +46,38 @@ class HomeFragment : BaseThemedFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         val clip1 = MediaUtils.createGradientBitmap(
-            mBinding!!.imgvideotoaudio,
+            mBinding!!.imgPelroLin,
             ContextCompat.getColor(requireActivity(), R.color.shape1color1),
             ContextCompat.getColor(requireActivity(), R.color.shape1color3)
         )
 
         val clip2 = MediaUtils.createGradientBitmap(
-            mBinding!!.imgvideocut,
+            mBinding!!.imgVideoCut,
             ContextCompat.getColor(requireActivity(), R.color.shape2color1),
             ContextCompat.getColor(requireActivity(), R.color.shape2color3)
         )
 
         val clip3 = MediaUtils.createGradientBitmap(
-            mBinding!!.imgaudiocut,
+            mBinding!!.imgAudioCut,
             ContextCompat.getColor(requireActivity(), R.color.shape3color1),
             ContextCompat.getColor(requireActivity(), R.color.shape3color3)
         )
 
         val clip4 = MediaUtils.createGradientBitmap(
-            mBinding!!.imgaudiotag,
+            mBinding!!.imgAudioTag,
             ContextCompat.getColor(requireActivity(), R.color.shape1color1),
             ContextCompat.getColor(requireActivity(), R.color.shape2color1)
         )
 
-        mBinding!!.imgvideotoaudio.setImageDrawable(BitmapDrawable(resources, clip1))
-        mBinding!!.imgvideocut.setImageDrawable(BitmapDrawable(resources, clip2))
-        mBinding!!.imgaudiocut.setImageDrawable(BitmapDrawable(resources, clip3))
-        mBinding!!.imgaudiotag.setImageDrawable(BitmapDrawable(resources, clip4))
+        mBinding!!.imgPelroLin.setImageDrawable(BitmapDrawable(resources, clip1))
+        mBinding!!.imgVideoCut.setImageDrawable(BitmapDrawable(resources, clip2))
+        mBinding!!.imgAudioCut.setImageDrawable(BitmapDrawable(resources, clip3))
+        mBinding!!.imgAudioTag.setImageDrawable(BitmapDrawable(resources, clip4))
 
-        mBinding!!.card1.setOnClickListener(HomeFirstTabClickListener(this))
-        mBinding!!.card2.setOnClickListener(HomeSecondTabClickListener(this))
-        mBinding!!.card3.setOnClickListener(HomeThirdTabClickListener(this))
-        mBinding!!.card4.setOnClickListener(HomeFourthTabClickListener(this))
+        mBinding!!.cardAudioCut.setOnClickListener(HomeFirstTabClickListener(this))
+        mBinding!!.cardVideoCut.setOnClickListener(HomeSecondTabClickListener(this))
+        mBinding!!.cardAudioTag.setOnClickListener(HomeThirdTabClickListener(this))
+        mBinding!!.cardPelroLin.setOnClickListener(HomeFourthTabClickListener(this))
 
 
         val sharedPref = requireActivity().getSharedPreferences("videoToMp3Convertor", Context.MODE_PRIVATE)!!
@@ -86,10 +86,10 @@ class HomeFragment : BaseThemedFragment() {
         if (sharedPref.getBoolean("isFirstTime",true)) {
             // First run only: the cards fade in staggered at 300, 600, 900 and 1200 ms, and each
             // image takes 200 ms longer (500 to 1400 ms).
-            animateCardIn(mBinding!!.card1, mBinding!!.imgvideotoaudio, duration = 300)   // 1st
-            animateCardIn(mBinding!!.card2, mBinding!!.imgaudiocut, duration = 600)       // 2nd
-            animateCardIn(mBinding!!.card3, mBinding!!.imgvideocut, duration = 900)       // 3rd
-            animateCardIn(mBinding!!.card4, mBinding!!.imgaudiotag, duration = 1200)      // 4th
+            animateCardIn(mBinding!!.cardAudioCut, mBinding!!.imgPelroLin, duration = 300)   // 1st
+            animateCardIn(mBinding!!.cardVideoCut, mBinding!!.imgAudioCut, duration = 600)       // 2nd
+            animateCardIn(mBinding!!.cardAudioTag, mBinding!!.imgVideoCut, duration = 900)       // 3rd
+            animateCardIn(mBinding!!.cardPelroLin, mBinding!!.imgAudioTag, duration = 1200)      // 4th
 
             val firstTimePref = requireActivity().getSharedPreferences("videoToMp3Convertor", Context.MODE_PRIVATE)!!
             // commit() writes synchronously, so the first-run flag is already false on disk when
@@ -251,9 +251,9 @@ class HomeFragment : BaseThemedFragment() {
 
         // Every return to this screen hides and unchecks the activity's delete button.
         try {
-            (requireActivity() as HomeActivity).binding!!.deleteButton.visibility = View.GONE
+            (requireActivity() as HomeActivity).binding!!.imgdelete.visibility = View.GONE
 
-            (requireActivity() as HomeActivity).binding!!.deleteButton.isChecked = false
+            (requireActivity() as HomeActivity).binding!!.imgdelete.isChecked = false
 
         }catch (e:Exception){
             e.printStackTrace()

@@ -308,14 +308,14 @@ class ListFileFragment : BaseThemedFragment() {
             )
         )
         if (ApplicationLoader.isDarkTheme) {
-            binding5!!.viewpager.setBackgroundColor(
+            binding5!!.viewPager.setBackgroundColor(
                 ContextColors.getColor(
                     requireActivity(),
                     R.color.black
                 )
             )
         } else {
-            binding5!!.viewpager.setBackgroundColor(
+            binding5!!.viewPager.setBackgroundColor(
                 ContextColors.getColor(
                     requireActivity(),
                     R.color.white
@@ -398,14 +398,14 @@ class ListFileFragment : BaseThemedFragment() {
         super.onDestroyView()
         if (activity != null) {
             HomeActivity.pagerPosition = 1
-            (requireActivity() as HomeActivity).binding!!.deleteButton.visibility = View.GONE
-            (requireActivity() as HomeActivity).binding!!.deleteButton.setChecked(false)
+            (requireActivity() as HomeActivity).binding!!.imgdelete.visibility = View.GONE
+            (requireActivity() as HomeActivity).binding!!.imgdelete.setChecked(false)
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val viewPager2 = binding5!!.viewpager
+        val viewPager2 = binding5!!.viewPager
         pelroLinListFragment = PelroLinListFragment()
         videoCutterListFragment = PelroLinListFragment()
         audioCutterListFragment = PelroLinListFragment()
@@ -467,7 +467,7 @@ class ListFileFragment : BaseThemedFragment() {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        if (activity != null) (activity as HomeActivity?)!!.binding!!.deleteButton.setOnCheckedChangeListener(
+        if (activity != null) (activity as HomeActivity?)!!.binding!!.imgdelete.setOnCheckedChangeListener(
             SelectAllCheckedListener(this)
         )
         if (ApplicationLoader.isDarkTheme) {
@@ -583,14 +583,14 @@ class ListFileFragment : BaseThemedFragment() {
             binding5!!.tabLayout.getTabAt(1)!!.view.setEnabled(false)
             binding5!!.tabLayout.getTabAt(2)!!.view.setEnabled(false)
             binding5!!.tabLayout.getTabAt(3)!!.view.setEnabled(false)
-            binding5!!.viewpager.setUserInputEnabled(false)
+            binding5!!.viewPager.setUserInputEnabled(false)
             binding5!!.relativeLayout.setVisibility(View.VISIBLE)
         } else {
             binding5!!.tabLayout.getTabAt(0)!!.view.setEnabled(true)
             binding5!!.tabLayout.getTabAt(1)!!.view.setEnabled(true)
             binding5!!.tabLayout.getTabAt(2)!!.view.setEnabled(true)
             binding5!!.tabLayout.getTabAt(3)!!.view.setEnabled(true)
-            binding5!!.viewpager.setUserInputEnabled(true)
+            binding5!!.viewPager.setUserInputEnabled(true)
             binding5!!.relativeLayout.setVisibility(View.GONE)
         }
     }
