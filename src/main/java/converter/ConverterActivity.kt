@@ -36,7 +36,7 @@ import app.db.CallbackAdapter
 import app.media.ActionDispatcher
 import app.media.MultiTaskHandler
 import app.media.convert.MediaUtils
-import callbacks.Evaluator
+import callback.Evaluator
 import com.arthenica.ffmpegkit.FFmpegKitConfig
 import com.google.android.play.core.review.ReviewInfo
 import com.mopub.common.MoPub
@@ -526,7 +526,7 @@ class ConverterActivity : AppCompatActivity(){
                         try {
                             val res = result
                             if (res != null) {
-                                evaluator.report(res.resultCode!!, res.output, res.information)
+                                evaluator.onResult(res.resultCode!!, res.output, res.information)
                             }
                         }catch (e:Exception){
                             e.printStackTrace()

@@ -12,6 +12,9 @@ import app.convert.dialog.RateDialog;
 
 import base.BaseActivity;
 
+import com.arthenica.ffmpegkit.Statistics;
+import com.arthenica.ffmpegkit.StatisticsCallback;
+
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
@@ -38,7 +41,7 @@ import dalbezo.videoconverter.videotomp3converter.view.ui.fragment.VideoListFrag
  */
 public final class CallbackAdapter implements p.a_2, k5.b_2.a_2, j5.o_2.b_2, n8.a_2.a_3,
         Continuation, m8.c_2, ob.a_2,
-        k0_2.a_2, d.a_2 {
+        k0_2.a_2, d.a_2, StatisticsCallback {
 	public final int kind;
 	public final Object target;
 
@@ -78,7 +81,8 @@ public final class CallbackAdapter implements p.a_2, k5.b_2.a_2, j5.o_2.b_2, n8.
         }
 	}
 
-	public void g(u3.l_2 statistics) {
+	@Override
+	public void apply(Statistics statistics) {
         BackgroundProcessingService backgroundProcessingService = (BackgroundProcessingService) this.target;
         boolean cancelled = BackgroundProcessingService.isCancelled;
         try {
@@ -88,7 +92,7 @@ public final class CallbackAdapter implements p.a_2, k5.b_2.a_2, j5.o_2.b_2, n8.
             // Linear search by executionid where the first match wins; index stays -1 when no task
             // matches.
             while (it.hasNext()) {
-                if (it.next().executionid == statistics.a_5) {
+                if (it.next().executionid == statistics.getSessionId()) {
                     index = position;
                     break;
                 }
@@ -107,7 +111,7 @@ public final class CallbackAdapter implements p.a_2, k5.b_2.a_2, j5.o_2.b_2, n8.
                     if (status == 1 || status == 0) {
                         convertPojo.status = 1;
                         long totalDuration = convertPojo.totalDuration;
-                        long time = statistics.f;
+                        long time = statistics.getTime();
                         try {
                             // Durations are in milliseconds. For example, totalDuration 90000 and
                             // time 30000 give 60 seconds left, shown as "01:00", and progress

@@ -15,8 +15,8 @@ import app.ui.listeners.DialogDismissListener
 import com.google.android.material.button.MaterialButton
 import converter.ConverterActivity
 import holder.ConvertListHolder
-import mediainfo.MediaFile
-import mediainfo.MediaStream
+import com.arthenica.ffmpegkit.MediaInformation
+import com.arthenica.ffmpegkit.StreamInformation
 import request.Request
 import task.TaskException
 import dalbezo.videoconverter.videotomp3converter.R
@@ -54,7 +54,7 @@ class BackgroundTask : Runnable {
     constructor(
         adapter: ConvertListAdapter,
         position: Int,
-        mediaFile: MediaFile?,
+        mediaFile: MediaInformation?,
         holder: ConvertListHolder,
     ){
         this.kind = 1
@@ -100,7 +100,7 @@ class BackgroundTask : Runnable {
 
             val adapter = first as ConvertListAdapter
             val position = index
-            val mediaFile = second as MediaFile?
+            val mediaFile = second as MediaInformation?
             val holder = third as ConvertListHolder
 
             val isVideo: Boolean
@@ -117,15 +117,15 @@ class BackgroundTask : Runnable {
                     val converterInstance = ConverterActivity.instance
 
                     // Keep the last stream of the wanted type.
-                    var stream: MediaStream? = null
+                    var stream: StreamInformation? = null
                     // If no stream of the wanted type exists, stream stays null. The !! below then
                     // throws, and the catch at the end prints the trace instead of showing a
                     // dialog.
                     for (candidate in mediaFile.streams) {
                         if (isAudio) {
-                            if (candidate != null && (candidate.codecType() == "audio")) stream = candidate
+                            if (candidate != null && (candidate.type == "audio")) stream = candidate
                         } else {
-                            if (candidate != null && (candidate.codecType() == "video")) stream = candidate
+                            if (candidate != null && (candidate.type == "video")) stream = candidate
                         }
                     }
 
@@ -165,11 +165,11 @@ class BackgroundTask : Runnable {
                         file.name.substring(file.name.indexOf("."))
                     }
                     // For example, ".mp3 (mp3)". With no stream, only the extension is shown.
-                    var formatText = extension + if (stream != null) " (" + stream.property("codec_name") + ")" else ""
+                    var formatText = extension + if (stream != null) " (" + stream.getStringProperty("codec_name") + ")" else ""
 
                     // The fraction is dropped before scaling, so a duration of 12.7 becomes 12000
                     // ms.
-                    var durationMillis = (mediaFile.duration().toDouble()).toInt() * 1000
+                    var durationMillis = (mediaFile.duration.toDouble()).toInt() * 1000
 
                     var durationText: String =
                         MediaUtils.formatTimeMillis(durationMillis,  false)
@@ -187,7 +187,7 @@ class BackgroundTask : Runnable {
                     if (isAudio) {
                         // Tags that are absent stay empty and are skipped below, so those fields
                         // keep the layout's own text.
-                        val tags = mediaFile.tags()
+                        val tags = mediaFile.tags
                         if (tags != null) {
                             if (tags.has("title")) title = tags.getString("title")
                             if (tags.has("artist")) artist = tags.getString("artist")
@@ -198,14 +198,14 @@ class BackgroundTask : Runnable {
 
                         dialogView = view
 
-                        bitrateText = stream!!.property("bit_rate").toString()
-                        channelText = stream.property("channel_layout")
+                        bitrateText = stream!!.getStringProperty("bit_rate").toString()
+                        channelText = stream.getStringProperty("channel_layout")
                         // For example, a sample_rate of 44100 gives "44100 Hz".
-                        frequencyText = "" + stream.property("sample_rate") + " Hz"
+                        frequencyText = "" + stream.getStringProperty("sample_rate") + " Hz"
                     } else {
 
                         // For example, a width of 1920 and a height of 1080 give "1920x1080".
-                        resolutionText = stream!!.value("width").toString() +"x"+stream.value("height").toString()
+                        resolutionText = stream!!.getNumberProperty("width").toString() +"x"+stream.getNumberProperty("height").toString()
                     }
 
 

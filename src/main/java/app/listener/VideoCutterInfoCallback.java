@@ -1,7 +1,7 @@
 package app.listener;
 
-import app.callback.Evaluator;
-import app.media.MediaFile;
+import callback.Evaluator;
+import com.arthenica.ffmpegkit.MediaInformation;
 import kotlin.jvm.internal.Intrinsics;
 import dalbezo.videoconverter.videotomp3converter.view.ui.fragment.VideoCutterFragment;
 
@@ -19,7 +19,7 @@ public final class VideoCutterInfoCallback implements Evaluator {
      * failures are printed, not rethrown.
      */
     @Override
-    public void onMediaInfoReady(int i, String string, MediaFile mediaFile) {
+    public void onResult(int i, String string, MediaInformation mediaFile) {
         Intrinsics.checkNotNullParameter(mediaFile, "mediaInformation");
         VideoCutterFragment videoCutterFragment = fragment;
         try {

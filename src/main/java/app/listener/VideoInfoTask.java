@@ -8,7 +8,7 @@ import app.adapter.VideoAdapter;
 import base.BaseActivity;
 import converter.ConverterActivity;
 import kotlin.jvm.internal.Intrinsics;
-import mediainfo.MediaFile;
+import com.arthenica.ffmpegkit.MediaInformation;
 import dalbezo.videoconverter.videotomp3converter.model.pojo.VideoPojo;
 import dalbezo.videoconverter.videotomp3converter.view.ui.fragment.VideoListFragment;
 
@@ -18,11 +18,11 @@ import dalbezo.videoconverter.videotomp3converter.view.ui.fragment.VideoListFrag
  */
 public final class VideoInfoTask implements Runnable {
     public final VideoListFragment fragment;
-    public final MediaFile mediaInfo;
+    public final MediaInformation mediaInfo;
     public final String path;
     public final boolean success;
 
-    public VideoInfoTask(boolean z, VideoListFragment videoListFragment, String str, MediaFile mediaFile) {
+    public VideoInfoTask(boolean z, VideoListFragment videoListFragment, String str, MediaInformation mediaFile) {
         this.success = z;
         this.fragment = videoListFragment;
         this.path = str;
@@ -34,7 +34,7 @@ public final class VideoInfoTask implements Runnable {
         boolean z = this.success;
         VideoListFragment videoListFragment = this.fragment;
         String str = this.path;
-        MediaFile mediaFile = this.mediaInfo;
+        MediaInformation mediaFile = this.mediaInfo;
         Intrinsics.checkNotNullParameter(videoListFragment, "this$0");
         Intrinsics.checkNotNullParameter(str, "$path");
         if (z) {
@@ -51,7 +51,7 @@ public final class VideoInfoTask implements Runnable {
                 String json = new Gson().toJson(videoListFragment.currentMediaFile);
                 VideoPojo videoPojo = new VideoPojo(null, false, 0, false, null, 31);
                 videoPojo.path = str;
-                MediaFile mediaFile2 = videoListFragment.currentMediaFile;
+                MediaInformation mediaFile2 = videoListFragment.currentMediaFile;
                 Intrinsics.checkNotNull(mediaFile2);
                 String duration = mediaFile2.getDuration();
                 Intrinsics.checkNotNullExpressionValue(duration, "mediaInformation!!.duration");

@@ -1,7 +1,7 @@
 package app.listener
 
 import callback.Evaluator
-import media.MediaFile
+import com.arthenica.ffmpegkit.MediaInformation
 import dalbezo.videoconverter.videotomp3converter.view.ui.activity.BaseActivityKt
 import dalbezo.videoconverter.videotomp3converter.view.ui.fragment.VideoListFragment
 
@@ -17,7 +17,7 @@ class VideoListResultListener(
     /**
      * The fragment must still be attached to a BaseActivityKt when the result arrives.
      */
-    override fun onResult(returnCode: Int, output: String, media: MediaFile) {
+    override fun onResult(returnCode: Int, output: String, media: MediaInformation) {
         (fragment.activity as BaseActivityKt).runOnUiThread(
             ResultRunnable(
                 deleteAfter,

@@ -1,9 +1,12 @@
 package media.tasks;
 
 import com.arthenica.ffmpegkit.FFmpegKitConfig;
+import com.arthenica.ffmpegkit.FFmpegSession;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import converter.ConverterActivity;
 import dalbezo.videoconverter.videotomp3converter.model.pojo.VideoListInfo;
@@ -25,16 +28,16 @@ public final class CommandOrVideoListTask implements Callable {
             case 0:
                 // Mode 0 requires arg to be a String[].
                 String[] strArr = (String[]) this.arg;
-                n3.b_2.x(strArr, "$cmd");
-                u3.c_2 session = new u3.c_2(strArr, null);
-                FFmpegKitConfig.b(session);
-                // Read only after FFmpegKitConfig.b has been called with the session.
-                return session.k.a;
+                Intrinsics.checkNotNullParameter(strArr, "$cmd");
+                FFmpegSession session = new FFmpegSession(strArr, null);
+                FFmpegKitConfig.ffmpegExecute(session);
+                // Read only after FFmpegKitConfig.ffmpegExecute has been called with the session.
+                return session.getReturnCode().getValue();
             default:
                 // Any other mode requires a HomeActivity, or the cast throws.
                 ConverterActivity homeActivity = (HomeActivity) this.arg;
                 VideoListInfo videoListInfo = HomeActivity.videoListInfo;
-                n3.b_2.x(homeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 // Uses the same getItemsAt(2) query as the list cleanup in MediaCleanupTask.
                 return (ArrayList) homeActivity.getDatabase().convertDao().getItemsAt(2);
         }

@@ -3,7 +3,7 @@ package app.convert.list;
 import callback.Evaluator;
 import converter.ConverterActivity;
 import fileinfo.MediaInfoRunnable;
-import mediainfo.MediaFile;
+import com.arthenica.ffmpegkit.MediaInformation;
 
 /**
  * Receives loaded media info and posts MediaInfoRunnable to the UI thread with the same row
@@ -21,7 +21,7 @@ public final class ProgressCallback implements Evaluator {
     }
 
     @Override
-    public final void onInfoLoaded(int i, String str, MediaFile mediaFile) {
+    public final void onResult(int i, String str, MediaInformation mediaFile) {
         // The info callback is not assumed to run on the main thread, hence the post.
         ConvertListAdapter adapter = this.adapter;
         int i2 = this.position;

@@ -21,25 +21,17 @@ import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.Build
 import android.os.Environment
-import android.os.Looper
 import android.provider.DocumentsContract
 import android.provider.MediaStore
 import android.text.TextUtils
 import android.view.View
-import android.webkit.WebView
 import android.widget.ImageView
 import androidx.activity.result.IntentSenderRequest
 import androidx.core.app.ActivityOptionsCompat
 import converter.ConverterActivity
-import d9.ScriptRunnable
 import app.convert.list.ConvertListAdapter
 import app.convert.dialog.RateDialog
-import f1.SignalState
 import g.BaseActivity
-import g8.Evaluator
-import o3.ValueMapper
-import org.json.JSONObject
-import p3.ScriptValue
 import t3.AppPrefs
 import dalbezo.videoconverter.videotomp3converter.view.ui.activity.HomeActivity
 import java.io.File
@@ -50,10 +42,10 @@ import java.util.Date
 import java.util.Locale
 
 /**
- * Bridge helper for pushing calls into a WebView's page, plus a companion of media-file, path and
- * formatting helpers that read the lists cached in HomeActivity.
+ * A row-click listener that does nothing, plus a companion of media-file, path and formatting
+ * helpers that read the lists cached in HomeActivity.
  */
-class MediaUtils() : ConvertListAdapter.ItemClickListener, Evaluator{
+class MediaUtils() : ConvertListAdapter.ItemClickListener{
     constructor(type: Int, first: Float, second: Float) : this()
 
     override fun onItemClick(
@@ -61,94 +53,13 @@ class MediaUtils() : ConvertListAdapter.ItemClickListener, Evaluator{
         position: Int,
     ) {}
 
-    override fun evaluate(value: ScriptValue?, factor: Float): Any? {
-        return ValueMapper.map(value, factor)
-    }
-
-    /**
-     * Builds one javascript: URL and runs it in the view. Example: callOmidBridge(v, "f", "a",
-     * null, 3) loads javascript: if(window.omidBridge!==undefined){omidBridge.f("a","",3)}. The
-     * undefined check means the call does nothing on pages without the bridge. A null view does
-     * nothing.
-     */
-    fun callOmidBridge(
-        view: WebView?,
-        functionName: String,
-        vararg params: Any?,
-    ) {
-        if (view != null) {
-            val sb = StringBuilder(128)
-            sb.append("javascript: if(window.omidBridge!==undefined){omidBridge.")
-            sb
-                .append(functionName)
-                .append("(")
-            if (params.size > 0) {
-                for (param in params) {
-                    // Null becomes an empty JS string, so the argument count stays the same.
-                    if (param == null) {
-                        sb.append('"').append('"')
-                    } else if (param is String) {
-                        val str = param.toString()
-                        // A String starting with "{" is taken as JSON text and inserted unquoted,
-                        // as an object literal. Any other String is wrapped in double quotes as it
-                        // is.
-                        if (str.startsWith("{")) {
-                            sb.append(str)
-                        } else {
-                            sb.append('"').append(str).append('"')
-                        }
-                    } else {
-                        // Non-String values go in through toString(), so a JSONObject lands as an
-                        // unquoted object literal.
-                        sb.append(param)
-                    }
-                    sb.append(",")
-                }
-                // Drops the trailing comma left by the loop. This only runs when at least one
-                // argument was appended.
-                sb.setLength(sb.length - 1)
-            }
-            sb
-                .append(")}")
-            val handler = view.handler
-            // WebView calls must run on the view's own thread. Off that thread the script is
-            // posted to its handler. With no handler (view not attached), or when already on the
-            // right looper, it loads right away.
-            if (handler != null && Looper.myLooper() != handler.looper) {
-                handler.post(ScriptRunnable(this, view, sb.toString()))
-            } else {
-                view.loadUrl(sb.toString())
-            }
-        }
-    }
-
-    /**
-     * Sends eventName, plus obj when given, to the bridge's publishMediaEvent. Without obj the JS
-     * call gets one argument, not an empty second one.
-     */
-    fun publishMediaEvent(
-        webView: WebView?,
-        eventName: String,
-        obj: JSONObject?,
-    ) {
-        if (obj != null) {
-            callOmidBridge(
-                webView,
-                "publishMediaEvent",
-                eventName,
-                obj
-            )
-        } else {
-            callOmidBridge(webView, "publishMediaEvent", eventName)
-        }
-    }
-
     companion object {
         /**
          * Deletes media by API level. From 30 up the system shows one confirmation for all URIs,
          * which needs a ConverterActivity. A different activity fails the cast, and the catch
          * below only prints it. Nothing is reported to the caller.
          */
+        @JvmStatic
         fun deleteUris(activity: Activity, uriList: ArrayList<Uri>) {
             try {
                 val contentResolver = activity.contentResolver
@@ -223,6 +134,7 @@ class MediaUtils() : ConvertListAdapter.ItemClickListener, Evaluator{
             return value
         }
 
+        @JvmStatic
         fun getDefaultMediaDirectory(context: Context?): String {
             return getStorageDirectory(HomeActivity.mediaType)
         }
@@ -233,6 +145,7 @@ class MediaUtils() : ConvertListAdapter.ItemClickListener, Evaluator{
          * Only regular, existing, non-empty files are returned. A null list or other exception
          * returns whatever was collected so far.
          */
+        @JvmStatic
         fun listFilesMatching(name: String, type: Int): ArrayList<File> {
             val files: ArrayList<File> = ArrayList<File>()
             try {
@@ -384,6 +297,7 @@ class MediaUtils() : ConvertListAdapter.ItemClickListener, Evaluator{
             return ""
         }
 
+        @JvmStatic
         fun getUriByKey(key: String?): Uri? {
             var path: Uri? = null
             try {
@@ -404,6 +318,7 @@ class MediaUtils() : ConvertListAdapter.ItemClickListener, Evaluator{
          * audio match returns immediately, so audio wins when both match. A null name throws
          * inside each inner try, so the result is null.
          */
+        @JvmStatic
         fun findUriByName(name: String?): Uri? {
             var uri: Uri? = null
             try {
@@ -451,6 +366,7 @@ class MediaUtils() : ConvertListAdapter.ItemClickListener, Evaluator{
          * Same idea as getRealPathFromUri but through getDataColumn. Every failure path returns
          * "".
          */
+        @JvmStatic
         fun getFilePath(context: Context, uri: Uri): String? {
             try {
                 if (DocumentsContract.isDocumentUri(context, uri)) {
@@ -623,6 +539,7 @@ class MediaUtils() : ConvertListAdapter.ItemClickListener, Evaluator{
          * contains the base name, then appends "(count)". Example: with song.mp3 and song(1).mp3
          * present, the result is song(2).mp3.
          */
+        @JvmStatic
         fun getUniqueFile(file: File): File{
             try {
                 if (!file.exists()) {
@@ -688,6 +605,7 @@ class MediaUtils() : ConvertListAdapter.ItemClickListener, Evaluator{
          * The argument is milliseconds. Example: 3725000 gives "1:02:05" and 125000 gives "02:05".
          * Hours are not zero-padded. The default locale is used, unlike formatTimeMillis.
          */
+        @JvmStatic
         fun formatSeconds(millis: Int): String{
             val totalSeconds = (millis / 1000).toLong()
             val seconds = totalSeconds % 60L
@@ -905,6 +823,7 @@ class MediaUtils() : ConvertListAdapter.ItemClickListener, Evaluator{
             }
         }
 
+        @JvmStatic
         fun openMedia(mContext: Context, name: String?, type: Int){
             val intent: Intent
             try {
@@ -932,6 +851,7 @@ class MediaUtils() : ConvertListAdapter.ItemClickListener, Evaluator{
          * Same scaling as formatFileSize. The only difference is that non-positive sizes give "0"
          * with no unit.
          */
+        @JvmStatic
         fun formatFileSizeShort(size: Long): String{
             if (size <= 0) {
                 return "0"
@@ -951,7 +871,7 @@ class MediaUtils() : ConvertListAdapter.ItemClickListener, Evaluator{
 
         var defaultInstance = MediaUtils()
         val secondaryInstance = MediaUtils()
-        val CONDITION_FALSE: Any = SignalState("CONDITION_FALSE", 3)
+        @JvmField
         var enabled = false
 
     }

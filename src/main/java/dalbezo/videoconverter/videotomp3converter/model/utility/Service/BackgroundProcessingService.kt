@@ -14,7 +14,12 @@ import android.os.Build
 import android.os.IBinder
 import androidx.core.app.NotificationCompat
 
+import com.arthenica.ffmpegkit.AbstractSession
+import com.arthenica.ffmpegkit.ExecuteCallback
+import com.arthenica.ffmpegkit.FFmpegKit
 import com.arthenica.ffmpegkit.FFmpegKitConfig
+import com.arthenica.ffmpegkit.ReturnCode
+import com.arthenica.ffmpegkit.Session
 import com.arthenica.ffmpegkit.SessionState
 
 import app.db.CallbackAdapter
@@ -213,8 +218,8 @@ class BackgroundProcessingService() : Service() {
         var command = taskModel.commandString!!.split(",,").toTypedArray();
         try {
             taskModel.executionId =
-                b3.a_2.o(command, object : u3.b_2 {
-                    override fun a(session: u3.k_2?) {
+                FFmpegKit.executeWithArgumentsAsync(command, object : ExecuteCallback {
+                    override fun apply(session: Session?) {
                         // If no queued entry has this session's execution id, i stays -1. The
                         // lookup and every taskModelArrayList[i] write below then throw and are
                         // caught, and taskModelSession stays as the task that launched the
@@ -227,7 +232,7 @@ class BackgroundProcessingService() : Service() {
                                 // Matching is by execution id because several tasks can be running
                                 // at once and this callback has to update the entry for the
                                 // session that finished.
-                                if (taskModel.executionId == (session as u3.a_2).a_5) {
+                                if (taskModel.executionId == (session as AbstractSession).sessionId) {
                                     i = taskModelArrayList.indexOf(taskModel)
                                     break
                                 }
@@ -238,7 +243,7 @@ class BackgroundProcessingService() : Service() {
                             e.printStackTrace();
                         }
 
-                        if (u3.j.b((session as u3.a_2).k)) {
+                        if (ReturnCode.isSuccess((session as AbstractSession).returnCode)) {
                             try {
                                 taskModelArrayList[i].status = 2;
                             } catch (e: Exception) {
@@ -293,7 +298,7 @@ class BackgroundProcessingService() : Service() {
                             // addCover is true here so that, once the cleanup task completes, a
                             // task flagged isAddCover gets its cover step.
                             executeTask(taskModelSession, true);
-                        } else if (u3.j.a((session as u3.a_2).k)) {
+                        } else if (ReturnCode.isCancel((session as AbstractSession).returnCode)) {
                             try {
                                 taskModelArrayList[i].status = 5;
                             } catch (e: Exception) {
@@ -309,16 +314,16 @@ class BackgroundProcessingService() : Service() {
                             }
                             String.format(
                                 "Command failed with state %s and rc %s.%s",
-                                session.j,
-                                session.k,
-                                session.l
+                                session.state,
+                                session.returnCode,
+                                session.failStackTrace
                             )
                         }
                         // Runs for every outcome. The service stops only once no session is left
                         // running.
                         stopServiceIfIdle(taskModelSession);
                     }
-                }).a_5
+                }).sessionId
 
             // Passing addCover false means no cover step is started for the state the task has at
             // launch.
@@ -378,7 +383,7 @@ class BackgroundProcessingService() : Service() {
                         mp3TagCommand.add("-codec")
                         mp3TagCommand.add("copy")
                         val outputUri = Uri.parse(coverTask.addcoverdestinationFilePath)
-                        mp3TagCommand.add(FFmpegKitConfig.e(this@BackgroundProcessingService, outputUri));
+                        mp3TagCommand.add(FFmpegKitConfig.getSafParameterForWrite(this@BackgroundProcessingService, outputUri));
 
                         // Convert the list to an array
                         command = mp3TagCommand.toTypedArray();
@@ -387,7 +392,7 @@ class BackgroundProcessingService() : Service() {
                                 "command" + s;
                             }
 
-                            b3.a_2.o(command, ConversionCallback(this@BackgroundProcessingService, outputUri, coverTask))
+                            FFmpegKit.executeWithArgumentsAsync(command, ConversionCallback(this@BackgroundProcessingService, outputUri, coverTask))
                         } catch (e: java.lang.Exception) {
                             e.printStackTrace()
                         }
@@ -486,7 +491,7 @@ class BackgroundProcessingService() : Service() {
             taskModelArrayList = arrayListTask
             "" + arrayListTask.size;
             if (taskModelArrayList.size > 0) {
-                FFmpegKitConfig.g = CallbackAdapter(this, 9);
+                FFmpegKitConfig.enableStatisticsCallback(CallbackAdapter(this, 9));
                 var size = taskModelArrayList.size;
                 completedCount = 0;
                 stopping = false;

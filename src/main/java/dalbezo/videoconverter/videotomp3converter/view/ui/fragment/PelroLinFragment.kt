@@ -43,7 +43,7 @@ import app.listener.MediaPreparedListener
 import app.listener.PlayButtonListener
 import app.listener.PelroLinEditClickListener
 import app.listener.PelroLinFormatClickListener
-import mediainfo.MediaFile
+import com.arthenica.ffmpegkit.MediaInformation
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.db.DispatchRunnable
@@ -65,7 +65,7 @@ class PelroLinFragment : BaseThemedFragment() {
     lateinit var file: File
     lateinit var convertPojo: ConvertPojo
     var duration: Long = 0
-    var mediaInformation: MediaFile? = null
+    var mediaInformation: MediaInformation? = null
     var bundle: Bundle? = null
     var path: String = ""
 
@@ -119,7 +119,7 @@ class PelroLinFragment : BaseThemedFragment() {
             // DismissAndBackListener.
             if (!BackgroundProcessingService.converting) {
                 (activity as ConverterActivity).loadMediaInfo(path, object : Evaluator {
-                    override fun onResult(i: Int, str: String?, fFmpegMediaInformation: MediaFile?) {
+                    override fun onResult(i: Int, str: String?, fFmpegMediaInformation: MediaInformation?) {
                         onMediaInfoReady(fFmpegMediaInformation!!)
                     }
                 })
@@ -143,12 +143,12 @@ class PelroLinFragment : BaseThemedFragment() {
             // player straight away.
             if (convertPojo.mediaInformation != null) {
                 val gson = Gson()
-                mediaInformation = gson.fromJson(convertPojo.mediaInformation, MediaFile::class.java)
+                mediaInformation = gson.fromJson(convertPojo.mediaInformation, MediaInformation::class.java)
                 setupPlayer()
             } else {
                 if (!BackgroundProcessingService.converting) {
                     (activity as ConverterActivity).loadMediaInfo(path, object : Evaluator {
-                        override fun onResult(i: Int, str: String?, fFmpegMediaInformation: MediaFile?) {
+                        override fun onResult(i: Int, str: String?, fFmpegMediaInformation: MediaInformation?) {
                             onMediaInfoReady(fFmpegMediaInformation!!)
                         }
                     })
@@ -171,7 +171,7 @@ class PelroLinFragment : BaseThemedFragment() {
         }
     }
 
-    fun onMediaInfoReady(retrived_mediaInformation: MediaFile) {
+    fun onMediaInfoReady(retrived_mediaInformation: MediaInformation) {
         try {
             mediaInformation = retrived_mediaInformation
             setupPlayer()
