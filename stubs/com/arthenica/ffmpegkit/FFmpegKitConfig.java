@@ -134,7 +134,7 @@ public class FFmpegKitConfig {
                     session.cancelled = true;
                     Process process = session.process;
                     if (process != null) {
-                        process.destroy();
+                        process.toHandle().destroy();
                     }
                 }
             }
@@ -152,7 +152,7 @@ public class FFmpegKitConfig {
         Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
         session.process = process;
         if (session.cancelled) {
-            process.destroy();
+            process.toHandle().destroy();
         }
         process.getOutputStream().close();
         StringBuilder line = new StringBuilder();

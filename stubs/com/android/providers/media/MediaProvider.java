@@ -121,7 +121,7 @@ public class MediaProvider extends ContentProvider {
                 file.renameTo(moved);
                 rows.remove(file.getAbsolutePath());
                 rows.put(moved.getAbsolutePath(), row);
-                row.putAll(describe(moved));
+                row.put("_data", moved.getAbsolutePath());
             }
         }
         return found.size();
