@@ -33,17 +33,22 @@ public class MediaEngineTest {
     public static TemporaryFolder folder = new TemporaryFolder();
     static File video;
 
-    /** A 2 s video (160x120) with a 440 Hz tone, made by ffmpeg's lavfi sources. */
     @BeforeClass
-    public static void makeVideo() throws Exception {
-        video = new File(folder.getRoot(), "clip.mp4");
+    public static void makeClip() throws Exception {
+        video = makeVideo(new File(folder.getRoot(), "clip.mp4"));
+    }
+
+    /** A 2 s video (160x120) with a 440 Hz tone, made by ffmpeg's lavfi sources. */
+    public static File makeVideo(File video) throws Exception {
+        video.getParentFile().mkdirs();
         Process process = new ProcessBuilder("/usr/bin/ffmpeg", "-v", "error", "-f", "lavfi", "-i",
                 "testsrc=duration=2:size=160x120:rate=10", "-f", "lavfi", "-i", "sine=frequency=440:duration=2",
                 "-c:v", "mpeg4", "-c:a", "aac", video.getPath()).inheritIO().start();
         assertEquals(0, process.waitFor());
+        return video;
     }
 
-    static MediaInformationResult probe(File file) {
+    public static MediaInformationResult probe(File file) {
         return (MediaInformationResult) new MediaInfoProbeTask(RuntimeEnvironment.getApplication(),
                 Uri.fromFile(file)).call();
     }
