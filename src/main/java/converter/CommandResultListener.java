@@ -1,12 +1,12 @@
 package converter;
 
 import java.util.List;
-import n3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import dalbezo.videoconverter.videotomp3converter.view.ui.activity.HomeActivity;
-import m8.ConvertCallback;
-import v9.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
-public final class CommandResultListener implements ConvertCallback {
+public final class CommandResultListener implements Observer {
     public final HomeActivity activity;
 
     public CommandResultListener(HomeActivity activity) {

@@ -1,5 +1,12 @@
 package converter
 
+import io.reactivex.Observable
+import java.util.concurrent.Callable
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import app.rx.android.AndroidSchedulers
+
 import android.annotation.SuppressLint
 import android.content.ComponentName
 import android.content.Context
@@ -46,7 +53,7 @@ import com.mopub.mobileads.MoPubRewardedAds
 import com.mopub.mobileads.MoPubView
 import media.tasks.MediaInfoProbeTask
 import probe.MediaInformationResult
-import util.DialogHelper
+import dialog.DialogHelper
 import dalbezo.videoconverter.videotomp3converter.R
 import dalbezo.videoconverter.videotomp3converter.model.databse.VideoToMp3Database
 import dalbezo.videoconverter.videotomp3converter.model.pojo.Audiocutbean
@@ -510,16 +517,15 @@ class ConverterActivity : AppCompatActivity(){
             var result: MediaInformationResult? = null
             // Only the last result received is kept. It is reported on completion and only if it
             // is non-null, so on an error the evaluator is never called.
-            ba.b_2(MediaInfoProbeTask(this  , videoUri))
-                .k(ga.a_2.a)
-                .g(u9.a_2.a())
-                .h(object : m8.c_2<MediaInformationResult> {
-                    override fun A(d: v9.b_2) {
+            Observable.fromCallable(MediaInfoProbeTask(this  , videoUri) as Callable<MediaInformationResult>).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : Observer<MediaInformationResult> {
+                    override fun onSubscribe(d: Disposable) {
                     }
-                    override fun B0(e: Throwable) {
+                    override fun onError(e: Throwable) {
                         "mediaInformation Error$e"
                     }
-                    override fun N0(inputStream: MediaInformationResult) {
+                    override fun onNext(inputStream: MediaInformationResult) {
                         result=inputStream
                     }
                     override fun onComplete() {

@@ -1,7 +1,7 @@
 package converter;
 
 import com.google.android.play.core.install.InstallState;
-import n3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import dalbezo.videoconverter.videotomp3converter.model.pojo.VideoListInfo;
 import dalbezo.videoconverter.videotomp3converter.view.ui.activity.HomeActivity;
 import d7.InstallStateUpdatedListener;

@@ -2,7 +2,7 @@ package converter;
 
 import com.google.android.material.navigation.NavigationBarView;
 import java.util.Objects;
-import n3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import dalbezo.videoconverter.videotomp3converter.model.pojo.VideoListInfo;
 import dalbezo.videoconverter.videotomp3converter.view.ui.activity.HomeActivity;
 import w6.AppUpdateInfo;

@@ -1,7 +1,7 @@
 package converter;
 
 import android.content.Context;
-import n3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import z0.Callback;
 
 public final class PremiumPriceSaver implements Callback {

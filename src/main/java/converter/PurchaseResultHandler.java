@@ -4,13 +4,13 @@ import android.app.Dialog;
 import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import g.BaseActivity;
-import hb.EventDispatcher;
-import n3.Intrinsics;
+import org.greenrobot.eventbus.EventBus;
+import kotlin.jvm.internal.Intrinsics;
 import app.data.MediaPlaybackControl;
 import dalbezo.videoconverter.videotomp3converter.R;
 import dalbezo.videoconverter.videotomp3converter.model.pojo.KingPojo;
 import wb.PremiumStatusEvent;
-import z.DialogHelper;
+import dialog.DialogHelper;
 import z0.Callback;
 import app.ui.listeners.DialogButtonListener;
 
@@ -35,18 +35,18 @@ public final class PurchaseResultHandler implements Callback {
             KingPojo kingPojo = activity.kingPojo;
             Intrinsics.checkNotNull(kingPojo);
             kingDao.insertKing(kingPojo);
-            EventDispatcher.getInstance().post(new PremiumStatusEvent(true));
+            EventBus.getDefault().post(new PremiumStatusEvent(true));
             String title = activity.getString(R.string.labl_congratulations);
             Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.labl_congratulations)");
             String message = activity.getString(R.string.labl_success_premium);
             Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.labl_success_premium)");
             try {
-                Dialog current = DialogHelper.dialog;
+                Dialog current = DialogHelper.alertDialog;
                 if (current != null && current.isShowing()) {
-                    BaseActivity previous = DialogHelper.dialog;
+                    AlertDialog previous = DialogHelper.alertDialog;
                     Intrinsics.checkNotNull(previous);
                     previous.dismiss();
-                    DialogHelper.dialog = null;
+                    DialogHelper.alertDialog = null;
                 }
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 AlertController.AlertParams params = builder.a;
@@ -54,7 +54,7 @@ public final class PurchaseResultHandler implements Callback {
                 params.f = message;
                 params.k = false;
                 builder.c(R.string.labl_ok, DialogButtonListener.INSTANCE);
-                (DialogHelper.dialog = builder.a()).show();
+                (DialogHelper.alertDialog = builder.a()).show();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -11,7 +11,7 @@ import java.util.Objects;
 import java.util.Set;
 
 import callbacks.AdFinishListener;
-import prefs.AppPrefs;
+import app.prefs.AppPrefs;
 
 /**
  * Handles rewarded ad events. Closing the ad ends the ad flow through the manager's listener, and

@@ -17,27 +17,27 @@ public final class PremiumBuyViewModel extends v_2 {
 		public final ExtensionSource repository;
 
 		public ViewModelFactory(ExtensionSource trivialDriveRepository) {
-			n3.b_2.x(trivialDriveRepository, "trivialDriveRepository");
+			kotlin.jvm.internal.Intrinsics.checkNotNullParameter(trivialDriveRepository, "trivialDriveRepository");
 			this.repository = trivialDriveRepository;
 		}
 
 		@Override
 		public <T extends v_2> T c(Class<T> modelClass) {
-			n3.b_2.x(modelClass, "modelClass");
+			kotlin.jvm.internal.Intrinsics.checkNotNullParameter(modelClass, "modelClass");
 			if (modelClass.isAssignableFrom(PremiumBuyViewModel.class)) return (T) new PremiumBuyViewModel(this.repository);
 			throw new IllegalArgumentException("Unknown ViewModel class");
 		}
 	}
 
 	static {
-		n3.b_2.b0("PremiumBuy:", PremiumBuyViewModel.class.getSimpleName());
+		kotlin.jvm.internal.Intrinsics.stringPlus("PremiumBuy:", PremiumBuyViewModel.class.getSimpleName());
 	}
 
 	public final ExtensionSource repository;
 
 	public PremiumBuyViewModel(ExtensionSource repository) {
 		super();
-		n3.b_2.x(repository, "tdr");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(repository, "tdr");
 		this.repository = repository;
 	}
 
@@ -61,7 +61,7 @@ public final class PremiumBuyViewModel extends v_2 {
 			// start the billing flow on the data source's coroutine scope
 			b2.b_2.F(dataSource.scope, null, 0, new BillingFlowLauncher(dataSource, upgradeSkusCopy, paramsBuilder, activity, null), 3, null);
 		} else {
-			n3.b_2.b0("SkuDetails not found for: ", sku);
+			kotlin.jvm.internal.Intrinsics.stringPlus("SkuDetails not found for: ", sku);
 		}
 	}
 }

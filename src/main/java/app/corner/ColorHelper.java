@@ -57,7 +57,7 @@ public class ColorHelper implements a4.a_2, m8.c_2, g8.a_2, AudienceNetworkAds.I
          timeoutMillis = 5000L;
       }
 
-      n3.b_2.x(context, "context");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
       return new z0.e_2<>(context, timeoutMillis, new z0.g_2(source, null));
    }
 
@@ -120,7 +120,7 @@ public class ColorHelper implements a4.a_2, m8.c_2, g8.a_2, AudienceNetworkAds.I
 
    @Override
    public void onInitialized(AudienceNetworkAds.InitResult result) {
-      n3.b_2.x(result, "result");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "result");
       result.getMessage();
    }
 

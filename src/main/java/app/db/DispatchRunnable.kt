@@ -13,7 +13,7 @@ import com.mopub.mobileads.MoPubInline
 import installations.FidRegistrar
 import installations.FidRegistrarTask
 import lock.ProcessLock
-import navigation.NavigationHelper
+import androidx.navigation.Navigation
 import java.util.Arrays
 import dalbezo.videoconverter.videotomp3converter.R
 import dalbezo.videoconverter.videotomp3converter.model.utility.billing.BillingDataSource
@@ -141,7 +141,7 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                             }
                             // Navigation failures are printed and swallowed, leaving the current
                             // screen.
-                            NavigationHelper.findController(
+                            Navigation.findNavController(
                                 activitySelf,
                                 R.id.nav_host_fragment
                             )

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import dalbezo.videoconverter.videotomp3converter.R;
 import dalbezo.videoconverter.videotomp3converter.view.ui.fragment.MultiConvertingFragment;
 import app.ui.listeners.DialogButtonListener;
-import app.util.DialogHelper;
+import dialog.DialogHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class MultiConvertingStopClickListener implements View.OnClickListener {

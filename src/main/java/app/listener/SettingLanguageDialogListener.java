@@ -39,13 +39,13 @@ public final class SettingLanguageDialogListener implements DialogInterface.OnCl
         String language = locale2.getLanguage();
         SharedPreferences sharedPreferences = context.getSharedPreferences("videoToMp3Convertor", 0);
         Intrinsics.checkNotNull(sharedPreferences);
-        AppPrefs.prefsEditor = sharedPreferences.edit();
-        SharedPreferences.Editor prefsEditor = AppPrefs.prefsEditor;
+        AppPrefs.editor = sharedPreferences.edit();
+        SharedPreferences.Editor prefsEditor = AppPrefs.editor;
         Intrinsics.checkNotNull(prefsEditor);
         // The language is saved under two keys in the same file: this one synchronously with
         // commit, the one below with apply.
         prefsEditor.putString("langage", language);
-        SharedPreferences.Editor prefsEditor2 = AppPrefs.prefsEditor;
+        SharedPreferences.Editor prefsEditor2 = AppPrefs.editor;
         Intrinsics.checkNotNull(prefsEditor2);
         prefsEditor2.commit();
         Context context2 = fragment.requireActivity();

@@ -28,11 +28,11 @@ public final class SettingThemeDialogListener implements DialogInterface.OnClick
         SharedPreferences sharedPreferences = context.getSharedPreferences("videoToMp3Convertor", 0);
         Intrinsics.checkNotNull(sharedPreferences);
         // Replaces the shared editor held in AppPrefs.
-        AppPrefs.prefsEditor = sharedPreferences.edit();
-        SharedPreferences.Editor prefsEditor = AppPrefs.prefsEditor;
+        AppPrefs.editor = sharedPreferences.edit();
+        SharedPreferences.Editor prefsEditor = AppPrefs.editor;
         Intrinsics.checkNotNull(prefsEditor);
         prefsEditor.putInt("darktheme", i);
-        SharedPreferences.Editor prefsEditor2 = AppPrefs.prefsEditor;
+        SharedPreferences.Editor prefsEditor2 = AppPrefs.editor;
         Intrinsics.checkNotNull(prefsEditor2);
         // commit() writes synchronously, so the value is saved before the activity restarts.
         prefsEditor2.commit();

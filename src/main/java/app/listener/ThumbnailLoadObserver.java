@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import java.io.File;
 
 import callback.ConvertCallback;
-import colors.ContextColors;
+import androidx.core.content.ContextCompat;
 import app.databinding.AudioTrimBindingBase;
 import holder.ConvertListHolder;
 import kotlin.jvm.internal.Intrinsics;
@@ -71,7 +71,7 @@ public final class ThumbnailLoadObserver implements ConvertCallback {
             ImageView imageView = audioTrimBindingBase2.closeImage;
             FragmentActivity activity = this.fragment.getActivity();
             Intrinsics.checkNotNull(activity);
-            imageView.setColorFilter(ContextColors.getColor(activity, R.color.grey_dark));
+            imageView.setColorFilter(ContextCompat.getColor(activity, R.color.grey_dark));
             AudioTrimBindingBase audioTrimBindingBase3 = this.fragment.binding3;
             Intrinsics.checkNotNull(audioTrimBindingBase3);
             // 8 is View.GONE.

@@ -10,7 +10,7 @@ public final class ThreadLocalRandomProvider extends ta.a_2 {
     @Override
     public Random b() {
         ThreadLocalRandom current = ThreadLocalRandom.current();
-        n3.b_2.u(current, "ThreadLocalRandom.current()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(current, "ThreadLocalRandom.current()");
         return current;
     }
 }

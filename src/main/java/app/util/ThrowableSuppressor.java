@@ -12,12 +12,12 @@ public class ThrowableSuppressor {
             Method addSuppress = null;
 
             for (Method it : throwableMethods) {
-                if (n3.b_2.f(it.getName(), "addSuppressed")) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(it.getName(), "addSuppressed")) {
                     Class<?>[] parameterTypes = it.getParameterTypes();
 
                     // Only a one-argument overload taking Throwable matches, and the length check
                     // keeps a no-argument method from indexing past the array.
-                    if (n3.b_2.f(parameterTypes.length == 1
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(parameterTypes.length == 1
                             ? parameterTypes[0] : null, Throwable.class)) {
                         addSuppress = it;
                         break;
@@ -28,7 +28,7 @@ public class ThrowableSuppressor {
             addSuppressedMethod = addSuppress;
             // Looked up as well, but the result is not kept.
             for (Method it : throwableMethods) {
-                if (n3.b_2.f(it.getName(), "getSuppressed")) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(it.getName(), "getSuppressed")) {
                     break;
                 }
             }

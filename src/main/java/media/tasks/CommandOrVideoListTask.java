@@ -25,7 +25,7 @@ public final class CommandOrVideoListTask implements Callable {
             case 0:
                 // Mode 0 requires arg to be a String[].
                 String[] strArr = (String[]) this.arg;
-                n3.b_2.x(strArr, "$cmd");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(strArr, "$cmd");
                 u3.c_2 session = new u3.c_2(strArr, null);
                 FFmpegKitConfig.b(session);
                 // Read only after FFmpegKitConfig.b has been called with the session.
@@ -34,7 +34,7 @@ public final class CommandOrVideoListTask implements Callable {
                 // Any other mode requires a HomeActivity, or the cast throws.
                 ConverterActivity homeActivity = (HomeActivity) this.arg;
                 VideoListInfo videoListInfo = HomeActivity.videoListInfo;
-                n3.b_2.x(homeActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 // Uses the same getItemsAt(2) query as the list cleanup in MediaCleanupTask.
                 return (ArrayList) homeActivity.getDatabase().convertDao().getItemsAt(2);
         }

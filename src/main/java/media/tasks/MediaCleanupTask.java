@@ -37,10 +37,10 @@ public final class MediaCleanupTask implements Callable {
                 Bitmap bitmap = null;
                 try {
                     Size size = new Size(100, 100);
-                    n3.b_2.p(context);
-                    n3.b_2.p(uri);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(context);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(uri);
                     Bitmap loadThumbnail = context.getContentResolver().loadThumbnail(uri, size, null);
-                    n3.b_2.u(loadThumbnail, "context!!.contentResolve…l(audioUri!!, size, null)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(loadThumbnail, "context!!.contentResolve…l(audioUri!!, size, null)");
                     return loadThumbnail;
                 } catch (Exception e2) {
                     e2.printStackTrace();
@@ -50,8 +50,8 @@ public final class MediaCleanupTask implements Callable {
                 ConvertPojo taskModel = (ConvertPojo) this.firstArg;
                 BackgroundProcessingService service = (BackgroundProcessingService) this.secondArg;
                 boolean running = BackgroundProcessingService.running;
-                n3.b_2.x(taskModel, "$taskModel");
-                n3.b_2.x(service, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(taskModel, "$taskModel");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(service, "this$0");
                 try {
                     // Status 5 deletes the output file and then the row. Any other status stores
                     // the pojo.
@@ -61,14 +61,14 @@ public final class MediaCleanupTask implements Callable {
                             // Caught separately, so the row is still removed when the file delete
                             // fails.
                             try {
-                                n3.b_2.b0("", service.getApplicationContext().getContentResolver().delete(Uri.parse(taskModel.outputUri), null, null));
+                                kotlin.jvm.internal.Intrinsics.stringPlus("", service.getApplicationContext().getContentResolver().delete(Uri.parse(taskModel.outputUri), null, null));
                             } catch (Exception e3) {
                                 e3.printStackTrace();
                             }
                         }
                         ConvertDialogView dao = service.getVideoTaskDatabase().convertDao();
                         String str = taskModel.keyId;
-                        n3.b_2.p(str);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(str);
                         dao.onError(str);
                     } else {
                         service.getVideoTaskDatabase().convertDao().setPojo(taskModel);
@@ -82,8 +82,8 @@ public final class MediaCleanupTask implements Callable {
                 k_2 arrayList = (k_2) this.firstArg;
                 MultiConvertingFragment fragment = (MultiConvertingFragment) this.secondArg;
                 int currentIndex = MultiConvertingFragment.currentIndex;
-                n3.b_2.x(arrayList, "$arrayList");
-                n3.b_2.x(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(arrayList, "$arrayList");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 try {
                     // The list loaded here replaces the holder's list before its output files are
                     // deleted.
@@ -96,12 +96,12 @@ public final class MediaCleanupTask implements Callable {
                         while (true) {
                             int i2 = i + 1;
                             Object obj = ((ArrayList) arrayList.e).get(i);
-                            n3.b_2.u(obj, "arrayList.get(i)");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(obj, "arrayList.get(i)");
                             ConvertPojo convertPojo = (ConvertPojo) obj;
                             if (convertPojo.outputUri != null) {
                                 // A failed delete is not caught per item. It ends the loop and
                                 // skips clearSelection.
-                                n3.b_2.b0("", fragment.requireActivity().getContentResolver().delete(Uri.parse(convertPojo.outputUri), null, null));
+                                kotlin.jvm.internal.Intrinsics.stringPlus("", fragment.requireActivity().getContentResolver().delete(Uri.parse(convertPojo.outputUri), null, null));
                             }
                             if (i2 > size2) {
                                 break;

@@ -82,7 +82,7 @@ public final class MediaInfoProbeTask implements Callable {
             }
         }
         text = lastSession.a();
-        n3.b_2.u(text, "getLastSession().output");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(text, "getLastSession().output");
         result.output = text;
         return result;
     }

@@ -29,8 +29,8 @@ public final class SetRingtoneTask implements Callable {
         File file = this.file;
         int i = this.type;
         Context context = this.context;
-        n3.b_2.x(file, "$file");
-        n3.b_2.x(context, "$mContext");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(file, "$file");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "$mContext");
         try {
             String absolutePath = file.getAbsolutePath();
             // Falls back to the MediaStore audio collection for the path's volume when no uri is

@@ -13,7 +13,8 @@ import app.convert.list.ConvertListAdapter
 import app.databinding.RecycleViewBaseBinding
 import app.listener.BaseThemedFragment
 import app.media.convert.MediaUtils
-import ba.b_2
+import io.reactivex.Observable
+import java.util.concurrent.Callable
 import com.mopub.nativeads.MoPubNativeAdPositioning
 import com.mopub.nativeads.MoPubRecyclerAdapter
 import com.mopub.nativeads.MoPubStaticNativeAdRenderer
@@ -65,8 +66,7 @@ class PelroLinListFragment : BaseThemedFragment() {
 
             files = ArrayList()
             convertingList = ArrayList<VideoPojoConverting>()
-            b_2(BackgroundTask(this, 1)).
-                    h(ConvertingSubscriber(this))
+            Observable.fromCallable(BackgroundTask(this, 1) as Callable<ArrayList<*>>).subscribe(ConvertingSubscriber(this))
 
         } ,300)
     }

@@ -1,6 +1,6 @@
 package sync.internal;
 
-import n3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ra.Function2;
 import sa.Lambda;
 

@@ -8,7 +8,7 @@ public final class SecureRandomImpl extends DelegatingRandom {
     @Override
     public Random getImpl() {
         Object result = this.implStorage.get();
-        n3.b_2.u(result, "implStorage.get()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result, "implStorage.get()");
         return (Random) result;
     }
 }

@@ -15,7 +15,7 @@ import app.convert.list.DismissListener;
 import app.image.ImagePickFragment;
 import app.listener.ListSelectionConfirmListener;
 import app.listener.SettingThemeDialogListener;
-import app.util.DialogHelper;
+import dialog.DialogHelper;
 import kotlin.jvm.internal.Intrinsics;
 import dalbezo.videoconverter.videotomp3converter.R;
 import dalbezo.videoconverter.videotomp3converter.view.ui.fragment.ListFileFragment;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import app.databinding.EditSongInfoBaseBinding;
-import n3.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Copies the chosen genre into the text field. It reads the spinner's selected position, not the
@@ -20,7 +20,7 @@ public final class GenreSelectionListener implements AdapterView.OnItemSelectedL
         EditSongInfoBaseBinding b = owner.binding;
         // This also runs after the programmatic setSelection in onCreateView, which fills the
         // field with the stored genre.
-        b.genreEdit.setText(b_2.b0("", b.genreSpinner.getItemAtPosition(b.genreSpinner.getSelectedItemPosition())));
+        b.genreEdit.setText(Intrinsics.stringPlus("", b.genreSpinner.getItemAtPosition(b.genreSpinner.getSelectedItemPosition())));
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.content.SharedPreferences
 import android.net.Uri
 import android.view.View
 import app.db.CallbackAdapter
-import preferences.AppPrefs
+import app.prefs.AppPrefs
 import dalbezo.videoconverter.videotomp3converter.view.ui.activity.BaseActivityKt
 
 class RateAppClickListener(private val owner: RateDialog, private val thenTask: Int) : View.OnClickListener {

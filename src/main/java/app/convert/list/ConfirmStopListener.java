@@ -1,5 +1,7 @@
 package app.convert.list;
 
+import io.reactivex.Observable;
+
 import android.content.DialogInterface;
 
 /**
@@ -27,7 +29,7 @@ public final class ConfirmStopListener implements DialogInterface.OnClickListene
                     adapter.lastConvertPojo = adapter.modelList.get(i).convertPojo;
                     if (adapter.lastConvertPojo != null) {
                         BackgroundTask task = new BackgroundTask(adapter, 0);
-                        new ba.b_2<>(task).h(new ConvertObserver(adapter, i));
+                        Observable.fromCallable(task).subscribe(new ConvertObserver(adapter, i));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -18,7 +18,7 @@ import androidx.appcompat.widget.PopupMenu
 import androidx.recyclerview.widget.RecyclerView
 import app.convert.list.ConvertListAdapter.ConvertViewHolder
 import binder.DataBindingInflater
-import bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import app.databinding.VideoItemBindingBase
 import app.db.CallbackAdapter
 import events.ListEmptyEvent
@@ -146,7 +146,7 @@ class ConvertListAdapter(var context: Context) : RecyclerView.Adapter<RecyclerVi
             // The event is posted before removeAt because the row must still be readable and this
             // removal empties the list.
             if (modelList.size == 1) {
-                EventDispatcher.getDefault().post(ListEmptyEvent(modelList[position].endTime))
+                EventBus.getDefault().post(ListEmptyEvent(modelList[position].endTime))
             }
             modelList.removeAt(position)
             // A full refresh is needed because click listeners hold the position they were bound

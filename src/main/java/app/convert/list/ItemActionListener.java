@@ -3,7 +3,7 @@ package app.convert.list;
 import android.content.Context;
 import android.view.View;
 
-import dialogs.DialogHelper;
+import dialog.DialogHelper;
 import dalbezo.videoconverter.videotomp3converter.R;
 
 /**

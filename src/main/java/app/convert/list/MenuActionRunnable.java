@@ -23,7 +23,7 @@ import java.io.File;
 import java.util.Objects;
 
 import converter.ConverterActivity;
-import dialogs.DialogHelper;
+import dialog.DialogHelper;
 import l2.l_2;
 import app.ui.listeners.ConvertClickListener;
 import app.ui.listeners.DialogDismissListener;

@@ -40,7 +40,7 @@ import g8.Evaluator
 import o3.ValueMapper
 import org.json.JSONObject
 import p3.ScriptValue
-import t3.AppPrefs
+import app.prefs.AppPrefs
 import dalbezo.videoconverter.videotomp3converter.view.ui.activity.HomeActivity
 import java.io.File
 import java.text.DecimalFormat

@@ -1,5 +1,8 @@
 package app.rx.android;
 
+import io.reactivex.Scheduler;
+import io.reactivex.exceptions.Exceptions;
+
 import android.os.Handler;
 import android.os.Looper;
 
@@ -9,10 +12,10 @@ import java.util.Objects;
  * Holds the scheduler that posts work to the Android main looper.
  */
 public final class AndroidSchedulers {
-  public static final t9.b_2 MAIN_THREAD;
+  public static final Scheduler MAIN_THREAD;
 
   static {
-    t9.b_2 scheduler;
+    Scheduler scheduler;
     try {
       scheduler = MainThreadHolder.scheduler;
       if (scheduler == null) {
@@ -20,7 +23,7 @@ public final class AndroidSchedulers {
       }
     } catch (Throwable e) {
       // Failures are rethrown, so class initialization fails instead of leaving MAIN_THREAD null.
-      throw ea.a_2.a(e);
+      throw Exceptions.propagate(e);
     }
     MAIN_THREAD = scheduler;
   }
@@ -29,12 +32,12 @@ public final class AndroidSchedulers {
     /**
      * Wraps a Handler on the main looper, so scheduled work runs on the UI thread.
      */
-    public static final t9.b_2 scheduler =
+    public static final Scheduler scheduler =
         new HandlerScheduler(new Handler(Looper.getMainLooper()), false);
   }
 
-  public static t9.b_2 mainThread() {
-    t9.b_2 scheduler = MAIN_THREAD;
+  public static Scheduler mainThread() {
+    Scheduler scheduler = MAIN_THREAD;
     Objects.requireNonNull(scheduler, "scheduler == null");
     return scheduler;
   }

@@ -7,12 +7,15 @@ import android.os.Message;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import x9.c_2;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Scheduler that posts tasks to an Android Handler. Tasks run on that handler's looper thread.
  */
-public final class HandlerScheduler extends t9.b_2 {
+public final class HandlerScheduler extends Scheduler {
 
   public final Handler handler;
 
@@ -21,14 +24,14 @@ public final class HandlerScheduler extends t9.b_2 {
   }
 
   @Override
-  public t9.b_2.b_3 a() {
+  public Scheduler.Worker createWorker() {
     return new HandlerWorker(handler, false);
   }
 
 
   @SuppressLint("NewApi")
   @Override
-  public v9.b_2 c(Runnable run, long delay, TimeUnit unit) {
+  public Disposable scheduleDirect(Runnable run, long delay, TimeUnit unit) {
     Objects.requireNonNull(run, "run == null");
     Objects.requireNonNull(unit, "unit == null");
 
@@ -43,7 +46,7 @@ public final class HandlerScheduler extends t9.b_2 {
   /**
    * Worker whose pending tasks can all be cancelled together through d().
    */
-  public static final class HandlerWorker extends t9.b_2.b_3 {
+  public static final class HandlerWorker extends Scheduler.Worker {
     public final Handler handler;
     public final boolean async;
 
@@ -56,13 +59,13 @@ public final class HandlerScheduler extends t9.b_2 {
 
     @SuppressLint("NewApi")
     @Override
-    public v9.b_2 c(Runnable run, long delay, TimeUnit unit) {
+    public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
       Objects.requireNonNull(run, "run == null");
       Objects.requireNonNull(unit, "unit == null");
 
-      // Once disposed, nothing is posted and the shared c_2.INSTANCE is returned.
+      // Once disposed, nothing is posted and the shared EmptyDisposable.INSTANCE is returned.
       if (disposed) {
-        return c_2.INSTANCE;
+        return EmptyDisposable.INSTANCE;
       }
 
       ScheduledRunnable scheduled = new ScheduledRunnable(handler, run);
@@ -80,14 +83,14 @@ public final class HandlerScheduler extends t9.b_2 {
       // Re-check disposed state for removing in case we were racing a call to d().
       if (disposed) {
         handler.removeCallbacks(scheduled);
-        return c_2.INSTANCE;
+        return EmptyDisposable.INSTANCE;
       }
 
       return scheduled;
     }
 
     @Override
-    public void d() {
+    public void dispose() {
       // The flag is set before removal, so a concurrent c() either sees it before posting or
       // removes its own message in its re-check.
       disposed = true;
@@ -95,15 +98,21 @@ public final class HandlerScheduler extends t9.b_2 {
       // it.
       handler.removeCallbacksAndMessages(this);
     }
+
+    @Override
+    public boolean isDisposed() {
+      return disposed;
+    }
   }
 
   /**
    * Lets a task be cancelled through the handler, and passes any Throwable from the task to
    * fa.a_2.b instead of letting it leave run().
    */
-  public static final class ScheduledRunnable implements Runnable, v9.b_2 {
+  public static final class ScheduledRunnable implements Runnable, Disposable {
     public final Handler handler;
     public final Runnable runnable;
+    public volatile boolean disposed;
 
     public ScheduledRunnable(Handler handler, Runnable runnable) {
       this.handler = handler;
@@ -111,8 +120,14 @@ public final class HandlerScheduler extends t9.b_2 {
     }
 
     @Override
-    public void d() {
+    public void dispose() {
       handler.removeCallbacks(this);
+      disposed = true;
+    }
+
+    @Override
+    public boolean isDisposed() {
+      return disposed;
     }
 
     @Override
@@ -120,7 +135,7 @@ public final class HandlerScheduler extends t9.b_2 {
       try {
         runnable.run();
       } catch (Throwable t) {
-       fa.a_2.b(t);
+       RxJavaPlugins.onError(t);
       }
     }
   }

@@ -1,5 +1,9 @@
 package app.ui.listeners
 
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+import app.rx.android.AndroidSchedulers
+
 import android.content.Context
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
@@ -15,9 +19,7 @@ class ConvertClickListener(
         // observer.
         val selectedPosition = (di as AlertDialog).listView.checkedItemPosition
         val callable = SetRingtoneTask(file, selectedPosition, context)
-        ba.b_2(callable)
-            .k(ga.a_2.a)
-            .g(u9.a_2.a())
-            .h(RingtoneSuccessObserver(context, selectedPosition))
+        Observable.fromCallable(callable).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(RingtoneSuccessObserver(context, selectedPosition))
     }
 }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.dialogs.DialogHelper;
+import dialog.DialogHelper;
 
 import dalbezo.videoconverter.videotomp3converter.view.ui.fragment.MultiConvertingFragment;
 

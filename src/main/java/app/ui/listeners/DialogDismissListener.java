@@ -22,12 +22,12 @@ public final class DialogDismissListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 AlertDialog alertDialog = dialog;
-                n3.b_2.x(alertDialog, "$alertDialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
                 alertDialog.dismiss();
                 return;
             default:
                 AlertDialog alertDialog2 = dialog;
-                n3.b_2.x(alertDialog2, "$alertDialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alertDialog2, "$alertDialog");
                 // In this mode a failing dismiss only prints the stack trace, and the click still
                 // completes.
                 try {

@@ -7,7 +7,7 @@ import android.net.Uri;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.dialogs.DialogHelper;
+import dialog.DialogHelper;
 
 /**
  * kind 0 opens the system write-settings screen. Any other kind forwards the click to a wrapped
@@ -32,17 +32,17 @@ public final class DialogSettingsOrDelegateListener implements DialogInterface.O
             case 0:
                 Context context = (Context) payload;
 
-                n3.b_2.x(context, "$mContext");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "$mContext");
                 Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
                 // The "package:<name>" URI opens the settings page for this app.
-                intent.setData(Uri.parse(n3.b_2.b0("package:", context.getPackageName())));
+                intent.setData(Uri.parse(kotlin.jvm.internal.Intrinsics.stringPlus("package:", context.getPackageName())));
                 context.startActivity(intent);
                 return;
             default:
                 DialogInterface.OnClickListener onClickListener = (DialogInterface.OnClickListener) payload;
 
                 AlertDialog alertDialog = DialogHelper.alertDialog;
-                n3.b_2.p(onClickListener);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(onClickListener);
                 onClickListener.onClick(dialog, which);
                 return;
         }

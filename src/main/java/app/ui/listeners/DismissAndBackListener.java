@@ -20,7 +20,7 @@ public final class DismissAndBackListener implements DialogInterface.OnClickList
     public final void onClick(DialogInterface dialog, int which) {
         boolean condition = finishActivity;
         Context context = this.context;
-        n3.b_2.x(context, "$context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "$context");
         dialog.cancel();
         // context must be an Activity when finishActivity is true, or the cast throws.
         if (condition) {

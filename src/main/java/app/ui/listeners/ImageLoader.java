@@ -1,5 +1,10 @@
 package app.ui.listeners;
 
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -110,26 +115,26 @@ public final class ImageLoader {
 
 
             MediaCleanupTask task = new MediaCleanupTask(imageView.getContext(), uri, 0);
-            new ba.b_2<>(task).k(ga.a_2.a).g(AndroidSchedulers.mainThread()).h(new m8.c_2() {
+            Observable.fromCallable(task).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
                 @Override
-                public void N0(Object obj) {
+                public void onNext(Object obj) {
                     Bitmap bitmap = (Bitmap) obj;
 
-                    n3.b_2.x(bitmap, "inputStream");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bitmap, "inputStream");
 
                     holder.e = bitmap;
                 }
 
                 @Override
-                public void A(v9.b_2 disposable) {
-                    n3.b_2.x(disposable, "d");
+                public void onSubscribe(Disposable disposable) {
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(disposable, "d");
                 }
 
                 @Override
-                public void B0(Throwable th) {
-                    n3.b_2.x(th, "e");
+                public void onError(Throwable th) {
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(th, "e");
                     try {
-                        n3.b_2.b0("", th.getMessage());
+                        kotlin.jvm.internal.Intrinsics.stringPlus("", th.getMessage());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -171,17 +176,17 @@ public final class ImageLoader {
         builder.B(new t4.d_2() {
             @Override
             public boolean b(p_2 glideException, Object obj, u4.g_2 target, boolean z) {
-                n3.b_2.x(obj, "model");
-                n3.b_2.x(target, "target");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "model");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(target, "target");
                 return false;
             }
 
             @Override
             public boolean a(Object obj, Object obj2, u4.g_2 target, DataSource dataSource, boolean z) {
                 Drawable drawable = (Drawable) obj;
-                n3.b_2.x(obj2, "model");
-                n3.b_2.x(target, "target");
-                n3.b_2.x(dataSource, "dataSource");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj2, "model");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(target, "target");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dataSource, "dataSource");
                 // The view grows to MATCH_PARENT only after a successful load. A failure leaves
                 // its size unchanged.
                 imageView.getLayoutParams().height = -1;

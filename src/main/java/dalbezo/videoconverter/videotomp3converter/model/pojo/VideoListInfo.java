@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import n3.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import sa.d_2;
 
@@ -60,7 +60,7 @@ public final class VideoListInfo implements Parcelable {
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        b_2.x(parcel, "dest");
+        Intrinsics.checkNotNullParameter(parcel, "dest");
         // This order must stay in step with the parcel constructor above.
         parcel.writeStringList(this.selectedPaths);
         parcel.writeStringList(this.selectedNames);
@@ -73,47 +73,47 @@ public final class VideoListInfo implements Parcelable {
      */
     public final void clearAll() {
         ArrayList<String> arrayList = this.selectedNames;
-        b_2.p(arrayList);
+        Intrinsics.checkNotNull(arrayList);
         arrayList.clear();
 
         ArrayList<String> arrayList2 = this.selectedPaths;
-        b_2.p(arrayList2);
+        Intrinsics.checkNotNull(arrayList2);
         arrayList2.clear();
 
         HashMap<String, Long> hashMap = this.durations;
-        b_2.p(hashMap);
+        Intrinsics.checkNotNull(hashMap);
         hashMap.clear();
 
         HashMap<String, Integer> hashMap2 = this.ranks;
-        b_2.p(hashMap2);
+        Intrinsics.checkNotNull(hashMap2);
         hashMap2.clear();
 
         HashMap<String, Integer> hashMap3 = this.indices;
-        b_2.p(hashMap3);
+        Intrinsics.checkNotNull(hashMap3);
         hashMap3.clear();
 
         HashMap<String, Integer> hashMap4 = this.heights;
-        b_2.p(hashMap4);
+        Intrinsics.checkNotNull(hashMap4);
         hashMap4.clear();
 
         HashMap<String, Integer> hashMap5 = this.widths;
-        b_2.p(hashMap5);
+        Intrinsics.checkNotNull(hashMap5);
         hashMap5.clear();
 
         HashMap<String, String> hashMap6 = this.titles;
-        b_2.p(hashMap6);
+        Intrinsics.checkNotNull(hashMap6);
         hashMap6.clear();
 
         HashMap<String, List<String>> hashMap7 = this.folderVideos;
-        b_2.p(hashMap7);
+        Intrinsics.checkNotNull(hashMap7);
         hashMap7.clear();
 
         HashMap<String, List<String>> hashMap8 = this.folderPaths;
-        b_2.p(hashMap8);
+        Intrinsics.checkNotNull(hashMap8);
         hashMap8.clear();
 
         HashMap<String, Uri> hashMap9 = this.uris;
-        b_2.p(hashMap9);
+        Intrinsics.checkNotNull(hashMap9);
         hashMap9.clear();
     }
 
@@ -122,7 +122,7 @@ public final class VideoListInfo implements Parcelable {
         }
 
         public Object createFromParcel(Parcel parcel) {
-            b_2.x(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new VideoListInfo(parcel);
         }
 

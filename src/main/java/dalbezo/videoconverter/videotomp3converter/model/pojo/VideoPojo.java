@@ -3,7 +3,7 @@ package dalbezo.videoconverter.videotomp3converter.model.pojo;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import n3.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A video row that can be parcelled. Fields travel in this order: path, selected, position,
@@ -17,7 +17,7 @@ public final class VideoPojo implements Parcelable {
    public String label;
    public static final Parcelable.Creator<VideoPojo> CREATOR = new Parcelable.Creator<VideoPojo>() {
       public VideoPojo createFromParcel(Parcel parcel) {
-         b_2.x(parcel, "parcel");
+         Intrinsics.checkNotNullParameter(parcel, "parcel");
          // The arguments are read in the order writeToParcel writes them, and any non-zero int
          // counts as true.
          return new VideoPojo(parcel.readString(), parcel.readInt() != 0, parcel.readInt(), parcel.readInt() != 0, parcel.readString());
@@ -69,7 +69,7 @@ public final class VideoPojo implements Parcelable {
    }
 
    public void writeToParcel(Parcel out, int flags) {
-      b_2.x(out, "out");
+      Intrinsics.checkNotNullParameter(out, "out");
       out.writeString(this.path);
       out.writeInt(this.selected?1:0);
       out.writeInt(this.position);

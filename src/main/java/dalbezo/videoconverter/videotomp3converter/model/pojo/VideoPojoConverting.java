@@ -3,7 +3,7 @@ package dalbezo.videoconverter.videotomp3converter.model.pojo;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import n3.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A video queued for conversion, with an optional trim window and an optional ConvertPojo.
@@ -16,7 +16,7 @@ public final class VideoPojoConverting implements Parcelable {
    public boolean finished;
    public static final Parcelable.Creator<VideoPojoConverting> CREATOR = new Parcelable.Creator<VideoPojoConverting>() {
       public VideoPojoConverting createFromParcel(Parcel parcel) {
-         b_2.x(parcel, "parcel");
+         Intrinsics.checkNotNullParameter(parcel, "parcel");
          // A presence int comes before convertInfo: 0 means null, and otherwise the ConvertPojo
          // fields follow inline. finished is read last.
          return new VideoPojoConverting(parcel.readString(), parcel.readInt(), parcel.readInt(), (ConvertPojo) (parcel.readInt() == 0 ? null : ConvertPojo.CREATOR.createFromParcel(parcel)), parcel.readInt() != 0);
@@ -67,7 +67,7 @@ public final class VideoPojoConverting implements Parcelable {
    }
 
    public void writeToParcel(Parcel out, int flags) {
-      b_2.x(out, "out");
+      Intrinsics.checkNotNullParameter(out, "out");
       out.writeString(this.path);
       out.writeInt(this.startTime);
       out.writeInt(this.endTime);

@@ -3,7 +3,7 @@ package dalbezo.videoconverter.videotomp3converter.model.pojo;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import n3.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Trim bounds for a cut. The flags say whether a start or end is set, and the times are kept as
@@ -16,7 +16,7 @@ public final class Videocutbean implements Parcelable {
     public String endTime;
     public static final Parcelable.Creator<Videocutbean> CREATOR = new Parcelable.Creator<Videocutbean>() {
         public Videocutbean createFromParcel(Parcel parcel) {
-            b_2.x(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // endTime is read before startTime. This matches both the write order and the
             // constructor's argument order.
             return new Videocutbean(parcel.readInt() != 0, parcel.readInt() != 0, parcel.readString(), parcel.readString());
@@ -54,7 +54,7 @@ public final class Videocutbean implements Parcelable {
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        b_2.x(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeInt(this.hasStart ? 1 : 0);
         parcel.writeInt(this.hasEnd ? 1 : 0);
         // endTime goes before startTime. Keep this in step with createFromParcel.

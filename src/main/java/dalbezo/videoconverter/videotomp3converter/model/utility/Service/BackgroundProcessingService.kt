@@ -1,5 +1,10 @@
 package dalbezo.videoconverter.videotomp3converter.model.utility.Service
 
+import io.reactivex.Observable
+import java.util.concurrent.Callable
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
+
 import android.app.Activity
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -351,8 +356,8 @@ class BackgroundProcessingService() : Service() {
 
 
         var mediaCleanupTask = MediaCleanupTask(taskModel, this, 1)
-        val baseObservable = ba.b_2(mediaCleanupTask)
-        baseObservable.h(object : m8.c_2<ConvertPojo> {
+        val baseObservable = Observable.fromCallable(mediaCleanupTask as Callable<ConvertPojo>)
+        baseObservable.subscribe(object : Observer<ConvertPojo> {
             override fun onComplete() {
                 "onComplete" + latestTask.notificationId;
                 updateNotification(latestTask);
@@ -396,16 +401,16 @@ class BackgroundProcessingService() : Service() {
                 }
             }
 
-            override fun B0(e: Throwable) {
+            override fun onError(e: Throwable) {
 
             }
 
 
-            override fun N0(convertPojo: ConvertPojo) {
+            override fun onNext(convertPojo: ConvertPojo) {
                 latestTask = convertPojo
             }
 
-            override fun A(d: v9.b_2) {
+            override fun onSubscribe(d: Disposable) {
 
             }
 

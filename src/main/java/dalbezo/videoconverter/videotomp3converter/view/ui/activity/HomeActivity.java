@@ -26,9 +26,9 @@ import app.db.DispatchRunnable;
 import media.MediaViewModel;
 import media.tasks.CommandOrVideoListTask;
 
-import reactive.ObservableWrapper;
-import compat.ContextColors;
-import runtime.RuntimeChecks;
+import io.reactivex.Observable;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
 import snackbar.SnackbarActionListener;
 import binding.DataBindingInflater;
 import events.PremiumPurchaseEvent;
@@ -37,8 +37,8 @@ import lifecycle.DataObserver;
 import lifecycle.ViewModelFactory;
 import interpolation.EaseInterpolator;
 import permission.PermissionDispatcher;
-import bus.EventHub;
-import navigation.NavigationFinder;
+import org.greenrobot.eventbus.EventBus;
+import androidx.navigation.Navigation;
 import navigation.NavigationOptions;
 import tasks.ExecutorHolder;
 import tasks.ListenerEntry;
@@ -112,7 +112,7 @@ public final class HomeActivity extends ConverterActivity {
         // page and a refresh flag, and pagerPosition is updated so a later tab switch returns to
         // the same page.
         if (position == 0) {
-            NavigationFinder.findController(activity, R.id.nav_host_fragment)
+            Navigation.findNavController(activity, R.id.nav_host_fragment)
                     .navigate(R.id.toHome, null, options);
         } else {
             final Bundle bundle = new Bundle();
@@ -120,7 +120,7 @@ public final class HomeActivity extends ConverterActivity {
             bundle.putInt("positionPager", pager);
             bundle.putBoolean("refresh", true);
             pagerPosition = pager;
-            NavigationFinder.findController(activity, R.id.nav_host_fragment)
+            Navigation.findNavController(activity, R.id.nav_host_fragment)
                     .navigate(R.id.toListFile, bundle, options);
         }
     }
@@ -136,7 +136,7 @@ public final class HomeActivity extends ConverterActivity {
         binding = ( MainBindingBase )  DataBindingInflater.setContentView(
                 this, R.layout.activity_main
         );
-        binding.rootLayout.setBackgroundColor(ContextColors.getColor(this, ApplicationLoader.isDarkTheme ? R.color.black : R.color.white));
+        binding.rootLayout.setBackgroundColor(ContextCompat.getColor(this, ApplicationLoader.isDarkTheme ? R.color.black : R.color.white));
 
         intentExtras = getIntent().getExtras();
 
@@ -165,7 +165,7 @@ public final class HomeActivity extends ConverterActivity {
         if (hasPremiumAccess())
             binding.premiumImage.setVisibility(View.GONE);
 
-        RuntimeChecks.concat("homeposition OnCreate =", homePosition);
+        Intrinsics.stringPlus("homeposition OnCreate =", homePosition);
 
         binding.settingsImage.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -186,9 +186,7 @@ public final class HomeActivity extends ConverterActivity {
 
         final CommandOrVideoListTask task =
                 new CommandOrVideoListTask(this, 1);
-        final ObservableWrapper<Object> observableWrapper =
-                new ObservableWrapper<>(task);
-        observableWrapper.subscribe(new CommandResultListener(this));
+        Observable.fromCallable(task).subscribe(new CommandResultListener(this));
 
         // A failure in update setup is caught so the activity still opens. appUpdateManager may
         // then be null, and onResume catches the resulting exception.
@@ -224,7 +222,7 @@ public final class HomeActivity extends ConverterActivity {
     @Override
     public void onBackPressed() {
 
-        RuntimeChecks.concat("onBackPressed ", homePosition);
+        Intrinsics.stringPlus("onBackPressed ", homePosition);
         // Finishing resets pagerPosition, so the next launch opens the list on page 1.
         if (finishOnBack) {
             pagerPosition = 1;
@@ -239,8 +237,8 @@ public final class HomeActivity extends ConverterActivity {
         try {
             // onStart runs on every return to the foreground. The isRegistered check stops the
             // same activity from being registered twice.
-            if (!EventHub.getDefault().isRegistered(this))
-                EventHub.getDefault().register(this);
+            if (!EventBus.getDefault().isRegistered(this))
+                EventBus.getDefault().register(this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -252,8 +250,8 @@ public final class HomeActivity extends ConverterActivity {
         try {
             // Registration lasts until onDestroy, so events still arrive while the activity is
             // stopped.
-            if (EventHub.getDefault().isRegistered(this))
-                EventHub.getDefault().unregister(this);
+            if (EventBus.getDefault().isRegistered(this))
+                EventBus.getDefault().unregister(this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -357,7 +355,7 @@ public final class HomeActivity extends ConverterActivity {
     }
 
     public void animateView(final View rootView) {
-        RuntimeChecks.checkNotNullParameter(rootView, "rootView");
+        Intrinsics.checkNotNullParameter(rootView, "rootView");
         try {
             // setY is absolute within the parent. The view starts 100 px down at half opacity and
             // ends at the parent's top edge, fully opaque, after 200 ms.
@@ -382,14 +380,14 @@ public final class HomeActivity extends ConverterActivity {
     public void navigateTo(final Bundle bundle, final int resId) {
         // Both branches navigate the same way and differ only in the bundle passed.
         if (bundle != null) {
-            NavigationFinder.findController(this, R.id.nav_host_fragment)
+            Navigation.findNavController(this, R.id.nav_host_fragment)
                     .navigate(
                             resId,
                             bundle,
                             null
                     );
         } else {
-            NavigationFinder.findController(this, R.id.nav_host_fragment)
+            Navigation.findNavController(this, R.id.nav_host_fragment)
                     .navigate(
                             resId,
                             null,
@@ -406,7 +404,7 @@ public final class HomeActivity extends ConverterActivity {
         // Recorded so navigateToTab can skip a repeat request. The settings icon is hidden on tab
         // 2, which has no menu item to check.
         homePosition = position;
-        RuntimeChecks.concat("", position);
+        Intrinsics.stringPlus("", position);
         binding.settingsImage.setVisibility(position == 2 ? View.GONE : View.VISIBLE);
         switch (position) {
             case 0:
@@ -478,7 +476,7 @@ public final class HomeActivity extends ConverterActivity {
 
         // For request code 17362, any result other than RESULT_OK is only logged.
         if (requestCode == 17362 && resultCode != Activity.RESULT_OK) {
-            RuntimeChecks.concat("Update flow failed! Result code: ", resultCode);
+            Intrinsics.stringPlus("Update flow failed! Result code: ", resultCode);
         }
     }
 
@@ -501,7 +499,7 @@ public final class HomeActivity extends ConverterActivity {
 
         @Override
         public void onChanged(final Object o) {
-            RuntimeChecks.checkNotNullParameter(o, "responseData");
+            Intrinsics.checkNotNullParameter(o, "responseData");
             // A tab switch deferred through pendingNavigation happens on the next list delivery,
             // and the flag is cleared so it runs once.
             if (pendingNavigation) {
@@ -514,7 +512,7 @@ public final class HomeActivity extends ConverterActivity {
                 if ((arrayList = (
                         (VideoListInfo) o
                 ).selectedNames) != null) {
-                    RuntimeChecks.concat("", arrayList.size());
+                    Intrinsics.stringPlus("", arrayList.size());
                     return;
                 }
                 return;
@@ -522,7 +520,7 @@ public final class HomeActivity extends ConverterActivity {
             if ((o instanceof AudioListInfo) && (arrayList = (
                     (AudioListInfo) o
             ).audioPaths) != null) {
-                RuntimeChecks.concat("", arrayList.size());
+                Intrinsics.stringPlus("", arrayList.size());
 
             }
 
@@ -544,7 +542,7 @@ public final class HomeActivity extends ConverterActivity {
                     Activity host = HomeActivity.this;
                     Activity activity = HomeActivity.this;
                     String loadingText = host.getString(R.string.labl_loading);
-                    RuntimeChecks.checkNotNullExpressionValue(loadingText, "getString(R.string.labl_loading)");
+                    Intrinsics.checkNotNullExpressionValue(loadingText, "getString(R.string.labl_loading)");
                     DialogHelper.showLoading(activity, loadingText);
                 } else {
                     Activity activity = HomeActivity.this;

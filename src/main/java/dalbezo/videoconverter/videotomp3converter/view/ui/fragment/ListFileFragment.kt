@@ -5,12 +5,12 @@ import android.content.SharedPreferences
 import android.os.Bundle
 import android.os.Environment
 import android.view.View
-import app.bus.MessageBus
-import app.colors.ContextColors
+import org.greenrobot.eventbus.EventBus
+import androidx.core.content.ContextCompat
 import app.convert.dialog.DialogClickListener
 import app.convert.list.ConvertListAdapter
 import app.databinding.TabLayoutBinding
-import app.disposable.Disposable
+import io.reactivex.disposables.Disposable
 import app.event.ConvertStatusEvent
 import app.fileinfo.PagerPostRunnable
 import app.lifecycle.ResponseObserver
@@ -21,9 +21,9 @@ import app.listener.SelectionCheckedListener
 import app.listener.TabFragmentFactory
 import app.media.MultiTaskHandler
 import app.media.convert.MediaUtils
-import app.observable.ObservableWrapper
+import io.reactivex.Observable
 import app.prefs.AppPrefs
-import app.reactive.ConvertCallback
+import io.reactivex.Observer
 import app.result.DeleteResult
 import app.ui.listeners.TabFragmentAdapter
 import com.google.android.material.tabs.TabLayoutMediator
@@ -88,7 +88,7 @@ class ListFileFragment : BaseThemedFragment() {
         val deleteResult = DeleteResult()
         val file = File(videoPojoConverting.path!!)
         "filetoDelete " + file.name
-        ObservableWrapper(
+        Observable.fromCallable(
             DeleteTask(
                 file,
                 deleteResult,
@@ -302,21 +302,21 @@ class ListFileFragment : BaseThemedFragment() {
     override fun onResume() {
         super.onResume()
         binding5!!.root.setBackgroundColor(
-            ContextColors.getColor(
+            ContextCompat.getColor(
                 requireActivity(),
                 android.R.color.transparent
             )
         )
         if (ApplicationLoader.isDarkTheme) {
             binding5!!.viewpager.setBackgroundColor(
-                ContextColors.getColor(
+                ContextCompat.getColor(
                     requireActivity(),
                     R.color.black
                 )
             )
         } else {
             binding5!!.viewpager.setBackgroundColor(
-                ContextColors.getColor(
+                ContextCompat.getColor(
                     requireActivity(),
                     R.color.white
                 )
@@ -367,8 +367,8 @@ class ListFileFragment : BaseThemedFragment() {
 
     override fun onDestroy() {
         try {
-            if (!MessageBus.getDefault().isRegistered(this)) {
-                MessageBus.getDefault().unregister(this)
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().unregister(this)
             }
             if (HomeActivity.storageViewModel != null) {
                 if (HomeActivity.storageViewModel!!.videoLiveData != null) {
@@ -472,14 +472,14 @@ class ListFileFragment : BaseThemedFragment() {
         )
         if (ApplicationLoader.isDarkTheme) {
             binding5!!.relativeLayout.setBackgroundColor(
-                ContextColors.getColor(
+                ContextCompat.getColor(
                     requireActivity(),
                     R.color.black
                 )
             )
         } else {
             binding5!!.relativeLayout.setBackgroundColor(
-                ContextColors.getColor(
+                ContextCompat.getColor(
                     requireActivity(),
                     R.color.white
                 )
@@ -600,8 +600,8 @@ class ListFileFragment : BaseThemedFragment() {
         try {
             // The registration check keeps repeated onStart calls from subscribing this fragment
             // twice.
-            if (!MessageBus.getDefault().isRegistered(this)) {
-                MessageBus.getDefault().register(this)
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -654,7 +654,7 @@ class ListFileFragment : BaseThemedFragment() {
      * Continues the delete chain one file at a time. The next delete starts only after the
      * previous one completes.
      */
-    class DeleteObserver : ConvertCallback {
+    class DeleteObserver : Observer<Any> {
         private val fragment: ListFileFragment
         private val result: DeleteResult
 

@@ -27,7 +27,7 @@ import app.databinding.ProgressListBinding
 import dialog.DialogHelper
 import events.ConvertStatusEvent
 import app.media.convert.MediaUtils
-import prefs.AppPrefs
+import app.prefs.AppPrefs
 import ui.BackgroundDialogListener
 import app.listener.BaseThemedFragment
 import app.listener.MultiConvertingHomeClickListener
@@ -178,8 +178,8 @@ class MultiConvertingFragment : BaseThemedFragment() {
     override fun onDestroy() {
         // Cleanup errors are swallowed so super.onDestroy() below always runs.
         try {
-            if (!EventBus.getDefault().f(this)) {
-                EventBus.getDefault().m(this)
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().unregister(this)
             }
             if (HomeActivity.converterViewModel != null && HomeActivity.converterViewModel!!.videoLiveData != null && HomeActivity.converterViewModel!!.videoLiveData!!.d()) {
                 HomeActivity.converterViewModel!!.videoLiveData!!.i(ConvertPojoObserver())
@@ -200,8 +200,8 @@ class MultiConvertingFragment : BaseThemedFragment() {
     override fun onStart() {
         super.onStart()
         try {
-            if (!EventBus.getDefault().f(this)) {
-                EventBus.getDefault().k(this)
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -356,7 +356,7 @@ class MultiConvertingFragment : BaseThemedFragment() {
         if (finished) {
             requireActivity().onBackPressed()
         } else {
-            DialogHelper.showDialog(
+            DialogHelper.showConfirmDialog(
                 requireActivity(),
                 getString(R.string.labl_background),
                 getString(R.string.labl_backcground_convert),

@@ -19,7 +19,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import base.BaseActivity
-import bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import callback.Evaluator
 import com.google.gson.Gson
 import converter.ConverterActivity
@@ -30,7 +30,7 @@ import event.PremiumPurchaseEvent
 import event.RewardedEvent
 import executor.ExecutorPool
 import app.media.MultiTaskHandler
-import helper.DialogHelper
+import dialog.DialogHelper
 import imageloader.ImageLoaders
 import imageloader.ImageRequestBuilder
 import imageloader.ImageRequestManager
@@ -551,8 +551,8 @@ class PelroLinFragment : BaseThemedFragment() {
         try {
             // Checking first keeps a repeated onStart from registering the fragment twice. onStop
             // unregisters it before calling super.
-            if (!EventDispatcher.getDefault().isRegistered(this)) {
-                EventDispatcher.getDefault().register(this)
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -562,8 +562,8 @@ class PelroLinFragment : BaseThemedFragment() {
 
     override fun onStop() {
         try {
-            if (EventDispatcher.getDefault().isRegistered(this)) {
-                EventDispatcher.getDefault().unregister(this)
+            if (EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().unregister(this)
             }
         } catch (e: Exception) {
             e.printStackTrace()
