@@ -1,20 +1,31 @@
 package converter;
 
+import android.view.MenuItem;
+
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.material.navigation.NavigationBarView;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+
 import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 import dalbezo.videoconverter.videotomp3converter.model.pojo.VideoListInfo;
 import dalbezo.videoconverter.videotomp3converter.view.ui.activity.HomeActivity;
-import w6.AppUpdateInfo;
-import w6.AppUpdateOptions;
-import w6.AppUpdateManager;
-import app.data.ConvertDialogView;
+import dalbezo.videoconverter.videotomp3converter.R;
 
-public final class NavigationListener implements NavigationBarView.c_2, ConvertDialogView {
+public final class NavigationListener implements NavigationBarView.OnItemSelectedListener, OnSuccessListener {
     public final HomeActivity activity;
 
     public NavigationListener(HomeActivity homeActivity) {
         this.activity = homeActivity;
+    }
+
+    /** A bottom navigation tap opens its tab: Home is tab 0, List tab 1. */
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        activity.navigateToTab(item.getItemId() == R.id.action_list ? 1 : 0);
+        return true;
     }
 
     @Override
@@ -25,11 +36,11 @@ public final class NavigationListener implements NavigationBarView.c_2, ConvertD
         Intrinsics.checkNotNullParameter(activity, "this$0");
         try {
             Objects.requireNonNull(updateInfo);
-            if (updateInfo.b(AppUpdateOptions.c(0)) != null) {
-                if (updateInfo.l() == 11) {
-                    activity.onUpdateDownloaded();
+            if (updateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(0))) {
+                if (updateInfo.installStatus() == 11) {
+                    activity.showUpdateSnackbar();
                 }
-            } else if (updateInfo.o() == 2) {
+            } else if (updateInfo.updateAvailability() == 2) {
                 AppUpdateManager manager = activity.appUpdateManager;
                 Intrinsics.checkNotNull(manager);
                 manager.startUpdateFlowForResult(updateInfo, 1, activity, 17362);

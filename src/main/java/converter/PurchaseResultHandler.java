@@ -3,7 +3,6 @@ package converter;
 import android.app.Dialog;
 import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
-import g.BaseActivity;
 import org.greenrobot.eventbus.EventBus;
 import kotlin.jvm.internal.Intrinsics;
 import app.data.MediaPlaybackControl;

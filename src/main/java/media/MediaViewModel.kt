@@ -17,14 +17,14 @@ import lb.d_2
 import dalbezo.videoconverter.videotomp3converter.R
 import dalbezo.videoconverter.videotomp3converter.model.pojo.AudioListInfo
 import dalbezo.videoconverter.videotomp3converter.model.pojo.VideoListInfo
-import dalbezo.videoconverter.videotomp3converter.view.ui.activity.BaseActivityKt
+import converter.ConverterActivity
 import dalbezo.videoconverter.videotomp3converter.view.ui.activity.HomeActivity
 
 import z0.r_2
 import z0.v_2
 
 /**
- * The context must be a BaseActivityKt and must be set before storageTask, hasStoragePermission or
+ * The context must be a ConverterActivity and must be set before storageTask, hasStoragePermission or
  * g runs. Each of them casts it, and the casts throw on anything else.
  */
 class MediaViewModel : v_2(), b_2.a_2, b_2.b_3 {
@@ -137,7 +137,7 @@ class MediaViewModel : v_2(), b_2.a_2, b_2.b_3 {
 
     /**
      * This has the same failure rule as loadAudio. Any exception leaves
-     * HomeActivity.selectedVideoList and videoLiveData untouched.
+     * HomeActivity.videoListInfo and videoLiveData untouched.
      */
     fun loadVideos(cursor: Cursor) {
         try {
@@ -199,7 +199,7 @@ class MediaViewModel : v_2(), b_2.a_2, b_2.b_3 {
                 }
             }
             "Video Size= ${cursor.count}"
-            HomeActivity.selectedVideoList = videoListInfo
+            HomeActivity.videoListInfo = videoListInfo
             // The static is assigned first for the same reason as in loadAudio.
             videoLiveData!!.k(videoListInfo)
         } catch (e: Exception) {
@@ -303,7 +303,7 @@ class MediaViewModel : v_2(), b_2.a_2, b_2.b_3 {
 
         } else {
             // Request the storage permissions, showing the rationale dialog when one is due
-            val dsa = d_2.c(context as BaseActivityKt)
+            val dsa = d_2.c(context as ConverterActivity)
             val rationaleAsk = context!!.getString(R.string.rationale_ask)
             val rep = 123
             // The clone keeps storagePermissions itself out of the request calls.
@@ -339,7 +339,7 @@ class MediaViewModel : v_2(), b_2.a_2, b_2.b_3 {
 
     fun hasStoragePermission(): Boolean {
 
-        val activity = context as BaseActivityKt
+        val activity = context as ConverterActivity
         val perms: Array<String> = arrayOf<String>(storagePermissions[0], storagePermissions[1])
         return b_2.a(activity, *perms);
 
@@ -359,7 +359,7 @@ class MediaViewModel : v_2(), b_2.a_2, b_2.b_3 {
      * This callback closes the hosting activity.
      */
     override fun g(requestCode: Int, perms: List<String>) {
-        (context as BaseActivityKt).finish()
+        (context as ConverterActivity).finish()
 
     }
 

@@ -12,6 +12,6 @@ class ConsumePurchaseCoroutine(
      * Any exception thrown by consume reaches the caller.
      */
     suspend operator fun invoke() {
-        source.sink.consume(purchase.c())
+        source.consumePurchase(purchase)
     }
 }

@@ -4,16 +4,22 @@ import android.app.Activity;
 
 import com.android.billingclient.api.SkuDetails;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 
 import dalbezo.videoconverter.videotomp3converter.model.utility.billing.BillingDataSource;
 
-import z0.v_2;
-import z0.x_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-public final class PremiumBuyViewModel extends v_2 {
-	public static final class ViewModelFactory implements x_2 {
+import com.android.billingclient.api.BillingFlowParams;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+public final class PremiumBuyViewModel extends ViewModel {
+	public static final class ViewModelFactory implements ViewModelProvider.Factory {
 		public final ExtensionSource repository;
 
 		public ViewModelFactory(ExtensionSource trivialDriveRepository) {
@@ -22,7 +28,7 @@ public final class PremiumBuyViewModel extends v_2 {
 		}
 
 		@Override
-		public <T extends v_2> T c(Class<T> modelClass) {
+		public <T extends ViewModel> T create(Class<T> modelClass) {
 			kotlin.jvm.internal.Intrinsics.checkNotNullParameter(modelClass, "modelClass");
 			if (modelClass.isAssignableFrom(PremiumBuyViewModel.class)) return (T) new PremiumBuyViewModel(this.repository);
 			throw new IllegalArgumentException("Unknown ViewModel class");
@@ -45,7 +51,7 @@ public final class PremiumBuyViewModel extends v_2 {
 		ExtensionSource repository = this.repository;
 		BillingDataSource dataSource = repository.billingDataSource;
 		String[] upgradeSkus = new String[0];
-		cb.h_2<SkuDetails> detailsFlow = dataSource.skuDetailsMap.get(sku);
+		MutableStateFlow<SkuDetails> detailsFlow = dataSource.skuDetailsMap.get(sku);
 		SkuDetails details;
 		if (detailsFlow == null) {
 			details = null;
@@ -53,13 +59,11 @@ public final class PremiumBuyViewModel extends v_2 {
 			details = detailsFlow.getValue();
 		}
 		if (details != null) {
-			s3.e_2.a_2 paramsBuilder = new s3.e_2.a_2();
-			ArrayList<SkuDetails> list = new ArrayList<>();
-			list.add(details);
-			paramsBuilder.c = list;
+			BillingFlowParams.Builder paramsBuilder = BillingFlowParams.newBuilder();
+			paramsBuilder.setSkuDetails(details);
 			String[] upgradeSkusCopy = Arrays.copyOf(upgradeSkus, 0);
 			// start the billing flow on the data source's coroutine scope
-			b2.b_2.F(dataSource.scope, null, 0, new BillingFlowLauncher(dataSource, upgradeSkusCopy, paramsBuilder, activity, null), 3, null);
+			BuildersKt.launch(dataSource.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BillingFlowLauncher(dataSource, upgradeSkusCopy, paramsBuilder, activity, null));
 		} else {
 			kotlin.jvm.internal.Intrinsics.stringPlus("SkuDetails not found for: ", sku);
 		}

@@ -1,24 +1,24 @@
 package app.billing
 
 import com.android.billingclient.api.SkuDetails
-import app.data.ConvertDialogView
-import sync.internal.Emitter
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 /** Emits the title of every SKU detail that has one. */
 class SkuTitleFlow(
-    val upstream: ConvertDialogView
-) : ConvertDialogView {
-    override suspend fun fetchData(collector: Emitter) {
-        upstream.fetchData(SkuTitleCollector(collector))
+    val upstream: Flow<SkuDetails?>
+) : Flow<String> {
+    override suspend fun collect(collector: FlowCollector<String>) {
+        upstream.collect(SkuTitleCollector(collector))
     }
 
     class SkuTitleCollector(
-        private val downstream: Emitter
-    ) : Emitter {
-        override suspend fun emit(value: Any?) {
-            // Only a null detail or null b is dropped. A missing key still emits optString's
+        private val downstream: FlowCollector<String>
+    ) : FlowCollector<SkuDetails?> {
+        override suspend fun emit(value: SkuDetails?) {
+            // Only a null detail is dropped. A detail without the field still emits its empty
             // default.
-            val title = (value as SkuDetails?)?.b?.optString("title")
+            val title = value?.title
             if (title != null) {
                 downstream.emit(title)
             }

@@ -2,7 +2,6 @@ package app.db;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.database.Cursor;
 import android.text.format.DateUtils;
 
 import androidx.activity.result.ActivityResult;
@@ -10,20 +9,19 @@ import androidx.appcompat.widget.k0_2;
 
 import app.convert.dialog.RateDialog;
 
-import base.BaseActivity;
 
-import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
 import com.google.android.play.core.review.ReviewInfo;
 
 import converter.ConverterActivity;
 
-import java.io.File;
-import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Objects;
-
-import t7.h0_2;
 
 import dalbezo.videoconverter.videotomp3converter.model.pojo.ConvertPojo;
 import dalbezo.videoconverter.videotomp3converter.model.pojo.VideoListInfo;
@@ -36,8 +34,7 @@ import dalbezo.videoconverter.videotomp3converter.view.ui.fragment.VideoListFrag
  * from it; the others cast target to a single fixed type, so they must only be reached with a
  * matching target.
  */
-public final class CallbackAdapter implements p.a_2, k5.b_2.a_2, j5.o_2.b_2, n8.a_2.a_3,
-        Continuation, m8.c_2, ob.a_2,
+public final class CallbackAdapter implements OnCompleteListener, OnSuccessListener,
         k0_2.a_2, d.a_2 {
 	public final int kind;
 	public final Object target;
@@ -45,23 +42,6 @@ public final class CallbackAdapter implements p.a_2, k5.b_2.a_2, j5.o_2.b_2, n8.
 	public CallbackAdapter(Object target, int kind) {
 		this.kind = kind;
 		this.target = target;
-	}
-
-	@Override
-	public Object apply(Object t) {
-        j5.o_2 store = (j5.o_2) this.target;
-        Cursor cursor = (Cursor) t;
-        z4.a_2 staticField = j5.o_2.j;
-        Objects.requireNonNull(store);
-        // Reports every row of the cursor as dropped for being too old
-        while (cursor.moveToNext()) {
-            // Column 0 is read as the int id and column 1 as the string, so the query feeding this
-            // cursor must select them in that order.
-            int id = cursor.getInt(0);
-            String string = cursor.getString(1);
-            store.n(id, g5.c_2.a_2.MESSAGE_TOO_OLD, string);
-        }
-        return null;
 	}
 
 	@Override
@@ -131,15 +111,15 @@ public final class CallbackAdapter implements p.a_2, k5.b_2.a_2, j5.o_2.b_2, n8.
 	}
 
 	@Override
-	public void h0(g7.h_2 task) {
+	public void onComplete(Task task) {
 		// Kind 10 stores the review info and every other kind dismisses a RateDialog.
 		switch(this.kind) {
 			case 10: {
 					ConverterActivity converterActivity = (ConverterActivity) this.target;
-					BaseActivity baseActivity = ConverterActivity.baseActivity;
+					ConverterActivity baseActivity = ConverterActivity.instance;
 					// A failed task clears reviewInfo to null, so a stale value from an earlier
 					// request is not kept.
-					converterActivity.reviewInfo = task.g() ? (ReviewInfo) task.f() : null;
+					converterActivity.reviewInfo = task.isSuccessful() ? (ReviewInfo) task.getResult() : null;
 					break;
 			}
 			default: {
@@ -156,27 +136,11 @@ public final class CallbackAdapter implements p.a_2, k5.b_2.a_2, j5.o_2.b_2, n8.
 	}
 
 	@Override
-	public void i(n8.b_2 promise) {
-		// Kind 6 fills the q7 target's holder and every other kind fills the f8 target's holder,
-		// each with the value the promise provides.
-		switch(this.kind) {
-			case 6: {
-					((q7.b_2) this.target).b.set((q7.a_2) promise.get());
-					break;
-			}
-			default: {
-					((f8.b_2) this.target).a.set((n7.a_2) promise.get());
-					break;
-			}
-		}
-	}
-
-	@Override
 	public void onSuccess(Object p0) {
 		HomeActivity homeActivity = (HomeActivity) this.target;
-		w6.a_2 updateInfo = (w6.a_2) p0;
+		AppUpdateInfo updateInfo = (AppUpdateInfo) p0;
 		VideoListInfo videoListInfo = HomeActivity.videoListInfo;
-		if (updateInfo.o() == 2) {
+		if (updateInfo.updateAvailability() == 2) {
 			Integer[] updateTypes = {0, 1};
 			int i = 0;
 			// Both update types are tried in order with no break after a flow starts, so when both
@@ -186,8 +150,8 @@ public final class CallbackAdapter implements p.a_2, k5.b_2.a_2, j5.o_2.b_2, n8.
 				try {
 					int updateType = updateTypes[i].intValue();
 					try {
-						if (updateInfo.b(w6.c_2.c(updateType)) != null) {
-							w6.b_2 appUpdateManager = homeActivity.appUpdateManager;
+						if (updateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(updateType))) {
+							AppUpdateManager appUpdateManager = homeActivity.appUpdateManager;
 							Objects.requireNonNull(appUpdateManager);
 							Integer integer = updateType;
 							Boolean allowDeletion = Boolean.TRUE;
@@ -203,7 +167,8 @@ public final class CallbackAdapter implements p.a_2, k5.b_2.a_2, j5.o_2.b_2, n8.
 										? "Missing required properties:".concat(missing)
 										: new String("Missing required properties:"));
 							}
-							appUpdateManager.d(updateInfo, homeActivity, new w6.u_2(integer, true), 17362);
+							appUpdateManager.startUpdateFlowForResult(updateInfo, homeActivity,
+									AppUpdateOptions.newBuilder(integer).setAllowAssetPackDeletion(allowDeletion).build(), 17362);
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -213,46 +178,6 @@ public final class CallbackAdapter implements p.a_2, k5.b_2.a_2, j5.o_2.b_2, n8.
 					e.printStackTrace();
 					return;
 				}
-			}
-		}
-	}
-
-	@Override
-	public Object then(Task task) {
-        h0_2 owner = (h0_2) this.target;
-		Objects.requireNonNull(owner);
-		boolean successful = task.isSuccessful();
-		if (successful) {
-            t7.x_2 result = (t7.x_2) task.getResult();
-			result.b();
-            y7.e_2 files = owner.b;
-            String id = result.b();
-			Objects.requireNonNull(files);
-            y7.b_2 filter = new y7.b_2(id);
-			// Collects files from the three locations in files that match the id filter and
-			// deletes each one. The result of delete is ignored, so a file that cannot be removed
-			// stays without notice.
-			Iterator it = new ArrayList(y7.e_2.a(y7.e_2.e(files.c, filter), y7.e_2.e(files.e, filter), y7.e_2.e(files.d, filter))).iterator();
-			while (it.hasNext()) {
-				File file = (File) it.next();
-				file.delete();
-			}
-		} else {
-			task.getException();
-		}
-		// The task's success flag is returned. On failure the exception is read but not rethrown.
-		return Boolean.valueOf(successful);
-	}
-
-	@Override
-	public Object f() {
-		// Kind 1 reads from a j5.d_2 target and every other kind reads from a j5.c_2 target.
-		switch(this.kind) {
-			case 1: {
-					return ((j5.d_2) this.target).c();
-			}
-			default: {
-					return ((j5.c_2) this.target).d();
 			}
 		}
 	}

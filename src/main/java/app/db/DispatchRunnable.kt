@@ -3,18 +3,7 @@ package app.db
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import app.fileinfo.ExtensionSource
-import app.identity.InstallationEntry
-import app.identity.PersistedEntry
-import app.media.MultiTaskHandler
-import com.mopub.common.logging.MoPubLog
-import com.mopub.mobileads.MoPubErrorCode
-import com.mopub.mobileads.MoPubInline
-import installations.FidRegistrar
-import installations.FidRegistrarTask
-import lock.ProcessLock
 import androidx.navigation.Navigation
-import java.util.Arrays
 import dalbezo.videoconverter.videotomp3converter.R
 import dalbezo.videoconverter.videotomp3converter.model.utility.billing.BillingDataSource
 import dalbezo.videoconverter.videotomp3converter.view.ui.activity.HomeActivity
@@ -26,77 +15,14 @@ import dalbezo.videoconverter.videotomp3converter.view.ui.fragment.PelroLinFragm
 class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
     /**
      * The value of kind picks the branch, and target must be the matching type or the cast throws
-     * ClassCastException. Any kind other than 0 to 8 falls to the last branch and is cast as
+     * ClassCastException. Any kind other than 5 to 8 falls to the last branch and is cast as
      * PelroLinFragment.
      */
     override fun run() {
         when (kind) {
-            0 -> {
-                val poolSelf = target as SlotPool
-                // The locks nest pool first, then state. Keep that order wherever both are held.
-                synchronized(poolSelf) {
-                    poolSelf.busy = false
-                    val stateLock = poolSelf.state
-                    // Clear every slot flag and mark the state as needing a resync.
-                    synchronized(stateLock) {
-                        Arrays.fill(stateLock.slots, false)
-                        stateLock.ready = true
-                    }
-                }
-            }
-            1 -> {
-                val notifier = target as Notifier
-                notifier.listener.handle(notifier.first, notifier.second)
-            }
-            2 -> {
-                val extSelf = target as ExtensionSource
-                extSelf.dispatcher.post(MultiTaskHandler(extSelf, 3))
-            }
-            3 -> {
-                val registrarSelf = target as FidRegistrar
-                val finalEntry: InstallationEntry
-                // LOCK serializes this within the process, and the file lock covers other
-                // processes. The guard may be null, so release is null-safe.
-                synchronized(FidRegistrar.LOCK) {
-                    registrarSelf.app.a()
-                    val guard = ProcessLock.acquire(registrarSelf.app.a, "generatefid.lock")
-                    try {
-                        var entry = registrarSelf.store.read()
-                        // Only registered entries get a fresh fid and status 3, and the new entry
-                        // is stored before the locks are released. Any other entry passes through
-                        // unchanged.
-                        if (entry.isRegistered()) {
-                            val fid = registrarSelf.createFid(entry)
-                            val builder = entry.toPersisted() as PersistedEntry.Builder
-                            builder.fid = fid
-                            builder.setRegistrationStatus(3)
-                            entry = builder.build()
-                            registrarSelf.store.put(entry)
-                        }
-                        // If reading or storing throws, finally still releases the file lock and
-                        // the exception leaves run.
-                        finalEntry = entry
-                    } finally {
-                        guard?.release()
-                    }
-                }
-                // Both finishing and queueing the follow-up task happen outside the locks.
-                registrarSelf.finish(finalEntry)
-                registrarSelf.executor.execute(FidRegistrarTask(registrarSelf, false))
-            }
-            4 -> {
-                val adSelf = target as MoPubInline
-                MoPubLog.log(
-                    MoPubLog.AdapterLogEvent.EXPIRED,
-                    MoPubInline.ADAPTER_NAME,
-                    "time in seconds"
-                )
-                // With no listener set, the expiry is only logged.
-                adSelf.c?.onAdFailed(MoPubErrorCode.EXPIRED)
-            }
             5 -> {
                 val billingSelf = target as BillingDataSource
-                billingSelf.purchaseListener.connect(billingSelf)
+                billingSelf.billingClient.startConnection(billingSelf)
             }
             6 -> {
                 val activitySelf = target as HomeActivity
@@ -166,7 +92,7 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                 try {
                     // Modes 3 and 4 list audio, and every other mode lists video.
                     if (fragmentSelf.mode == 3 || fragmentSelf.mode == 4) {
-                        fragmentSelf.showAudios(HomeActivity.audioListInfo)
+                        fragmentSelf.showAudios(HomeActivity.selectedAudioList)
                     } else {
                         fragmentSelf.showVideos(HomeActivity.videoListInfo)
                     }

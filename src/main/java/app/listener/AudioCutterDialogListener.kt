@@ -3,7 +3,7 @@ package app.listener
 import android.text.TextUtils
 import android.view.View
 import app.convert.dialog.EditTagDialog
-import dalbezo.videoconverter.videotomp3converter.view.ui.activity.BaseActivityKt
+import converter.ConverterActivity
 import dalbezo.videoconverter.videotomp3converter.view.ui.fragment.AudioCutterFragment
 
 class AudioCutterDialogListener(private val fragment: AudioCutterFragment) : EditTagDialog.EditTagListener {
@@ -14,10 +14,10 @@ class AudioCutterDialogListener(private val fragment: AudioCutterFragment) : Edi
     }
 
     override fun onReset() {
-        if((fragment.activity as BaseActivityKt).hasPremiumAccess()) {
+        if((fragment.activity as ConverterActivity).hasPremiumAccess()) {
             fragment.openImagePicker()
         } else {
-            (fragment.activity as BaseActivityKt).showPremiumDialog(true)
+            (fragment.activity as ConverterActivity).showPremiumDialog(true)
         }
     }
 

@@ -18,7 +18,7 @@ import com.google.android.material.transition.MaterialSharedAxis
 import dalbezo.videoconverter.videotomp3converter.R
 import dalbezo.videoconverter.videotomp3converter.model.databse.VideoToMp3Database
 import dalbezo.videoconverter.videotomp3converter.view.application.ApplicationLoader
-import dalbezo.videoconverter.videotomp3converter.view.ui.activity.BaseActivityKt
+import converter.ConverterActivity
 import dalbezo.videoconverter.videotomp3converter.view.ui.activity.HomeActivity
 import dalbezo.videoconverter.videotomp3converter.view.ui.fragment.HomeFragment
 import dalbezo.videoconverter.videotomp3converter.view.ui.fragment.ListFileFragment
@@ -286,10 +286,10 @@ abstract class BaseThemedFragment : Fragment() {
     }
 
     /**
-     * The host activity must be a BaseActivityKt. Returns its hasPremiumAccess result.
+     * The host activity must be a ConverterActivity. Returns its hasPremiumAccess result.
      */
     fun isActivityReady(): Boolean {
-        return (activity as BaseActivityKt).hasPremiumAccess()
+        return (activity as ConverterActivity).hasPremiumAccess()
     }
 
     fun getDatabase(): VideoToMp3Database {

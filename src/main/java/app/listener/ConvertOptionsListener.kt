@@ -9,7 +9,7 @@ import app.convert.dialog.EditTagDialog
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
-import dalbezo.videoconverter.videotomp3converter.view.ui.activity.BaseActivityKt
+import converter.ConverterActivity
 import dalbezo.videoconverter.videotomp3converter.view.ui.fragment.PelroLinFragment
 
 class ConvertOptionsListener(private val fragment: PelroLinFragment) : EditTagDialog.EditTagListener {
@@ -22,10 +22,10 @@ class ConvertOptionsListener(private val fragment: PelroLinFragment) : EditTagDi
 
     override fun onReset() {
         // Without premium access, the premium dialog is shown and no picker opens.
-        if ((fragment.activity as BaseActivityKt).hasPremiumAccess()) {
+        if ((fragment.activity as ConverterActivity).hasPremiumAccess()) {
             fragment.openImagePicker()
         } else {
-            (fragment.activity as BaseActivityKt).showPremiumDialog(true)
+            (fragment.activity as ConverterActivity).showPremiumDialog(true)
         }
     }
 

@@ -2,7 +2,7 @@ package app.listener
 
 import android.view.View
 import dalbezo.videoconverter.videotomp3converter.R
-import dalbezo.videoconverter.videotomp3converter.view.ui.activity.BaseActivityKt
+import converter.ConverterActivity
 import dalbezo.videoconverter.videotomp3converter.view.ui.fragment.PelroLinFragment
 
 class EditNameToggleListener(private val fragment: PelroLinFragment) : View.OnClickListener {
@@ -16,14 +16,14 @@ class EditNameToggleListener(private val fragment: PelroLinFragment) : View.OnCl
             fragment.mbinding!!.txtStatus.visibility = View.INVISIBLE
             fragment.mbinding!!.inputLayout.visibility = View.VISIBLE
             fragment.mbinding!!.edtname.requestFocus()
-            (fragment.activity as BaseActivityKt).showKeyboard(fragment.mbinding!!.edtname)
+            (fragment.activity as ConverterActivity).showKeyboard(fragment.mbinding!!.edtname)
         } else {
             fragment.mbinding!!.imgRight.setImageResource(R.drawable.ic_action_edit)
             fragment.mbinding!!.txtStatus.visibility = View.VISIBLE
             fragment.mbinding!!.inputLayout.visibility = View.INVISIBLE
             // Commits the typed name untrimmed, including an empty one.
             fragment.mbinding!!.txtStatus.text = fragment.mbinding!!.edtname.text.toString()
-            (fragment.activity as BaseActivityKt).hideKeyboard(fragment.mbinding!!.edtname)
+            (fragment.activity as ConverterActivity).hideKeyboard(fragment.mbinding!!.edtname)
         }
     }
 }

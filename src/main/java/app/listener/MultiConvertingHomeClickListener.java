@@ -23,6 +23,6 @@ public final class MultiConvertingHomeClickListener implements View.OnClickListe
     public void onClick(View view) {
         FragmentActivity requireActivity = fragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-        HomeActivity.navigateToFragment(requireActivity, 0, 0);
+        HomeActivity.navigateFromActivity(requireActivity, 0, 0);
     }
 }

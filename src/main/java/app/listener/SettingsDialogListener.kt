@@ -1,7 +1,7 @@
 package app.listener
 
 import app.convert.dialog.PremiumDialog
-import dalbezo.videoconverter.videotomp3converter.view.ui.activity.BaseActivityKt
+import converter.ConverterActivity
 import dalbezo.videoconverter.videotomp3converter.view.ui.fragment.SettingFragment
 
 class SettingsDialogListener(private val fragment: SettingFragment) : PremiumDialog.PremiumDialogListener {
@@ -10,10 +10,10 @@ class SettingsDialogListener(private val fragment: SettingFragment) : PremiumDia
     }
 
     override fun onBuy() {
-        // Throws ClassCastException if the host activity is not a BaseActivityKt.
-        val activity = fragment.activity as BaseActivityKt
+        // Throws ClassCastException if the host activity is not a ConverterActivity.
+        val activity = fragment.activity as ConverterActivity
         try {
-            BaseActivityKt.premiumViewModel!!.buySku(
+            ConverterActivity.premiumViewModel!!.buySku(
                 activity,
                 "dalbezo.videoconverter.videotomp3converter.king"
             )

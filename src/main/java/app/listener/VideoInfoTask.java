@@ -5,7 +5,6 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 
 import app.adapter.VideoAdapter;
-import base.BaseActivity;
 import converter.ConverterActivity;
 import kotlin.jvm.internal.Intrinsics;
 import mediainfo.MediaFile;
@@ -46,7 +45,7 @@ public final class VideoInfoTask implements Runnable {
                 VideoAdapter videoAdapter = videoListFragment.videoAdapter;
                 Intrinsics.checkNotNull(videoAdapter);
                 videoAdapter.checkable = true;
-                BaseActivity baseActivity = ConverterActivity.INSTANCE;
+                ConverterActivity baseActivity = ConverterActivity.instance;
                 videoListFragment.currentMediaFile = mediaFile;
                 String json = new Gson().toJson(videoListFragment.currentMediaFile);
                 VideoPojo videoPojo = new VideoPojo(null, false, 0, false, null, 31);

@@ -2,7 +2,7 @@ package app.listener
 
 import callback.Evaluator
 import media.MediaFile
-import dalbezo.videoconverter.videotomp3converter.view.ui.activity.BaseActivityKt
+import converter.ConverterActivity
 import dalbezo.videoconverter.videotomp3converter.view.ui.fragment.VideoListFragment
 
 /**
@@ -15,10 +15,10 @@ class VideoListResultListener(
 ) : Evaluator {
 
     /**
-     * The fragment must still be attached to a BaseActivityKt when the result arrives.
+     * The fragment must still be attached to a ConverterActivity when the result arrives.
      */
     override fun onResult(returnCode: Int, output: String, media: MediaFile) {
-        (fragment.activity as BaseActivityKt).runOnUiThread(
+        (fragment.activity as ConverterActivity).runOnUiThread(
             ResultRunnable(
                 deleteAfter,
                 fragment,

@@ -43,7 +43,6 @@ import logging.Logger;
 
 import converter.ConverterActivity;
 import delivery.Request;
-import base.BaseActivity;
 import app.data.MediaPlaybackControl;
 import startup.StartupScheduler;
 import result.ResultFragment;
@@ -234,7 +233,7 @@ com.google.android.material.tabs.c_2.b_2 {
 			case 10: {
 				ConverterActivity activity = (ConverterActivity) target;
 				ActivityResult it = (ActivityResult) obj;
-				BaseActivity host = ConverterActivity.instance;
+				ConverterActivity host = ConverterActivity.instance;
 				int resultCode = it.e;
 				if(resultCode == -1) {
 					ConverterActivity.ActivityResultListener listener = activity.activityResultListener;

@@ -8,7 +8,7 @@ import android.net.Uri
 import android.view.View
 import app.db.CallbackAdapter
 import app.prefs.AppPrefs
-import dalbezo.videoconverter.videotomp3converter.view.ui.activity.BaseActivityKt
+import converter.ConverterActivity
 
 class RateAppClickListener(private val owner: RateDialog, private val thenTask: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
@@ -31,10 +31,10 @@ class RateAppClickListener(private val owner: RateDialog, private val thenTask: 
 
                     // With review info available, the in-app review flow is used. The dialog is
                     // left open here, and the completion callback takes over.
-                    if((owner.activity as BaseActivityKt).reviewInfo != null) {
-                        val task = (owner.activity as BaseActivityKt).reviewManager!!
-                            .launchReviewFlow(owner.activity as BaseActivityKt,
-                                (owner.activity as BaseActivityKt).reviewInfo!!)
+                    if((owner.activity as ConverterActivity).reviewInfo != null) {
+                        val task = (owner.activity as ConverterActivity).reviewManager!!
+                            .launchReviewFlow(owner.activity as ConverterActivity,
+                                (owner.activity as ConverterActivity).reviewInfo!!)
 
                         task.addOnCompleteListener(CallbackAdapter(owner, 13))
                     } else {

@@ -66,7 +66,7 @@ public final class MenuActionRunnable implements Runnable {
         int itemId = menuItem.getItemId();
         if (itemId == R.id.actioncut) {
             Bundle bundle = new Bundle();
-            g.h_2 activityInstance = ConverterActivity.instance;
+            ConverterActivity activityInstance = ConverterActivity.instance;
             bundle.putString("path", ((File) fileRef.e).getPath());
             // The cut and convert branches differ only in destination and "type": 3 here, 1 for
             // convert, both with the same "path" key.
@@ -87,7 +87,7 @@ public final class MenuActionRunnable implements Runnable {
         int i2 = R.id.nav_host_fragment;
         if (itemId == R.id.actionconvert) {
             Bundle bundle2 = new Bundle();
-            g.h_2 activityInstance2 = ConverterActivity.instance;
+            ConverterActivity activityInstance2 = ConverterActivity.instance;
             bundle2.putString("path", ((File) fileRef.e).getPath());
             bundle2.putInt("type", 1);
             NavController navController2 = l_2.a((Activity) adapter.context, i2);

@@ -6,14 +6,12 @@ import android.content.SharedPreferences;
 import com.facebook.ads.AudienceNetworkAds;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
-
-import app.corner.ColorHelper;
-
-import collections.ListUtils;
 
 import crashlytics.CrashReporter;
 
@@ -24,7 +22,7 @@ import app.billing.ExtensionSource;
 
 import dalbezo.videoconverter.videotomp3converter.model.utility.billing.BillingDataSource;
 
-import scope.AppScope;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * Simple class for holding the application context and some additional resources for the application
@@ -34,7 +32,7 @@ public final class ApplicationLoader extends Application {
      * Each entry's second constructor argument is the Locale country field, so getCountry()
      * returns these words. The list holds 26 entries, the same count as languageNames.
      */
-    public static final List<Locale> supportedLocales = ListUtils.asList(
+    public static final List<Locale> supportedLocales = Arrays.asList(
             new Locale("en", "USEnglish"),
             new Locale("pt", "Português"),
             new Locale("es", "Spanish"),
@@ -104,10 +102,15 @@ public final class ApplicationLoader extends Application {
         // background colour.
         ApplicationLoader.isDarkTheme = false;
 
+        // Without google-services values no init provider has made the default app, so it is made
+        // here from the package name.
+        if (FirebaseApp.getApps(this).isEmpty()) {
+            FirebaseApp.initializeApp(this, new FirebaseOptions.Builder().setApplicationId(getPackageName()).build());
+        }
         // enable crash report collection and persist the choice
         final FirebaseApp firebaseApp = FirebaseApp.getInstance();
-        firebaseApp.a();
-        final CrashReporter crashReporter = (CrashReporter) firebaseApp.d.a(CrashReporter.class);
+        firebaseApp.getApplicationContext();
+        final CrashReporter crashReporter = firebaseApp.get(CrashReporter.class);
         Objects.requireNonNull(crashReporter, "FirebaseCrashlytics component is not present.");
         final ReportCore core = crashReporter.core;
         // enabled is always TRUE, so every branch below takes its non-null path. The manifest
@@ -125,8 +128,8 @@ public final class ApplicationLoader extends Application {
                 collectionEnabled = enabled;
             } else {
                 final FirebaseApp arbiterApp = arbiter.app;
-                arbiterApp.a();
-                collectionEnabled = arbiter.readManifestCollectionEnabled(arbiterApp.a);
+                arbiterApp.getApplicationContext();
+                collectionEnabled = arbiter.readManifestCollectionEnabled(arbiterApp.getApplicationContext());
             }
             arbiter.collectionEnabled = collectionEnabled;
             final SharedPreferences.Editor editor = arbiter.preferences.edit();
@@ -156,7 +159,7 @@ public final class ApplicationLoader extends Application {
         // Initialize the Audience Network SDK
         if (!AudienceNetworkAds.isInitialized(this)) {
             AudienceNetworkAds.buildInitSettings(this)
-                    .withInitListener(new ColorHelper())
+                    .withInitListener(result -> result.getMessage())
                     .initialize();
         }
     }
@@ -166,7 +169,7 @@ public final class ApplicationLoader extends Application {
     public final class BillingHolder {
 
         public BillingHolder() {
-            final AppScope osScope = AppScope.INSTANCE;
+            final GlobalScope osScope = GlobalScope.INSTANCE;
             final BillingDataSource.Companion companion = BillingDataSource.Companion;
             final String[] productIds = ExtensionSource.productIds;
             BillingDataSource dataSource = BillingDataSource.instance;
@@ -177,7 +180,7 @@ public final class ApplicationLoader extends Application {
                     dataSource = BillingDataSource.instance;
                     if (dataSource == null) {
                         dataSource = BillingDataSource.instance = new BillingDataSource(
-                                ApplicationLoader.this, osScope, productIds, null, null, null);
+                                ApplicationLoader.this, osScope, productIds, null, null);
                     }
                 }
             }

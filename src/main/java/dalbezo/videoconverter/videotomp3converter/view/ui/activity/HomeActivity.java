@@ -83,7 +83,7 @@ public final class HomeActivity extends ConverterActivity {
     public Bundle intentExtras;
     @SuppressLint("StaticFieldLeak")
     public static MediaViewModel storageViewModel;
-    public static VideoListInfo selectedVideoList;
+    public static VideoListInfo videoListInfo;
     public static AudioListInfo selectedAudioList;
     /**
      * -1 means no tab has been shown yet. navigateToTab ignores a request for the tab already

@@ -27,7 +27,7 @@ import app.prefs.AppPrefs
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import dalbezo.videoconverter.videotomp3converter.R
-import dalbezo.videoconverter.videotomp3converter.view.ui.activity.BaseActivityKt
+import converter.ConverterActivity
 import dalbezo.videoconverter.videotomp3converter.view.ui.activity.HomeActivity
 
 class HomeFragment : BaseThemedFragment() {
@@ -108,7 +108,7 @@ class HomeFragment : BaseThemedFragment() {
 
 
         } else {
-            (requireActivity() as BaseActivityKt).initInterstitialAds()
+            (requireActivity() as ConverterActivity).initInterstitialAds()
         }
 
 
@@ -191,7 +191,7 @@ class HomeFragment : BaseThemedFragment() {
 
                 // Show the interstitial at most once every 24 hours; the list opens after it is closed
                 if (checkTime == 0L || hoursPassed >= 24 ) {
-                    (activity as BaseActivityKt).adViewModel!!.adListener = object : AdCloseListener {
+                    (activity as ConverterActivity).adViewModel!!.adListener = object : AdCloseListener {
                         // The 24-hour window counts from when the ad is closed, not from when it
                         // is shown.
                         override fun onAdClosed() {
@@ -212,7 +212,7 @@ class HomeFragment : BaseThemedFragment() {
 
                         }
                     }
-                    (activity as BaseActivityKt).adViewModel!!.showAd()
+                    (activity as ConverterActivity).adViewModel!!.showAd()
                     return
                 }
             }

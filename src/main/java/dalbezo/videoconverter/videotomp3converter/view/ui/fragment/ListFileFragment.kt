@@ -74,7 +74,7 @@ class ListFileFragment : BaseThemedFragment() {
         binding5 = binding as TabLayoutBinding
         try {
             if (arguments != null) {
-                val videoListInfo = HomeActivity.listInfo
+                val videoListInfo = HomeActivity.videoListInfo
                 positionPager = requireArguments().getInt("positionPager")
                 refresh = requireArguments().getBoolean("refresh")
             }

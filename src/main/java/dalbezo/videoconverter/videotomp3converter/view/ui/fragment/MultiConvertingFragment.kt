@@ -160,15 +160,15 @@ class MultiConvertingFragment : BaseThemedFragment() {
         // Updates then arrive only through the event bus registration in onStart.
         if (!fromNotification) {
             BackgroundProcessingService.startIfTasksPending(requireActivity())
-            if (HomeActivity.converterViewModel != null) {
-                if (HomeActivity.converterViewModel!!.videoLiveData != null) {
+            if (HomeActivity.storageViewModel != null) {
+                if (HomeActivity.storageViewModel!!.videoLiveData != null) {
                     // The observers are bound to the activity's lifecycle, not the fragment's, so
                     // they can still fire after this view is gone. updateData returns early in
                     // that case.
-                    HomeActivity.converterViewModel!!.videoLiveData!!.observe(requireActivity(), ConvertPojoObserver())
+                    HomeActivity.storageViewModel!!.videoLiveData!!.observe(requireActivity(), ConvertPojoObserver())
                 }
-                if (HomeActivity.converterViewModel!!.audioLiveData != null) {
-                    HomeActivity.converterViewModel!!.audioLiveData!!.observe(requireActivity(), ConvertPojoObserver())
+                if (HomeActivity.storageViewModel!!.audioLiveData != null) {
+                    HomeActivity.storageViewModel!!.audioLiveData!!.observe(requireActivity(), ConvertPojoObserver())
                 }
             }
         }
@@ -181,11 +181,11 @@ class MultiConvertingFragment : BaseThemedFragment() {
             if (!EventBus.getDefault().isRegistered(this)) {
                 EventBus.getDefault().unregister(this)
             }
-            if (HomeActivity.converterViewModel != null && HomeActivity.converterViewModel!!.videoLiveData != null && HomeActivity.converterViewModel!!.videoLiveData!!.d()) {
-                HomeActivity.converterViewModel!!.videoLiveData!!.i(ConvertPojoObserver())
+            if (HomeActivity.storageViewModel != null && HomeActivity.storageViewModel!!.videoLiveData != null && HomeActivity.storageViewModel!!.videoLiveData!!.d()) {
+                HomeActivity.storageViewModel!!.videoLiveData!!.i(ConvertPojoObserver())
             }
-            if (HomeActivity.converterViewModel != null && HomeActivity.converterViewModel!!.audioLiveData != null && HomeActivity.converterViewModel!!.audioLiveData!!.d()) {
-                HomeActivity.converterViewModel!!.audioLiveData!!.i(ConvertPojoObserver())
+            if (HomeActivity.storageViewModel != null && HomeActivity.storageViewModel!!.audioLiveData != null && HomeActivity.storageViewModel!!.audioLiveData!!.d()) {
+                HomeActivity.storageViewModel!!.audioLiveData!!.i(ConvertPojoObserver())
             }
         } catch (e: Exception) {
             e.printStackTrace()

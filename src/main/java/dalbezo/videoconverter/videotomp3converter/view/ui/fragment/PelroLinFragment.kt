@@ -18,7 +18,6 @@ import android.widget.SeekBar
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
-import base.BaseActivity
 import org.greenrobot.eventbus.EventBus
 import callback.Evaluator
 import com.google.gson.Gson
@@ -76,9 +75,9 @@ class PelroLinFragment : BaseThemedFragment() {
     var TAG = "PelroLinFragment"
     override fun initViews() {
         binding = viewDataBinding!! as EditorBaseBinding
-        (requireActivity() as BaseActivity).delegate.setSupportActionBar(binding.toolbar)
-        (requireActivity() as BaseActivity).supportActionBar!!.setDisplayShowHomeEnabled(true)
-        (requireActivity() as BaseActivity).supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        (requireActivity() as ConverterActivity).delegate.setSupportActionBar(binding.toolbar)
+        (requireActivity() as ConverterActivity).supportActionBar!!.setDisplayShowHomeEnabled(true)
+        (requireActivity() as ConverterActivity).supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         binding.toolbar.setNavigationOnClickListener { activity!!.onBackPressed() }
         // Arguments are loaded 300 ms later on the main looper. Any exception, such as from a
         // missing key, is only printed, and the screen is left without a player.
