@@ -76,6 +76,10 @@ class ConverterActivity : AppCompatActivity(){
    lateinit var premiumDialog: PremiumDialog
    var screenHeight:Int = 0
     lateinit var videoToMp3Database: VideoToMp3Database
+
+    fun getDatabase(): VideoToMp3Database {
+        return videoToMp3Database
+    }
     var kingPojo: KingPojo?=null
     var adViewModel: AdManager? = null
     var reviewInfo: ReviewInfo? = null
@@ -659,7 +663,7 @@ class ConverterActivity : AppCompatActivity(){
 
         // A non-null result marks the purchase as recorded. It also hides banners and grants
         // premium access.
-        kingPojo=videoToMp3Database.getConversionDao().findKing(true)
+        kingPojo=videoToMp3Database.kingDao().findKing(true)
 
             try {
 

@@ -1,19 +1,18 @@
 package converter;
 
 import android.app.Dialog;
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import org.greenrobot.eventbus.EventBus;
 import kotlin.jvm.internal.Intrinsics;
-import app.data.MediaPlaybackControl;
+import app.data.KingPojoDao;
 import dalbezo.videoconverter.videotomp3converter.R;
 import dalbezo.videoconverter.videotomp3converter.model.pojo.KingPojo;
-import wb.PremiumStatusEvent;
+import events.PremiumPurchaseEvent;
 import dialog.DialogHelper;
-import z0.Callback;
+import androidx.lifecycle.Observer;
 import app.ui.listeners.DialogButtonListener;
 
-public final class PurchaseResultHandler implements Callback {
+public final class PurchaseResultHandler implements Observer<Boolean> {
     public final ConverterActivity activity;
 
     public PurchaseResultHandler(ConverterActivity converterActivity) {
@@ -21,20 +20,19 @@ public final class PurchaseResultHandler implements Callback {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void onChanged(Boolean purchased) {
         ConverterActivity activity = this.activity;
-        Boolean purchased = (Boolean) obj;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.stringPlus("Product Purchased->", purchased);
         Intrinsics.checkNotNullExpressionValue(purchased, "it");
         // The premium record is stored and announced only when none exists yet
-        if (purchased && (activity.kingPojo = activity.getDatabase().getKingDao().findKing(true)) == null) {
+        if (purchased && (activity.kingPojo = activity.getDatabase().kingDao().findKing(true)) == null) {
             activity.kingPojo = new KingPojo(0, true, 1);
-            MediaPlaybackControl kingDao = activity.getDatabase().getKingDao();
+            KingPojoDao kingDao = activity.getDatabase().kingDao();
             KingPojo kingPojo = activity.kingPojo;
             Intrinsics.checkNotNull(kingPojo);
             kingDao.insertKing(kingPojo);
-            EventBus.getDefault().post(new PremiumStatusEvent(true));
+            EventBus.getDefault().post(new PremiumPurchaseEvent(true));
             String title = activity.getString(R.string.labl_congratulations);
             Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.labl_congratulations)");
             String message = activity.getString(R.string.labl_success_premium);
@@ -48,12 +46,11 @@ public final class PurchaseResultHandler implements Callback {
                     DialogHelper.alertDialog = null;
                 }
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                AlertController.AlertParams params = builder.a;
-                params.d = title;
-                params.f = message;
-                params.k = false;
-                builder.c(R.string.labl_ok, DialogButtonListener.INSTANCE);
-                (DialogHelper.alertDialog = builder.a()).show();
+                builder.setTitle(title);
+                builder.setMessage(message);
+                builder.setCancelable(false);
+                builder.setPositiveButton(R.string.labl_ok, DialogButtonListener.INSTANCE);
+                (DialogHelper.alertDialog = builder.create()).show();
             } catch (Exception e) {
                 e.printStackTrace();
             }

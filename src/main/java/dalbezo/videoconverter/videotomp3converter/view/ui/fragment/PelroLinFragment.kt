@@ -25,7 +25,7 @@ import converter.ConverterActivity
 import app.databinding.EditorBaseBinding
 import app.convert.dialog.AdvanceDialog
 import app.convert.dialog.EditTagDialog
-import event.PremiumPurchaseEvent
+import events.PremiumPurchaseEvent
 import event.RewardedEvent
 import executor.ExecutorPool
 import app.media.MultiTaskHandler
