@@ -28,7 +28,6 @@ import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.appcompat.widget.i_2
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.asLiveData
 import app.ads.AdConsentListener
@@ -46,6 +45,8 @@ import app.media.convert.MediaUtils
 import callbacks.Evaluator
 import com.arthenica.ffmpegkit.FFmpegKitConfig
 import com.google.android.play.core.review.ReviewInfo
+import com.google.android.play.core.review.ReviewManager
+import com.google.android.play.core.review.ReviewManagerFactory
 import com.mopub.common.MoPub
 import com.mopub.common.SdkConfiguration
 import com.mopub.mobileads.MoPubErrorCode
@@ -66,7 +67,7 @@ import java.io.File
 import java.util.LinkedList
 import java.util.Locale
 
-class ConverterActivity : AppCompatActivity(){
+open class ConverterActivity : AppCompatActivity(){
 
 
     interface ActivityResultListener{
@@ -80,15 +81,19 @@ class ConverterActivity : AppCompatActivity(){
     fun getDatabase(): VideoToMp3Database {
         return videoToMp3Database
     }
+    @JvmField
     var kingPojo: KingPojo?=null
+    @JvmField
     var adViewModel: AdManager? = null
+    @JvmField
     var reviewInfo: ReviewInfo? = null
-    var reviewManager: v1.a_2? = null
+    var reviewManager: ReviewManager? = null
+    @JvmField
     var activityResultListener:ActivityResultListener?=null
 
     companion object
     {
-        lateinit var instance:AppCompatActivity
+        lateinit var instance:ConverterActivity
         @JvmStatic
         lateinit var command:Array<String?>
         @JvmField
@@ -588,8 +593,8 @@ class ConverterActivity : AppCompatActivity(){
 
                         // Uses the application context when there is one rather than the activity.
                         val mm=applicationContext?:this
-                        reviewManager= v1.a_2(e7.c_2(mm))
-                        reviewManager!!.u().c(CallbackAdapter(this,10))
+                        reviewManager= ReviewManagerFactory.create(mm)
+                        reviewManager!!.requestReviewFlow().addOnCompleteListener(CallbackAdapter(this,10))
 
 
 
@@ -674,14 +679,16 @@ class ConverterActivity : AppCompatActivity(){
                     if(premiumViewModel == null){
 
                         premiumViewModel=ViewModelProvider(this,
-                            PremiumBuyViewModel.ViewModelFactory(ApplicationLoader.instance!!.appContainer.repository)
+                            PremiumBuyViewModel.ViewModelFactory(ApplicationLoader.instance!!.billingHolder.extensionSource)
                         ).get(PremiumBuyViewModel::class.java)
 
                     }
 
                     val viewModel = premiumViewModel
                     if (viewModel != null) {
-                        val dataSource = viewModel.repository.dataSource
+                        val dataSource = viewModel.repository.billingDataSource
+                        // Purchases made outside the app are read again whenever the app resumes.
+                        lifecycle.addObserver(dataSource)
                         // The SKU key must be in the map. Otherwise !! throws, the catch below
                         // handles it, and the remaining observers are skipped.
                         SkuTitleFlow(dataSource.skuDetailsMap["dalbezo.videoconverter.videotomp3converter.king"]!!).asLiveData()
@@ -694,7 +701,7 @@ class ConverterActivity : AppCompatActivity(){
                 val viewModel = premiumViewModel
                 if(viewModel != null){
 
-                    PurchasedStateFlow(viewModel.repository.dataSource.skuStateMap["dalbezo.videoconverter.videotomp3converter.king"]!!).
+                    PurchasedStateFlow(viewModel.repository.billingDataSource.skuStateMap["dalbezo.videoconverter.videotomp3converter.king"]!!).
                     asLiveData().
                     observe(this , PurchaseResultHandler(this))
 
@@ -854,13 +861,13 @@ class ConverterActivity : AppCompatActivity(){
 
         }
     }
-     fun showKeyboard(view: i_2) {
+     fun showKeyboard(view: View) {
         val imm = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
         // SHOW_IMPLICIT asks for the keyboard without forcing it.
         imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
     }
 
-      fun hideKeyboard(view: i_2) {
+      fun hideKeyboard(view: View) {
         val imm = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
         imm.hideSoftInputFromWindow(view.windowToken, 0)
     }
@@ -878,6 +885,7 @@ class ConverterActivity : AppCompatActivity(){
       * Registered as a property initializer, so it exists before the activity starts, as the
       * Activity Result API requires.
       */
+     @JvmField
      val intentSenderLauncher:ActivityResultLauncher<IntentSenderRequest> = registerForActivityResult(
          ActivityResultContracts.StartIntentSenderForResult(),
          MultiTaskHandler(this, 10)

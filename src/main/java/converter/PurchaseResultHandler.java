@@ -49,7 +49,7 @@ public final class PurchaseResultHandler implements Observer<Boolean> {
                 builder.setTitle(title);
                 builder.setMessage(message);
                 builder.setCancelable(false);
-                builder.setPositiveButton(R.string.labl_ok, DialogButtonListener.INSTANCE);
+                builder.setPositiveButton(R.string.labl_ok, DialogButtonListener.DISMISS_LISTENER);
                 (DialogHelper.alertDialog = builder.create()).show();
             } catch (Exception e) {
                 e.printStackTrace();

@@ -9,13 +9,13 @@ import com.mopub.mobileads.MoPubRewardedAdListener;
 import com.mopub.mobileads.MoPubRewardedAds;
 
 import callbacks.AdFinishListener;
-import core.BaseComponent;
+import androidx.lifecycle.ViewModel;
 
 /**
  * The interstitial and the personal-info manager are static, so all instances share them; the
  * listener fields belong to each instance.
  */
-public final class AdManager extends BaseComponent {
+public final class AdManager extends ViewModel {
     /**
      * Stays false until SDK initialization finishes, and loadInterstitial does nothing before
      * then.

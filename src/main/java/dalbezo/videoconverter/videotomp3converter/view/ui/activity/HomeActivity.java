@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.View;
-import android.widget.TextView;
 
 import converter.ConverterActivity;
 import converter.CommandResultListener;
@@ -29,25 +28,20 @@ import media.tasks.CommandOrVideoListTask;
 import io.reactivex.Observable;
 import androidx.core.content.ContextCompat;
 import kotlin.jvm.internal.Intrinsics;
-import snackbar.SnackbarActionListener;
-import binding.DataBindingInflater;
+import androidx.databinding.DataBindingUtil;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.NavOptions;
 import events.PremiumPurchaseEvent;
 import dialog.DialogHelper;
-import lifecycle.DataObserver;
-import lifecycle.ViewModelFactory;
-import interpolation.EaseInterpolator;
-import permission.PermissionDispatcher;
+import pub.devrel.easypermissions.EasyPermissions;
 import org.greenrobot.eventbus.EventBus;
 import androidx.navigation.Navigation;
-import navigation.NavigationOptions;
-import tasks.ExecutorHolder;
-import tasks.ListenerEntry;
-import tasks.PlayTask;
-import update.UpdateManager;
-import update.UpdateManagerFactory;
-
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.material.snackbar.Snackbar;
-import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,6 +78,8 @@ public final class HomeActivity extends ConverterActivity {
     @SuppressLint("StaticFieldLeak")
     public static MediaViewModel storageViewModel;
     public static VideoListInfo videoListInfo;
+    /** The media kind whose folder output goes to by default: 2 pictures (DCIM), anything else music. */
+    public static int mediaType;
     public static AudioListInfo selectedAudioList;
     /**
      * -1 means no tab has been shown yet. navigateToTab ignores a request for the tab already
@@ -98,7 +94,7 @@ public final class HomeActivity extends ConverterActivity {
     /**
      * google in-app update variables
      */
-    public UpdateManager appUpdateManager;
+    public AppUpdateManager appUpdateManager;
     public Executor executor;
     public int pendingPosition = -1;
     public InstallStateListener updateListener;
@@ -107,7 +103,7 @@ public final class HomeActivity extends ConverterActivity {
      * Navigates to home, or to the file list on the given pager page.
      */
     public static void navigateFromActivity(final Activity activity, final int position, final int pager) {
-        final NavigationOptions options = new NavigationOptions(false, R.id.HomeFragment, false, -1, -1, -1, -1);
+        final NavOptions options = new NavOptions.Builder().setPopUpTo(R.id.HomeFragment, false).build();
         // Position 0 goes home without arguments. Any other position opens the file list with its
         // page and a refresh flag, and pagerPosition is updated so a later tab switch returns to
         // the same page.
@@ -133,7 +129,7 @@ public final class HomeActivity extends ConverterActivity {
         super.onCreate(savedInstanceState);
         homePosition = -1;
 
-        binding = ( MainBindingBase )  DataBindingInflater.setContentView(
+        binding = ( MainBindingBase )  DataBindingUtil.setContentView(
                 this, R.layout.activity_main
         );
         binding.rootLayout.setBackgroundColor(ContextCompat.getColor(this, ApplicationLoader.isDarkTheme ? R.color.black : R.color.white));
@@ -142,10 +138,7 @@ public final class HomeActivity extends ConverterActivity {
 
         final ApplicationLoader loader = Objects.requireNonNull(ApplicationLoader.getInstance());
         // Created on first use and reused by later activity instances.
-        if (ViewModelFactory.instance == null) {
-            ViewModelFactory.instance = new ViewModelFactory(loader);
-        }
-        storageViewModel = ViewModelFactory.instance.create(MediaViewModel.class);
+        storageViewModel = ViewModelProvider.AndroidViewModelFactory.getInstance(loader).create(MediaViewModel.class);
         storageViewModel.context = this;
         // The storage scan starts here only when permission is already held. Otherwise it depends
         // on the permission result passed on in onRequestPermissionsResult.
@@ -153,14 +146,14 @@ public final class HomeActivity extends ConverterActivity {
             storageViewModel.storageTask();
 
         Objects.requireNonNull(storageViewModel.permissionLiveData)
-                .e(this, new LoadingObserver());
+                .observe(this, new LoadingObserver());
 
         // Video and audio lists each get their own ResponseObserver instance.
         Objects.requireNonNull(storageViewModel.videoLiveData)
-                .e(this, new ResponseObserver());
+                .observe(this, new ResponseObserver());
 
         Objects.requireNonNull(storageViewModel.audioLiveData)
-                .e(this, new ResponseObserver());
+                .observe(this, new ResponseObserver());
 
         if (hasPremiumAccess())
             binding.premiumImage.setVisibility(View.GONE);
@@ -192,13 +185,13 @@ public final class HomeActivity extends ConverterActivity {
         // then be null, and onResume catches the resulting exception.
         try {
 
-            appUpdateManager = UpdateManagerFactory.create(this);
-            executor = ExecutorHolder.MAIN_THREAD;
+            appUpdateManager = AppUpdateManagerFactory.create(this);
+            executor = TaskExecutors.MAIN_THREAD;
             updateListener = new InstallStateListener(this);
             appUpdateManager.registerListener(updateListener);
 
-            appUpdateManager.getUpdateInfo()
-                    .addListener(executor,
+            appUpdateManager.getAppUpdateInfo()
+                    .addOnSuccessListener(executor,
                             new CallbackAdapter(this, 11)
                     );
         } catch (final Exception e) {
@@ -215,7 +208,7 @@ public final class HomeActivity extends ConverterActivity {
     public void onRequestPermissionsResult(final int requestCode, final String[] permissions, final int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (storageViewModel != null) {
-            PermissionDispatcher.dispatchResult(requestCode, permissions, grantResults, storageViewModel);
+            EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, storageViewModel);
         }
     }
 
@@ -228,7 +221,7 @@ public final class HomeActivity extends ConverterActivity {
             pagerPosition = 1;
             finish();
         } else
-            k.b();
+            getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
@@ -365,7 +358,7 @@ public final class HomeActivity extends ConverterActivity {
                     .y(0f)
                     .alpha(1f)
                     .setDuration(200L)
-                    .setInterpolator(new EaseInterpolator());
+                    .setInterpolator(new FastOutSlowInInterpolator());
         } catch (final Exception e) {
             e.printStackTrace();
         }
@@ -443,27 +436,8 @@ public final class HomeActivity extends ConverterActivity {
         try {
             Snackbar snackbar = Snackbar.make(findViewById(R.id.rootviewmain), "An update has just been downloaded.",
                     Snackbar.LENGTH_INDEFINITE);
-            SnackbarActionListener snackbarActionListener = new SnackbarActionListener(
-                    snackbar, new UpdateRestartListener(this, 0)
-            );
-
-            final TextView textView =
-                    ((SnackbarContentLayout) snackbar.c.getChildAt(0))
-                            .getActionView();
-
-            final CharSequence actionText = "RESTART";
-
-            // actionText is a non-empty constant, so only the first branch runs.
-            if (!TextUtils.isEmpty(actionText)) {
-                snackbar.r = true;
-                textView.setVisibility(View.VISIBLE);
-                textView.setText(actionText);
-                textView.setOnClickListener(snackbarActionListener);
-            } else {
-                textView.setVisibility(View.GONE);
-                textView.setOnClickListener(null);
-                snackbar.r = false;
-            }
+            // The action restarts into the downloaded update and dismisses the snackbar.
+            snackbar.setAction("RESTART", new UpdateRestartListener(this, 0));
             snackbar.show();
         } catch (final Exception e) {
             e.printStackTrace();
@@ -486,16 +460,14 @@ public final class HomeActivity extends ConverterActivity {
         try {
             // Update info is queried again on every resume, and the listeners attached to the task
             // are run.
-            final PlayTask appUpdateInfoTask = appUpdateManager.getUpdateInfo();
-            appUpdateInfoTask.listeners.add(new ListenerEntry(executor, new NavigationListener(this)));
-            appUpdateInfoTask.dispatchListeners();
+            appUpdateManager.getAppUpdateInfo().addOnSuccessListener(executor, new NavigationListener(this));
         } catch (final Exception e) {
             e.printStackTrace();
 
         }
     }
 
-    public final class ResponseObserver implements DataObserver<Object> {
+    public final class ResponseObserver implements Observer<Object> {
 
         @Override
         public void onChanged(final Object o) {
@@ -530,11 +502,9 @@ public final class HomeActivity extends ConverterActivity {
     /**
      * Shows or hides the loading dialog.
      */
-    public final class LoadingObserver implements DataObserver {
+    public final class LoadingObserver implements Observer<Boolean> {
         @Override
-        public void onChanged(final Object o) {
-            Boolean bool = (Boolean)
-                    o;
+        public void onChanged(final Boolean bool) {
             // null leaves the dialog as it is. true shows it with the loading text, false hides
             // it.
             if (bool != null) {

@@ -14,7 +14,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.navigation.Navigation
 import app.ads.AdManager
-import app.callback.AdCloseListener
+import callbacks.AdFinishListener
 import app.databinding.CutterLayoutBinding
 import app.listener.BaseThemedFragment
 import app.listener.HomeActivityResumeTask
@@ -191,10 +191,10 @@ class HomeFragment : BaseThemedFragment() {
 
                 // Show the interstitial at most once every 24 hours; the list opens after it is closed
                 if (checkTime == 0L || hoursPassed >= 24 ) {
-                    (activity as ConverterActivity).adViewModel!!.adListener = object : AdCloseListener {
+                    (activity as ConverterActivity).adViewModel!!.adListener = object : AdFinishListener {
                         // The 24-hour window counts from when the ad is closed, not from when it
                         // is shown.
-                        override fun onAdClosed() {
+                        override fun onAdFinished() {
                             val context: Context = requireActivity()
                             val timeToSave = Calendar.getInstance()
                                 .timeInMillis
