@@ -18,7 +18,7 @@ import com.google.android.material.transition.MaterialSharedAxis
 import dalbezo.videoconverter.videotomp3converter.R
 import dalbezo.videoconverter.videotomp3converter.model.databse.VideoToMp3Database
 import dalbezo.videoconverter.videotomp3converter.view.application.ApplicationLoader
-import dalbezo.videoconverter.videotomp3converter.view.ui.activity.BaseActivityKt
+import converter.ConverterActivity
 import dalbezo.videoconverter.videotomp3converter.view.ui.activity.HomeActivity
 import dalbezo.videoconverter.videotomp3converter.view.ui.fragment.HomeFragment
 import dalbezo.videoconverter.videotomp3converter.view.ui.fragment.ListFileFragment
@@ -124,14 +124,14 @@ abstract class BaseThemedFragment : Fragment() {
                 val typedValue = TypedValue()
                 // resolveRefs is true, so typedValue.data holds the resolved colour, not a
                 // resource reference.
-                requireActivity().theme.resolveAttribute(com.mopub.mobileads.R.attr.colorBackgroundFloating, typedValue, true)
+                requireActivity().theme.resolveAttribute(R.attr.colorBackgroundFloating, typedValue, true)
                 val backgroundColor = typedValue.data
                 if (ApplicationLoader.isDarkTheme) applyDarkStatusBar(backgroundColor) else applyLightStatusBar(backgroundColor)
                 (requireActivity() as HomeActivity).binding!!.bottomNavigation.visibility = View.VISIBLE
                 (requireActivity() as HomeActivity).binding!!.rltoolbar.visibility = View.VISIBLE
             } else {
                 val typedValue = TypedValue()
-                requireActivity().theme.resolveAttribute(com.mopub.mobileads.R.attr.colorBackgroundFloating, typedValue, true)
+                requireActivity().theme.resolveAttribute(R.attr.colorBackgroundFloating, typedValue, true)
                 val backgroundColor = typedValue.data
                 // PelroLinFragment always gets a black status bar with light icons, whatever
                 // the theme.
@@ -286,10 +286,10 @@ abstract class BaseThemedFragment : Fragment() {
     }
 
     /**
-     * The host activity must be a BaseActivityKt. Returns its hasPremiumAccess result.
+     * The host activity must be a ConverterActivity. Returns its hasPremiumAccess result.
      */
     fun isActivityReady(): Boolean {
-        return (activity as BaseActivityKt).hasPremiumAccess()
+        return (activity as ConverterActivity).hasPremiumAccess()
     }
 
     fun getDatabase(): VideoToMp3Database {

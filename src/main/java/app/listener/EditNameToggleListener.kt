@@ -2,7 +2,7 @@ package app.listener
 
 import android.view.View
 import dalbezo.videoconverter.videotomp3converter.R
-import dalbezo.videoconverter.videotomp3converter.view.ui.activity.BaseActivityKt
+import converter.ConverterActivity
 import dalbezo.videoconverter.videotomp3converter.view.ui.fragment.PelroLinFragment
 
 class EditNameToggleListener(private val fragment: PelroLinFragment) : View.OnClickListener {
@@ -16,14 +16,14 @@ class EditNameToggleListener(private val fragment: PelroLinFragment) : View.OnCl
             fragment.binding.txtStatus.visibility = View.INVISIBLE
             fragment.binding.inputLayout.visibility = View.VISIBLE
             fragment.binding.fileNameEdit.requestFocus()
-            (fragment.activity as BaseActivityKt).showKeyboard(fragment.binding.fileNameEdit)
+            (fragment.activity as ConverterActivity).showKeyboard(fragment.binding.fileNameEdit)
         } else {
             fragment.binding.imgRight.setImageResource(R.drawable.ic_action_edit)
             fragment.binding.txtStatus.visibility = View.VISIBLE
             fragment.binding.inputLayout.visibility = View.INVISIBLE
             // Commits the typed name untrimmed, including an empty one.
             fragment.binding.txtStatus.text = fragment.binding.fileNameEdit.text.toString()
-            (fragment.activity as BaseActivityKt).hideKeyboard(fragment.binding.fileNameEdit)
+            (fragment.activity as ConverterActivity).hideKeyboard(fragment.binding.fileNameEdit)
         }
     }
 }
