@@ -44,6 +44,7 @@ import app.media.MultiTaskHandler
 import app.media.convert.MediaUtils
 import callback.Evaluator
 import com.arthenica.ffmpegkit.FFmpegKitConfig
+import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
@@ -594,7 +595,7 @@ open class ConverterActivity : AppCompatActivity(){
                         // Uses the application context when there is one rather than the activity.
                         val mm=applicationContext?:this
                         reviewManager= ReviewManagerFactory.create(mm)
-                        reviewManager!!.requestReviewFlow().addOnCompleteListener(CallbackAdapter(this,10))
+                        reviewManager!!.requestReviewFlow().addOnCompleteListener(CallbackAdapter(this,10) as OnCompleteListener<ReviewInfo>)
 
 
 

@@ -1,5 +1,6 @@
 package app.convert.dialog
 
+import com.google.android.gms.tasks.OnCompleteListener
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
@@ -36,7 +37,7 @@ class RateAppClickListener(private val owner: RateDialog, private val thenTask: 
                             .launchReviewFlow(owner.activity as ConverterActivity,
                                 (owner.activity as ConverterActivity).reviewInfo!!)
 
-                        task.addOnCompleteListener(CallbackAdapter(owner, 13))
+                        task.addOnCompleteListener(CallbackAdapter(owner, 13) as OnCompleteListener<Void>)
                     } else {
                         val marketUri = Uri.parse("market://details?id=${owner.requireActivity().packageName}")
                         val intent = Intent(Intent.ACTION_VIEW, marketUri)

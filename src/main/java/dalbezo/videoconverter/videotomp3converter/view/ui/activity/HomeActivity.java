@@ -10,6 +10,8 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import converter.ConverterActivity;
 import converter.CommandResultListener;
@@ -33,6 +35,7 @@ import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavOptions;
+import snackbar.SnackbarActionListener;
 import events.PremiumPurchaseEvent;
 import dialog.DialogHelper;
 import pub.devrel.easypermissions.EasyPermissions;
@@ -40,6 +43,7 @@ import org.greenrobot.eventbus.EventBus;
 import androidx.navigation.Navigation;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
@@ -436,8 +440,25 @@ public final class HomeActivity extends ConverterActivity {
         try {
             Snackbar snackbar = Snackbar.make(findViewById(R.id.rootviewmain), "An update has just been downloaded.",
                     Snackbar.LENGTH_INDEFINITE);
-            // The action restarts into the downloaded update and dismisses the snackbar.
-            snackbar.setAction("RESTART", new UpdateRestartListener(this, 0));
+            SnackbarActionListener snackbarActionListener = new SnackbarActionListener(
+                    snackbar, new UpdateRestartListener(this, 0)
+            );
+
+            final TextView textView =
+                    ((SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0))
+                            .getActionView();
+
+            final CharSequence actionText = "RESTART";
+
+            // actionText is a non-empty constant, so only the first branch runs.
+            if (!TextUtils.isEmpty(actionText)) {
+                textView.setVisibility(View.VISIBLE);
+                textView.setText(actionText);
+                textView.setOnClickListener(snackbarActionListener);
+            } else {
+                textView.setVisibility(View.GONE);
+                textView.setOnClickListener(null);
+            }
             snackbar.show();
         } catch (final Exception e) {
             e.printStackTrace();
@@ -502,9 +523,11 @@ public final class HomeActivity extends ConverterActivity {
     /**
      * Shows or hides the loading dialog.
      */
-    public final class LoadingObserver implements Observer<Boolean> {
+    public final class LoadingObserver implements Observer {
         @Override
-        public void onChanged(final Boolean bool) {
+        public void onChanged(final Object o) {
+            Boolean bool = (Boolean)
+                    o;
             // null leaves the dialog as it is. true shows it with the loading text, false hides
             // it.
             if (bool != null) {
