@@ -20,6 +20,7 @@ import com.android.billingclient.api.SkuDetails
 import com.android.billingclient.api.SkuDetailsParams
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 
 /**
  * The Play Billing connection: the state and details of each known product, kept current from the billing client.
@@ -43,10 +44,34 @@ class BillingDataSource(
         var instance: BillingDataSource? = null
         const val RECONNECT_TIMER_START_MILLISECONDS = 1000L
         const val RECONNECT_TIMER_MAX_TIME_MILLISECONDS = 15 * 60 * 1000L
+
+        // The billing calls run from coroutines; app/billing's *Continuation classes are their frames.
+        @JvmStatic
+        suspend fun querySkuDetailsAsync(source: BillingDataSource) {
+            source.querySkuDetails(BillingClient.SkuType.INAPP, source.inappSKUs)
+            source.querySkuDetails(BillingClient.SkuType.SUBS, source.subscriptionSKUs)
+        }
+
+        /** Reads the purchases of one type (both when null), only those of the given products when skus is set. */
+        @JvmStatic
+        suspend fun getPurchases(source: BillingDataSource, skus: Array<String>?, skuType: String?) {
+            for (type in if (skuType != null) listOf(skuType) else listOf(BillingClient.SkuType.INAPP, BillingClient.SkuType.SUBS)) {
+                source.billingClient.queryPurchasesAsync(type) { result, purchases ->
+                    if (result.responseCode == BillingClient.BillingResponseCode.OK) {
+                        source.processPurchaseList(purchases.filter { skus == null || it.skus.any { sku -> sku in skus } })
+                    }
+                }
+            }
+        }
+
+        @JvmStatic
+        suspend fun consumePurchase(source: BillingDataSource, purchase: Purchase?) {
+            if (purchase != null) source.consumePurchase(purchase)
+        }
     }
 
-    private val inappSKUs = knownInappSKUs?.toList() ?: emptyList()
-    private val subscriptionSKUs = knownSubscriptionSKUs?.toList() ?: emptyList()
+    val inappSKUs = knownInappSKUs?.toList() ?: emptyList()
+    val subscriptionSKUs = knownSubscriptionSKUs?.toList() ?: emptyList()
     private val autoConsumeSKUs = autoConsumeSKUs?.toSet() ?: emptySet()
     @JvmField
     val skuStateMap: Map<String, MutableStateFlow<SkuState>> =
@@ -68,9 +93,10 @@ class BillingDataSource(
     override fun onBillingSetupFinished(billingResult: BillingResult) {
         if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
             reconnectMilliseconds = RECONNECT_TIMER_START_MILLISECONDS
-            querySkuDetails(BillingClient.SkuType.INAPP, inappSKUs)
-            querySkuDetails(BillingClient.SkuType.SUBS, subscriptionSKUs)
-            refreshPurchases()
+            scope.launch {
+                querySkuDetailsAsync(this@BillingDataSource)
+                getPurchases(this@BillingDataSource, null, null)
+            }
         }
     }
 
@@ -80,20 +106,12 @@ class BillingDataSource(
         reconnectMilliseconds = minOf(reconnectMilliseconds * 2, RECONNECT_TIMER_MAX_TIME_MILLISECONDS)
     }
 
-    private fun querySkuDetails(type: String, skus: List<String>) {
+    fun querySkuDetails(type: String, skus: List<String>) {
         if (skus.isEmpty()) return
         val params = SkuDetailsParams.newBuilder().setType(type).setSkusList(skus).build()
         billingClient.querySkuDetailsAsync(params) { result, detailsList ->
             if (result.responseCode == BillingClient.BillingResponseCode.OK) {
                 detailsList?.forEach { skuDetailsMap[it.sku]?.value = it }
-            }
-        }
-    }
-
-    private fun refreshPurchases() {
-        for (type in listOf(BillingClient.SkuType.INAPP, BillingClient.SkuType.SUBS)) {
-            billingClient.queryPurchasesAsync(type) { result, purchases ->
-                if (result.responseCode == BillingClient.BillingResponseCode.OK) processPurchaseList(purchases)
             }
         }
     }
@@ -105,7 +123,7 @@ class BillingDataSource(
         billingFlowInProcess = false
     }
 
-    private fun processPurchaseList(purchases: List<Purchase>) {
+    fun processPurchaseList(purchases: List<Purchase>) {
         for (purchase in purchases) {
             for (sku in purchase.skus) {
                 val state = skuStateMap[sku] ?: continue
@@ -150,6 +168,6 @@ class BillingDataSource(
     /** Back in the app, purchases made elsewhere are read again, unless a purchase of ours is under way. */
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun resume() {
-        if (!billingFlowInProcess && billingClient.isReady) refreshPurchases()
+        if (!billingFlowInProcess && billingClient.isReady) scope.launch { getPurchases(this@BillingDataSource, null, null) }
     }
 }

@@ -1,0 +1,28 @@
+package app.billing;
+
+import dalbezo.videoconverter.videotomp3converter.model.utility.billing.BillingDataSource;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(c = "dalbezo.videoconverter.videotomp3converter.model.utility.billing.BillingDataSource", f = "BillingDataSource.kt", l = 406, m = "getPurchases")
+public final class GetPurchasesContinuation extends ContinuationImpl {
+   public Object spill0;
+   public Object result;
+   public int label;
+   public final BillingDataSource source;
+
+   public GetPurchasesContinuation(BillingDataSource source, Continuation<? super GetPurchasesContinuation> dSource) {
+      super((Continuation) dSource);
+      this.source = source;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object object) {
+      this.result = object;
+      // flag the state machine as being resumed
+      this.label |= Integer.MIN_VALUE;
+      return BillingDataSource.getPurchases(this.source, null, null, this);
+   }
+}
