@@ -1,12 +1,12 @@
 package converter;
 
 import java.util.List;
-import n3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import dalbezo.videoconverter.videotomp3converter.view.ui.activity.HomeActivity;
-import m8.ConvertCallback;
-import v9.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
-public final class CommandResultListener implements ConvertCallback {
+public final class CommandResultListener implements Observer {
     public final HomeActivity activity;
 
     public CommandResultListener(HomeActivity activity) {
@@ -25,7 +25,7 @@ public final class CommandResultListener implements ConvertCallback {
         try {
             Intrinsics.stringPlus("", this.activity.convertList.size());
             if (this.activity.convertList.size() == 0) {
-                this.activity.getDatabase().getListView().clear();
+                this.activity.getDatabase().convertDao().clearSelection();
             }
         } catch (Exception e) {
             e.printStackTrace();

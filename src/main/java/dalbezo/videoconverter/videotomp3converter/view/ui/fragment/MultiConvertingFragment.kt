@@ -27,7 +27,7 @@ import app.databinding.ProgressListBinding
 import dialog.DialogHelper
 import events.ConvertStatusEvent
 import app.media.convert.MediaUtils
-import prefs.AppPrefs
+import app.prefs.AppPrefs
 import ui.BackgroundDialogListener
 import app.listener.BaseThemedFragment
 import app.listener.MultiConvertingHomeClickListener
@@ -81,7 +81,7 @@ class MultiConvertingFragment : BaseThemedFragment() {
         convertPojoList =
             getDatabase()
                 .convertDao()
-                .getConvertPojoList(2) as ArrayList<ConvertPojo>
+                .getItemsAt(2) as ArrayList<ConvertPojo>
         totalCount = convertPojoList.size
         // Starts at "1/N" before anything finishes. The first completion also shows "1/N", because
         // it then uses completedCount.
@@ -160,15 +160,15 @@ class MultiConvertingFragment : BaseThemedFragment() {
         // Updates then arrive only through the event bus registration in onStart.
         if (!fromNotification) {
             BackgroundProcessingService.startIfTasksPending(requireActivity())
-            if (HomeActivity.converterViewModel != null) {
-                if (HomeActivity.converterViewModel!!.videoLiveData != null) {
+            if (HomeActivity.storageViewModel != null) {
+                if (HomeActivity.storageViewModel!!.videoLiveData != null) {
                     // The observers are bound to the activity's lifecycle, not the fragment's, so
                     // they can still fire after this view is gone. updateData returns early in
                     // that case.
-                    HomeActivity.converterViewModel!!.videoLiveData!!.observe(requireActivity(), ConvertPojoObserver())
+                    HomeActivity.storageViewModel!!.videoLiveData!!.observe(requireActivity(), ConvertPojoObserver())
                 }
-                if (HomeActivity.converterViewModel!!.audioLiveData != null) {
-                    HomeActivity.converterViewModel!!.audioLiveData!!.observe(requireActivity(), ConvertPojoObserver())
+                if (HomeActivity.storageViewModel!!.audioLiveData != null) {
+                    HomeActivity.storageViewModel!!.audioLiveData!!.observe(requireActivity(), ConvertPojoObserver())
                 }
             }
         }
@@ -178,14 +178,14 @@ class MultiConvertingFragment : BaseThemedFragment() {
     override fun onDestroy() {
         // Cleanup errors are swallowed so super.onDestroy() below always runs.
         try {
-            if (!EventBus.getDefault().f(this)) {
-                EventBus.getDefault().m(this)
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().unregister(this)
             }
-            if (HomeActivity.converterViewModel != null && HomeActivity.converterViewModel!!.videoLiveData != null && HomeActivity.converterViewModel!!.videoLiveData!!.d()) {
-                HomeActivity.converterViewModel!!.videoLiveData!!.i(ConvertPojoObserver())
+            if (HomeActivity.storageViewModel != null && HomeActivity.storageViewModel!!.videoLiveData != null && HomeActivity.storageViewModel!!.videoLiveData!!.d()) {
+                HomeActivity.storageViewModel!!.videoLiveData!!.i(ConvertPojoObserver())
             }
-            if (HomeActivity.converterViewModel != null && HomeActivity.converterViewModel!!.audioLiveData != null && HomeActivity.converterViewModel!!.audioLiveData!!.d()) {
-                HomeActivity.converterViewModel!!.audioLiveData!!.i(ConvertPojoObserver())
+            if (HomeActivity.storageViewModel != null && HomeActivity.storageViewModel!!.audioLiveData != null && HomeActivity.storageViewModel!!.audioLiveData!!.d()) {
+                HomeActivity.storageViewModel!!.audioLiveData!!.i(ConvertPojoObserver())
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -200,8 +200,8 @@ class MultiConvertingFragment : BaseThemedFragment() {
     override fun onStart() {
         super.onStart()
         try {
-            if (!EventBus.getDefault().f(this)) {
-                EventBus.getDefault().k(this)
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -356,7 +356,7 @@ class MultiConvertingFragment : BaseThemedFragment() {
         if (finished) {
             requireActivity().onBackPressed()
         } else {
-            DialogHelper.showDialog(
+            DialogHelper.showConfirmDialog(
                 requireActivity(),
                 getString(R.string.labl_background),
                 getString(R.string.labl_backcground_convert),
@@ -394,7 +394,7 @@ class MultiConvertingFragment : BaseThemedFragment() {
             // The status is reset to 0 before insert, so a reused object starts in the initial
             // state. Premium users navigate right away; others navigate only after the ad closes.
             convertPojo.status = 0
-            (activity as ConverterActivity).getDatabase().convertDao().insert(convertPojo)
+            (activity as ConverterActivity).getDatabase().convertDao().onConvertStarted(convertPojo)
             try {
                 if ((activity as ConverterActivity).hasPremiumAccess()) {
                     val bundle = Bundle()
