@@ -1,6 +1,8 @@
 // Stand-in for androidx.databinding.ViewDataBinding (data-binding runtime, not served here): the base of the
 // generated bindings. It finds a layout's views by the root's "layout/<name>_0" tag and by id, binds included
 // layouts, keeps the binding on the root's tag R.id.dataBinding and runs pending bindings on the main thread.
+// Some bindings call the runtime under shortened names (h, n, x0, c_2, b0, N, g, K0, p): each is the same member
+// under its second name.
 package androidx.databinding;
 
 import android.os.Handler;
@@ -14,7 +16,10 @@ import dalbezo.videoconverter.videotomp3converter.R;
 public abstract class ViewDataBinding {
   protected final DataBindingComponent mBindingComponent;
   private final View mRoot;
-  private ViewDataBinding mContainingBinding;
+  /** The root view, as the bindings' callers read it. */
+  public final View h;
+  /** The binding that includes this one, or null. */
+  public ViewDataBinding n;
   private boolean mPendingRebind;
   private final Runnable mRebindRunnable = () -> {
     synchronized (this) {
@@ -26,17 +31,46 @@ public abstract class ViewDataBinding {
   protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
     mBindingComponent = (DataBindingComponent) bindingComponent;
     mRoot = root;
+    h = root;
   }
 
   public View getRoot() {
     return mRoot;
   }
 
-  public abstract void invalidateAll();
+  // Each concrete binding overrides one name of each pair; the other name calls it.
+  public void invalidateAll() {
+    b0();
+  }
 
-  public abstract boolean hasPendingBindings();
+  public void b0() {
+    invalidateAll();
+  }
 
-  protected abstract void executeBindings();
+  public boolean hasPendingBindings() {
+    return N();
+  }
+
+  public boolean N() {
+    return hasPendingBindings();
+  }
+
+  protected void executeBindings() {
+    g();
+  }
+
+  public void g() {
+    executeBindings();
+  }
+
+  protected void K0() {
+    requestRebind();
+  }
+
+  /** Runs this binding's own pending work (an included binding, called by the one that includes it). */
+  public void p() {
+    executeBindingsOn(this);
+  }
 
   public boolean setVariable(int variableId, Object value) {
     return false;
@@ -48,13 +82,13 @@ public abstract class ViewDataBinding {
 
   protected void setContainedBinding(ViewDataBinding included) {
     if (included != null) {
-      included.mContainingBinding = this;
+      included.n = this;
     }
   }
 
   protected void requestRebind() {
-    if (mContainingBinding != null) {
-      mContainingBinding.requestRebind();
+    if (n != null) {
+      n.requestRebind();
       return;
     }
     synchronized (this) {
@@ -67,8 +101,8 @@ public abstract class ViewDataBinding {
   }
 
   public void executePendingBindings() {
-    if (mContainingBinding != null) {
-      mContainingBinding.executePendingBindings();
+    if (n != null) {
+      n.executePendingBindings();
     } else if (hasPendingBindings()) {
       executeBindings();
     }
@@ -90,6 +124,11 @@ public abstract class ViewDataBinding {
     Object[] bindings = new Object[numBindings];
     mapBindings((DataBindingComponent) bindingComponent, root, bindings, includes, viewsWithIds, true);
     return bindings;
+  }
+
+  protected static Object[] x0(Object bindingComponent, View root, int numBindings,
+      IncludedLayouts includes, SparseIntArray viewsWithIds) {
+    return mapBindings(bindingComponent, root, numBindings, includes, viewsWithIds);
   }
 
   private static void mapBindings(DataBindingComponent component, View view, Object[] bindings,
@@ -162,6 +201,16 @@ public abstract class ViewDataBinding {
         }
       }
       return -1;
+    }
+  }
+
+  public static class c_2 extends IncludedLayouts {
+    public c_2(int bindingCount) {
+      super(bindingCount);
+    }
+
+    public void a(int index, String[] layouts, int[] indexes, int[] layoutIds) {
+      setIncludes(index, layouts, indexes, layoutIds);
     }
   }
 }

@@ -1,6 +1,5 @@
 package app.databinding;
 
-import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -45,14 +44,14 @@ public class ConvertOptionsBinding
     sViewsWithIds.put(R.id.txtok, 14);
   }
   
-  public ConvertOptionsBinding(DataBindingComponent paramDataBindingComponent, View paramView)
+  public ConvertOptionsBinding(t0.b_2 paramDataBindingComponent, View paramView)
   {
     // 15 is one above the highest slot, 14.
-    this(paramDataBindingComponent, paramView, mapBindings(paramDataBindingComponent, paramView, 15, null, sViewsWithIds));
+    this(paramDataBindingComponent, paramView, ViewDataBinding.x0(paramDataBindingComponent, paramView, 15, null, sViewsWithIds));
   }
   
   // bindings holds the views mapped from the layout; index 0 is the root.
-  private ConvertOptionsBinding(DataBindingComponent paramDataBindingComponent, View paramView, Object[] bindings)
+  private ConvertOptionsBinding(t0.b_2 paramDataBindingComponent, View paramView, Object[] bindings)
   {
     // Order follows the superclass parameters. The LinearLayouts go in as slots 6, 3 and 9, and
     // channelSpinner gets slot 8 (R.id.spnchannel) while frequencySpinner gets slot 5
@@ -60,11 +59,11 @@ public class ConvertOptionsBinding
     super(paramDataBindingComponent, paramView, 0, (LinearLayout)bindings[6], (LinearLayout)bindings[3], (LinearLayout)bindings[9], (AppCompatSeekBar)bindings[11], (AppCompatSpinner)bindings[8], (AppCompatSpinner)bindings[5], (TextView)bindings[13], (TextView)bindings[7], (TextView)bindings[4], (MaterialButton)bindings[14], (TextView)bindings[12], (TextView)bindings[2], (TextView)bindings[10], (RelativeLayout)bindings[1]);
     ((ConstraintLayout)bindings[0]).setTag(null);
     paramView.setTag(R.id.dataBinding, this);
-    invalidateAll();
+    b0();
   }
   
   @Override
-  public boolean hasPendingBindings()
+  public boolean N()
   {
     synchronized (this)
     {
@@ -76,18 +75,18 @@ public class ConvertOptionsBinding
   }
   
   @Override
-  public void invalidateAll()
+  public void b0()
   {
     synchronized (this)
     {
       // N returns true from here until g resets the flags.
       mDirtyFlags = 1L;
     }
-    requestRebind();
+    K0();
   }
   
   @Override
-  public void executeBindings()
+  public void g()
   {
     synchronized (this)
     {

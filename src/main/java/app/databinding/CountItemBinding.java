@@ -1,6 +1,5 @@
 package app.databinding;
 
-import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -28,12 +27,12 @@ public class CountItemBinding extends VideoInfoBaseBinding {
 
     public long mDirtyFlags;
 
-    public CountItemBinding(DataBindingComponent bindingComponent, View root) {
+    public CountItemBinding(t0.b_2 bindingComponent, View root) {
         // 3 must stay one above the highest index in idToIndex. There are no included layouts.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, idToIndex));
     }
 
-    private CountItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CountItemBinding(t0.b_2 bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (AppCompatImageView) bindings[1]
                 , (TextView) bindings[2]);
@@ -41,11 +40,11 @@ public class CountItemBinding extends VideoInfoBaseBinding {
         this.mDirtyFlags = -1L;
         ((RelativeLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        invalidateAll();
+        b0();
     }
 
     @Override
-    public boolean hasPendingBindings() {
+    public boolean N() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -55,15 +54,15 @@ public class CountItemBinding extends VideoInfoBaseBinding {
     }
 
     @Override
-    public void invalidateAll() {
+    public void b0() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        requestRebind();
+        K0();
     }
 
     @Override
-    public void executeBindings() {
+    public void g() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

@@ -1,6 +1,5 @@
 package app.databinding;
 
-import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -57,13 +56,13 @@ public class CutterBinding extends AudioTrimBindingBase {
 
     public long mDirtyFlags;
 
-    public CutterBinding(DataBindingComponent bindingComponent, View root) {
+    public CutterBinding(t0.b_2 bindingComponent, View root) {
         // Adding a view to idToIndex means raising 27 here and in IncludedLayouts, or the new
         // index falls outside the array.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 27, INCLUDED_LAYOUTS, idToIndex));
     }
 
-    private CutterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CutterBinding(t0.b_2 bindingComponent, View root, Object[] bindings) {
         // Arguments are positional. Each cast must match the view type in the layout and the base
         // constructor's parameter order, or construction throws ClassCastException or binds the
         // wrong view. The 2 is the local field count.
@@ -98,10 +97,10 @@ public class CutterBinding extends AudioTrimBindingBase {
         this.mDirtyFlags = -1L;
         // Guarded because an include slot can come back null from mapBindings.
         if (txtname != null) {
-            setContainedBinding(txtname);
+            txtname.n = this;
         }
         if (waveformAd != null) {
-            setContainedBinding(waveformAd);
+            waveformAd.n = this;
         }
         // Clears the root view's tag once mapping has read it.
         mboundView0.setTag(null);
@@ -109,21 +108,21 @@ public class CutterBinding extends AudioTrimBindingBase {
         root.setTag(R.id.dataBinding, this);
         // Must run last because it calls into both included bindings, so their fields have to be
         // assigned first.
-        invalidateAll();
+        b0();
     }
 
     @Override
-    public void executeBindings() {
+    public void g() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
         // The included bindings are cleared after this one, and neither is null-checked here.
-        executeBindingsOn(txtname);
-        executeBindingsOn(waveformAd);
+        txtname.p();
+        waveformAd.p();
     }
 
     @Override
-    public boolean hasPendingBindings() {
+    public boolean N() {
         // Only this binding's own flags are read under the lock; the included bindings are asked
         // outside it.
         synchronized (this) {
@@ -131,25 +130,25 @@ public class CutterBinding extends AudioTrimBindingBase {
                 return true;
             }
         }
-        if (txtname.hasPendingBindings()) {
+        if (txtname.N()) {
             return true;
         }
-        if (waveformAd.hasPendingBindings()) {
+        if (waveformAd.N()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void invalidateAll() {
+    public void b0() {
         synchronized (this) {
             // Resets to exactly bit 0x4, replacing the -1 set in the constructor, before the
             // included bindings and K0 run.
             mDirtyFlags = 0x4L;
         }
-        txtname.invalidateAll();
-        waveformAd.invalidateAll();
-        requestRebind();
+        txtname.b0();
+        waveformAd.b0();
+        K0();
     }
 
 }

@@ -1,6 +1,5 @@
 package app.databinding;
 
-import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -23,22 +22,22 @@ public class CutterBinding2
   /**
    * Describes the two included layouts that fill slots 1 and 2 of the bindings array.
    */
-  public static final ViewDataBinding.IncludedLayouts sIncludes;
+  public static final ViewDataBinding.c_2 sIncludes;
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   public long mDirtyFlags = -1L;
   
   static
   {
     // 16 matches the slot count used below, 0 to 15.
-    ViewDataBinding.IncludedLayouts localIncludes = new ViewDataBinding.IncludedLayouts(16);
+    ViewDataBinding.c_2 localIncludes = new ViewDataBinding.c_2(16);
     sIncludes = localIncludes;
     // The name, slot and layout arrays are aligned by position. For example, "adview" goes to slot
     // 2 with R.layout.adview.
-    localIncludes.setIncludes(0, new String[] { "common_cutter_layout", "adview" }, new int[] { 1, 2 }, new int[] { R.layout.common_cutter_layout, R.layout.adview });
+    localIncludes.a(0, new String[] { "common_cutter_layout", "adview" }, new int[] { 1, 2 }, new int[] { R.layout.common_cutter_layout, R.layout.adview });
     sViewsWithIds.put(R.id.glleft, 3);
     sViewsWithIds.put(R.id.glright, 4);
     // This toolbar id comes from another library's R class, not the app's own.
-    sViewsWithIds.put(R.id.toolbar, 5);
+    sViewsWithIds.put(com.mopub.mobileads.facebookaudiencenetwork.R.id.toolbar, 5);
     sViewsWithIds.put(R.id.toolbartitle, 6);
     sViewsWithIds.put(R.id.imgdone, 7);
     sViewsWithIds.put(R.id.imgconvert, 8);
@@ -51,13 +50,13 @@ public class CutterBinding2
     sViewsWithIds.put(R.id.rangeSeekBarView, 15);
   }
   
-  public CutterBinding2(DataBindingComponent paramDataBindingComponent, View paramView)
+  public CutterBinding2(t0.b_2 paramDataBindingComponent, View paramView)
   {
-    this(paramDataBindingComponent, paramView, mapBindings(paramDataBindingComponent, paramView, 16, sIncludes, sViewsWithIds));
+    this(paramDataBindingComponent, paramView, ViewDataBinding.x0(paramDataBindingComponent, paramView, 16, sIncludes, sViewsWithIds));
   }
   
   // bindings holds the views mapped from the layout; index 0 is the root, 1 and 2 the included layouts.
-  private CutterBinding2(DataBindingComponent paramDataBindingComponent, View paramView, Object[] bindings)
+  private CutterBinding2(t0.b_2 paramDataBindingComponent, View paramView, Object[] bindings)
   {
     // Slots 1 and 2 are cast to included-layout bindings, not views. Every other slot is a view.
     super(paramDataBindingComponent, paramView, 2, (AppCompatImageView)bindings[12], (Guideline)bindings[3], (Guideline)bindings[4], (Guideline)bindings[9], (AppCompatImageView)bindings[8], (AppCompatImageView)bindings[7], (RelativeLayout)bindings[13], (TrimBinding)bindings[1], (RangeSeekBarView)bindings[15], (AdViewBinding)bindings[2], (ConstraintLayout)bindings[0], (RelativeLayout)bindings[10], (TimeLineView)bindings[14], (Toolbar)bindings[5], (TextView)bindings[6], (VideoView)bindings[11]);
@@ -65,30 +64,30 @@ public class CutterBinding2
     // without a null check.
     ViewDataBinding localViewDataBinding = cutterLayout;
     if (localViewDataBinding != null) {
-      setContainedBinding(localViewDataBinding);
+      localViewDataBinding.n = this;
     }
     localViewDataBinding = adView;
     if (localViewDataBinding != null) {
-      setContainedBinding(localViewDataBinding);
+      localViewDataBinding.n = this;
     }
     rootLayout.setTag(null);
     paramView.setTag(R.id.dataBinding, this);
-    invalidateAll();
+    b0();
   }
   
   @Override
-  public void executeBindings()
+  public void g()
   {
     synchronized (this)
     {
       mDirtyFlags = 0L;
     }
-    executeBindingsOn(cutterLayout);
-    executeBindingsOn(adView);
+    cutterLayout.p();
+    adView.p();
   }
   
   @Override
-  public boolean hasPendingBindings()
+  public boolean N()
   {
     synchronized (this)
     {
@@ -98,17 +97,17 @@ public class CutterBinding2
     }
     // Pending work in either included layout makes this binding report dirty, even when its own
     // flags are zero.
-    if (cutterLayout.hasPendingBindings()) {
+    if (cutterLayout.N()) {
       return true;
     }
-    if (adView.hasPendingBindings()) {
+    if (adView.N()) {
       return true;
     }
     return false;
   }
   
   @Override
-  public void invalidateAll()
+  public void b0()
   {
     synchronized (this)
     {
@@ -116,8 +115,8 @@ public class CutterBinding2
       // to both included bindings before K0.
       mDirtyFlags = 4L;
     }
-    cutterLayout.invalidateAll();
-    adView.invalidateAll();
-    requestRebind();
+    cutterLayout.b0();
+    adView.b0();
+    K0();
   }
 }

@@ -1,11 +1,11 @@
 package app.databinding;
 
-import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import binding.BindingComponent;
 
 /**
  * Binds the song info editor layout to EditSongInfoBaseBinding. It has no includes and no observed
@@ -25,7 +25,7 @@ public class EditSongInfoBinding extends EditSongInfoBaseBinding  {
         sViewsWithIds.put(dalbezo.videoconverter.videotomp3converter.R.id.txttitlemain, 4);
         sViewsWithIds.put(dalbezo.videoconverter.videotomp3converter.R.id.inputtitle, 5);
         sViewsWithIds.put(dalbezo.videoconverter.videotomp3converter.R.id.edttitle, 6);
-        sViewsWithIds.put(dalbezo.videoconverter.videotomp3converter.R.id.artist, 7);
+        sViewsWithIds.put(com.mopub.mobileads.R.id.artist, 7);
         sViewsWithIds.put(dalbezo.videoconverter.videotomp3converter.R.id.edtartist, 8);
         sViewsWithIds.put(dalbezo.videoconverter.videotomp3converter.R.id.inputalbum, 9);
         sViewsWithIds.put(dalbezo.videoconverter.videotomp3converter.R.id.edtalbum, 10);
@@ -43,13 +43,13 @@ public class EditSongInfoBinding extends EditSongInfoBaseBinding  {
     }
     public long mDirtyFlags = -1L;
 
-    public EditSongInfoBinding(DataBindingComponent bindingComponent, View root) {
+    public EditSongInfoBinding(BindingComponent bindingComponent, View root) {
         // 22 slots: the root plus the 21 views listed above.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 22, null, sViewsWithIds));
     }
 
     // Receives the views that mapBindings found in the layout
-    private EditSongInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private EditSongInfoBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base parameter order and start with the artist layout at slot 7.
         // The title, artist, album and genre edits sit at slots 6, 8, 10 and 12 but are passed as
         // album, artist, genre, title (10, 8, 12, 6).

@@ -1,6 +1,5 @@
 package app.databinding;
 
-import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -46,15 +45,15 @@ public class FileInfoBinding
     sViewsWithIds.put(R.id.txtok, 15);
   }
   
-  public FileInfoBinding(DataBindingComponent paramDataBindingComponent, View paramView)
+  public FileInfoBinding(t0.b_2 paramDataBindingComponent, View paramView)
   {
     // 16 gives one slot for each index from 0 to 15 read below. A new view id needs a new slot and
     // a larger count.
-    this(paramDataBindingComponent, paramView, mapBindings(paramDataBindingComponent, paramView, 16, null, sViewsWithIds));
+    this(paramDataBindingComponent, paramView, ViewDataBinding.x0(paramDataBindingComponent, paramView, 16, null, sViewsWithIds));
   }
   
   // bindings holds the views mapped from the layout; index 0 is the root.
-  private FileInfoBinding(DataBindingComponent paramDataBindingComponent, View paramView, Object[] bindings)
+  private FileInfoBinding(t0.b_2 paramDataBindingComponent, View paramView, Object[] bindings)
   {
     // Arguments follow the superclass parameter order, not slot order. The first TextView passed
     // is bindings[13], the view with R.id.txtfilealbum.
@@ -63,12 +62,12 @@ public class FileInfoBinding
     // Tagging the root view with this binding under R.id.dataBinding lets the binding be found
     // from the view.
     paramView.setTag(R.id.dataBinding, this);
-    invalidateAll();
+    b0();
     return;
   }
   
   @Override
-  public boolean hasPendingBindings()
+  public boolean N()
   {
     synchronized (this)
     {
@@ -80,18 +79,18 @@ public class FileInfoBinding
   }
   
   @Override
-  public void invalidateAll()
+  public void b0()
   {
     synchronized (this)
     {
       // N returns true from here until g resets the flags to zero.
       mDirtyFlags = 1L;
     }
-    requestRebind();
+    K0();
   }
   
   @Override
-  public void executeBindings()
+  public void g()
   {
     synchronized (this)
     {

@@ -1,6 +1,5 @@
 package app.databinding;
 
-import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -13,6 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
+import component.BindingComponent;
 import dalbezo.videoconverter.videotomp3converter.R;
 
 public class FileItemBinding2 extends FileItemBaseBinding {
@@ -22,7 +22,7 @@ public class FileItemBinding2 extends FileItemBaseBinding {
      */
     public static final SparseIntArray viewIds = new SparseIntArray();
     /**
-     * -1 sets every bit, so a new binding reports dirty until executeBindings() runs.
+     * -1 sets every bit, so a new binding reports dirty until g() runs.
      */
     public long dirtyFlags = -1;
 
@@ -36,12 +36,12 @@ public class FileItemBinding2 extends FileItemBaseBinding {
         viewIds.put(R.id.chkbox, 7);
     }
 
-    public FileItemBinding2(DataBindingComponent dataBindingComponent, View view) {
+    public FileItemBinding2(BindingComponent dataBindingComponent, View view) {
         // The count of 8 is the seven mapped ids plus slot 0. Adding an id needs a larger count.
-        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 8, null, viewIds));
+        this(dataBindingComponent, view, ViewDataBinding.x0(dataBindingComponent, view, 8, null, viewIds));
     }
 
-    private FileItemBinding2(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    private FileItemBinding2(BindingComponent dataBindingComponent, View view, Object[] objArr) {
         // Casts must match the layout's view types slot by slot, or construction throws
         // ClassCastException.
         super(dataBindingComponent, view, 0, (CardView) objArr[1], (AppCompatCheckBox) objArr[7], (AppCompatImageView) objArr[2], (RelativeLayout) objArr[3], (ConstraintLayout) objArr[0], (TextView) objArr[4], (AppCompatTextView) objArr[6], (TextView) objArr[5]);
@@ -49,11 +49,11 @@ public class FileItemBinding2 extends FileItemBaseBinding {
         this.rootView.setTag(null);
         view.setTag(R.id.dataBinding, this);
         // Flags the binding dirty only after the tag links it to the view.
-        invalidateAll();
+        b0();
     }
 
     @Override
-    public boolean hasPendingBindings() {
+    public boolean N() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -63,15 +63,15 @@ public class FileItemBinding2 extends FileItemBaseBinding {
     }
 
     @Override
-    public void invalidateAll() {
+    public void b0() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        requestRebind();
+        K0();
     }
 
     @Override
-    public void executeBindings() {
+    public void g() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

@@ -1,6 +1,5 @@
 package app.databinding;
 
-import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -12,6 +11,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
+import component.BindingComponent;
 import dalbezo.videoconverter.videotomp3converter.R;
 
 public class FileNameDialogBinding extends FileNameDialogBaseBinding {
@@ -21,7 +21,7 @@ public class FileNameDialogBinding extends FileNameDialogBaseBinding {
      */
     public static final SparseIntArray viewIds = new SparseIntArray();
     /**
-     * -1 marks every bit dirty until executeBindings() sets the flag to 0.
+     * -1 marks every bit dirty until g() sets the flag to 0.
      */
     public long dirtyFlags = -1;
 
@@ -33,22 +33,22 @@ public class FileNameDialogBinding extends FileNameDialogBaseBinding {
         viewIds.put(R.id.txtok, 5);
     }
 
-    public FileNameDialogBinding(DataBindingComponent dataBindingComponent, View view) {
+    public FileNameDialogBinding(BindingComponent dataBindingComponent, View view) {
         // The count of 6 is the five mapped ids plus slot 0, and it must track this table.
-        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 6, null, viewIds));
+        this(dataBindingComponent, view, ViewDataBinding.x0(dataBindingComponent, view, 6, null, viewIds));
     }
 
-    private FileNameDialogBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    private FileNameDialogBinding(BindingComponent dataBindingComponent, View view, Object[] objArr) {
         // The casts must match the layout's view types. The base class keeps none of these views.
         super(dataBindingComponent, view, 0, (TextInputEditText) objArr[3], (TextInputLayout) objArr[2], (MaterialButton) objArr[4], (TextView) objArr[1], (MaterialButton) objArr[5]);
         ((ConstraintLayout) objArr[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
         // Marks the binding dirty once it is tagged on the view.
-        invalidateAll();
+        b0();
     }
 
     @Override
-    public boolean hasPendingBindings() {
+    public boolean N() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -58,15 +58,15 @@ public class FileNameDialogBinding extends FileNameDialogBaseBinding {
     }
 
     @Override
-    public void invalidateAll() {
+    public void b0() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        requestRebind();
+        K0();
     }
 
     @Override
-    public void executeBindings() {
+    public void g() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

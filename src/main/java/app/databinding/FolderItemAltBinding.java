@@ -1,6 +1,5 @@
 package app.databinding;
 
-import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -31,12 +30,12 @@ public class FolderItemAltBinding extends FolderItemLayoutBinding {
 
     public long mDirtyFlags;
 
-    public FolderItemAltBinding(DataBindingComponent bindingComponent, View root) {
+    public FolderItemAltBinding(t0.b_2 bindingComponent, View root) {
         // There are no included layouts. 5 must stay one above the highest index in idToIndex.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, idToIndex));
     }
 
-    private FolderItemAltBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FolderItemAltBinding(t0.b_2 bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (CardView) bindings[1]
                 , (AppCompatImageView) bindings[2]
@@ -46,11 +45,11 @@ public class FolderItemAltBinding extends FolderItemLayoutBinding {
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        invalidateAll();
+        b0();
     }
 
     @Override
-    public boolean hasPendingBindings() {
+    public boolean N() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -60,15 +59,15 @@ public class FolderItemAltBinding extends FolderItemLayoutBinding {
     }
 
     @Override
-    public void invalidateAll() {
+    public void b0() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        requestRebind();
+        K0();
     }
 
     @Override
-    public void executeBindings() {
+    public void g() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

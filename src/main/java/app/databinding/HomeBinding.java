@@ -1,6 +1,5 @@
 package app.databinding;
 
-import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -41,12 +40,12 @@ public class HomeBinding extends ViewPagerBindingBase {
 
     public long mDirtyFlags;
 
-    public HomeBinding(DataBindingComponent bindingComponent, View root) {
+    public HomeBinding(t0.b_2 bindingComponent, View root) {
         // 12 must stay one above the highest index in idToIndex. There are no included layouts.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, idToIndex));
     }
 
-    private HomeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private HomeBinding(t0.b_2 bindingComponent, View root, Object[] bindings) {
         // Arguments are positional, and each cast must match the view type in the layout. The four
         // half-circle images are passed in slot order 7 to 10.
         super(bindingComponent, root, 0
@@ -66,11 +65,11 @@ public class HomeBinding extends ViewPagerBindingBase {
         // Clears the root view's tag after mapping.
         rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        invalidateAll();
+        b0();
     }
 
     @Override
-    public boolean hasPendingBindings() {
+    public boolean N() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -80,16 +79,16 @@ public class HomeBinding extends ViewPagerBindingBase {
     }
 
     @Override
-    public void invalidateAll() {
+    public void b0() {
         synchronized (this) {
             // Only bit 0x1 is ever set here, so N reports pending work until g clears it.
             mDirtyFlags = 0x1L;
         }
-        requestRebind();
+        K0();
     }
 
     @Override
-    public void executeBindings() {
+    public void g() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

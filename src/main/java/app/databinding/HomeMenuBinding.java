@@ -1,6 +1,5 @@
 package app.databinding;
 
-import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -36,7 +35,7 @@ public class HomeMenuBinding extends CutterLayoutBinding {
         idToIndex.put(R.id.imghomemain, 7);
         // This id comes from a library's R class rather than the app's, so it only maps if it
         // resolves to the same id the layout uses.
-        idToIndex.put(R.id.scrollView, 8);
+        idToIndex.put(com.mopub.mobileads.R.id.scrollView, 8);
         idToIndex.put(R.id.glcentervertial, 9);
         idToIndex.put(R.id.card1, 10);
         idToIndex.put(R.id.imgvideotoaudio, 11);
@@ -54,12 +53,12 @@ public class HomeMenuBinding extends CutterLayoutBinding {
 
     public long mDirtyFlags;
 
-    public HomeMenuBinding(DataBindingComponent bindingComponent, View root) {
+    public HomeMenuBinding(t0.b_2 bindingComponent, View root) {
         // 22 must stay one above the highest index in idToIndex.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 22, null, idToIndex));
     }
 
-    private HomeMenuBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private HomeMenuBinding(t0.b_2 bindingComponent, View root, Object[] bindings) {
         // Slots follow the base constructor's order, not slot order: cards 10, 13, 16, 19, then
         // guidelines 1, 2, 3, 9, 4, 5. A mismatched cast fails at construction.
         super(bindingComponent, root, 0
@@ -90,11 +89,11 @@ public class HomeMenuBinding extends CutterLayoutBinding {
         rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Called last so that every field is assigned before K0 runs.
-        invalidateAll();
+        b0();
     }
 
     @Override
-    public boolean hasPendingBindings() {
+    public boolean N() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -104,15 +103,15 @@ public class HomeMenuBinding extends CutterLayoutBinding {
     }
 
     @Override
-    public void invalidateAll() {
+    public void b0() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        requestRebind();
+        K0();
     }
 
     @Override
-    public void executeBindings() {
+    public void g() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

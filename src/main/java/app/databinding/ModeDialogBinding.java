@@ -1,6 +1,5 @@
 package app.databinding;
 
-import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -16,6 +15,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
+import component.BindingComponent;
 import dalbezo.videoconverter.videotomp3converter.R;
 
 public class ModeDialogBinding extends ModeOptionsBinding {
@@ -25,7 +25,7 @@ public class ModeDialogBinding extends ModeOptionsBinding {
      */
     public static final SparseIntArray viewIds = new SparseIntArray();
     /**
-     * Starts at -1 (all bits set), so the binding counts as dirty until executeBindings() resets it to 0.
+     * Starts at -1 (all bits set), so the binding counts as dirty until g() resets it to 0.
      */
     public long dirtyFlags = -1;
 
@@ -44,24 +44,24 @@ public class ModeDialogBinding extends ModeOptionsBinding {
         viewIds.put(R.id.txtok, 12);
     }
 
-    public ModeDialogBinding(DataBindingComponent dataBindingComponent, View view) {
+    public ModeDialogBinding(BindingComponent dataBindingComponent, View view) {
         // The count of 13 is the twelve mapped ids plus slot 0. It must grow with the id table
         // above.
-        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 13, null, viewIds));
+        this(dataBindingComponent, view, ViewDataBinding.x0(dataBindingComponent, view, 13, null, viewIds));
     }
 
-    private ModeDialogBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    private ModeDialogBinding(BindingComponent dataBindingComponent, View view, Object[] objArr) {
         // The order of arguments must follow the ModeOptionsBinding constructor. Each cast must
         // match the layout view at that slot, or a ClassCastException is thrown.
         super(dataBindingComponent, view, 0, (TextInputEditText) objArr[6], (Guideline) objArr[1], (Guideline) objArr[2], (TextInputLayout) objArr[5], (LinearLayout) objArr[8], (LinearLayout) objArr[10], (RadioButton) objArr[9], (RadioButton) objArr[11], (TextView) objArr[7], (MaterialButton) objArr[12], (TextView) objArr[4], (RelativeLayout) objArr[3]);
         ((ConstraintLayout) objArr[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
         // Sets the dirty flag to 1 once the tag links this binding to its view.
-        invalidateAll();
+        b0();
     }
 
     @Override
-    public boolean hasPendingBindings() {
+    public boolean N() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -71,15 +71,15 @@ public class ModeDialogBinding extends ModeOptionsBinding {
     }
 
     @Override
-    public void invalidateAll() {
+    public void b0() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        requestRebind();
+        K0();
     }
 
     @Override
-    public void executeBindings() {
+    public void g() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

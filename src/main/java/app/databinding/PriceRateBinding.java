@@ -1,6 +1,5 @@
 package app.databinding;
 
-import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
+import component.BindingComponent;
 import dalbezo.videoconverter.videotomp3converter.R;
 
 public class PriceRateBinding extends ListItemBaseBinding {
@@ -21,7 +21,7 @@ public class PriceRateBinding extends ListItemBaseBinding {
      */
     public static final SparseIntArray viewIds = new SparseIntArray();
     /**
-     * Starts at -1 (all bits set), so the binding reports pending work until executeBindings() clears it.
+     * Starts at -1 (all bits set), so the binding reports pending work until g() clears it.
      */
     public long dirtyFlags = -1;
 
@@ -36,24 +36,24 @@ public class PriceRateBinding extends ListItemBaseBinding {
         viewIds.put(R.id.txtrateus, 8);
     }
 
-    public PriceRateBinding(DataBindingComponent dataBindingComponent, View view) {
+    public PriceRateBinding(BindingComponent dataBindingComponent, View view) {
         // The count of 9 covers the eight mapped ids plus slot 0. Adding a view id to the map
         // means raising this count.
-        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 9, null, viewIds));
+        this(dataBindingComponent, view, ViewDataBinding.x0(dataBindingComponent, view, 9, null, viewIds));
     }
 
-    private PriceRateBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    private PriceRateBinding(BindingComponent dataBindingComponent, View view, Object[] objArr) {
         // Each cast must match the view type at that slot in the layout, or construction throws
         // ClassCastException.
         super(dataBindingComponent, view, 0, (MaterialCardView) objArr[5], (ImageView) objArr[2], (LinearLayout) objArr[1], (TextView) objArr[3], (TextView) objArr[6], (TextView) objArr[4], (TextView) objArr[8], (TextView) objArr[7]);
         ((CardView) objArr[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
         // Marks the binding dirty as the last step of construction, after the tag is set.
-        invalidateAll();
+        b0();
     }
 
     @Override
-    public boolean hasPendingBindings() {
+    public boolean N() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -63,15 +63,15 @@ public class PriceRateBinding extends ListItemBaseBinding {
     }
 
     @Override
-    public void invalidateAll() {
+    public void b0() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        requestRebind();
+        K0();
     }
 
     @Override
-    public void executeBindings() {
+    public void g() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

@@ -24,7 +24,7 @@ public class ProgressListFragmentBinding extends ProgressListBinding {
     sViewsWithIds = new SparseIntArray();
     // This id is read from another package's R class. It must match the toolbar's id in this
     // layout for slot 2 to be filled.
-    sViewsWithIds.put(R.id.toolbar, 2);
+    sViewsWithIds.put(com.mopub.mobileads.facebookaudiencenetwork.R.id.toolbar, 2);
     sViewsWithIds.put(R.id.imgback1, 3);
     sViewsWithIds.put(R.id.txttoolbartitle, 4);
     sViewsWithIds.put(R.id.imghome, 5);

@@ -1,11 +1,11 @@
 package app.databinding;
 
-import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import binding.BindingComponent;
 
 /**
  * Binds the purchase card layout; its root is a CardView, not a ConstraintLayout.
@@ -24,13 +24,13 @@ public class PurchaseBinding extends PurchaseBaseBinding  {
     }
     public long mDirtyFlags = -1L;
 
-    public PurchaseBinding(DataBindingComponent bindingComponent, View root) {
+    public PurchaseBinding(BindingComponent bindingComponent, View root) {
         // Five slots: the root plus the four views above. No includes.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     // Receives the views that mapBindings found in the layout
-    private PurchaseBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PurchaseBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
         // The base order is icon, go, price, watch ad, so slots are read as 1, 4, 2, 3.
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]

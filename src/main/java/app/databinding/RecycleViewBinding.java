@@ -1,11 +1,11 @@
 package app.databinding;
 
-import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import binding.BindingComponent;
 
 /**
  * Binds a layout whose root holds one RecyclerView.
@@ -19,13 +19,13 @@ public class RecycleViewBinding extends RecycleViewBaseBinding  {
     }
     public long mDirtyFlags = -1L;
 
-    public RecycleViewBinding(DataBindingComponent bindingComponent, View root) {
+    public RecycleViewBinding(BindingComponent bindingComponent, View root) {
         // Two slots: the root at 0 and the RecyclerView at 1. No includes.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
     // Receives the views that mapBindings found in the layout
-    private RecycleViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private RecycleViewBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             );

@@ -1,6 +1,5 @@
 package app.databinding;
 
-import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -40,25 +39,25 @@ public class SettingsBinding
     sViewsWithIds.put(R.id.txtpremium1, 12);
   }
   
-  public SettingsBinding(DataBindingComponent paramDataBindingComponent, View paramView)
+  public SettingsBinding(t0.b_2 paramDataBindingComponent, View paramView)
   {
     // 13 covers slots 0 to 12. Keep it one above the largest value in sViewsWithIds.
-    this(paramDataBindingComponent, paramView, mapBindings(paramDataBindingComponent, paramView, 13, null, sViewsWithIds));
+    this(paramDataBindingComponent, paramView, ViewDataBinding.x0(paramDataBindingComponent, paramView, 13, null, sViewsWithIds));
   }
   
   // bindings holds the views mapped from the layout; index 0 is the root.
-  private SettingsBinding(DataBindingComponent paramDataBindingComponent, View paramView, Object[] bindings)
+  private SettingsBinding(t0.b_2 paramDataBindingComponent, View paramView, Object[] bindings)
   {
     // Order follows the superclass parameters. bindings[11] (R.id.cardpremium) comes first, then
     // bindings[1] and bindings[2] for the switch row.
     super(paramDataBindingComponent, paramView, 0, (CardView)bindings[11], (RelativeLayout)bindings[1], (SwitchCompat)bindings[2], (TextView)bindings[6], (TextView)bindings[5], (TextView)bindings[10], (TextView)bindings[12], (TextView)bindings[9], (TextView)bindings[7], (TextView)bindings[3], (TextView)bindings[8], (TextView)bindings[4]);
     ((ConstraintLayout)bindings[0]).setTag(null);
     paramView.setTag(R.id.dataBinding, this);
-    invalidateAll();
+    b0();
   }
   
   @Override
-  public boolean hasPendingBindings()
+  public boolean N()
   {
     synchronized (this)
     {
@@ -70,18 +69,18 @@ public class SettingsBinding
   }
   
   @Override
-  public void invalidateAll()
+  public void b0()
   {
     synchronized (this)
     {
       // The flag stays set, and N stays true, until g runs.
       mDirtyFlags = 1L;
     }
-    requestRebind();
+    K0();
   }
   
   @Override
-  public void executeBindings()
+  public void g()
   {
     synchronized (this)
     {

@@ -1,11 +1,11 @@
 package app.databinding;
 
-import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import binding.BindingComponent;
 
 /**
  * Binds one song item row. It holds view references only and has no data variables.
@@ -29,13 +29,13 @@ public class SongItemBinding extends SongItemBaseBinding  {
     }
     public long mDirtyFlags = -1L;
 
-    public SongItemBinding(DataBindingComponent bindingComponent, View root) {
+    public SongItemBinding(BindingComponent bindingComponent, View root) {
         // Eleven slots: the root plus the ten views above.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
 
     // Receives the views that mapBindings found in the layout
-    private SongItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SongItemBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
         // The base order is cancel, delete, edit, ok, so slots are read as 9, 7, 8, 10. The
         // TextViews at 3, 4 and 2 share a type, so a swap here would compile and bind the wrong
         // text.

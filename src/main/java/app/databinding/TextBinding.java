@@ -1,6 +1,5 @@
 package app.databinding;
 
-import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,18 +12,18 @@ public class TextBinding
 {
   public long mDirtyFlags = -1L;
   
-  public TextBinding(DataBindingComponent paramDataBindingComponent, View paramView)
+  public TextBinding(t0.b_2 paramDataBindingComponent, View paramView)
   {
     // With a count of 1 and no id map, only slot 0, the root, is read. So the layout's root view
     // itself must be a TextView or the cast fails.
-    super(paramDataBindingComponent, paramView, 0, (TextView)mapBindings(paramDataBindingComponent, paramView, 1, null, null)[0]);
+    super(paramDataBindingComponent, paramView, 0, (TextView)ViewDataBinding.x0(paramDataBindingComponent, paramView, 1, null, null)[0]);
     textView.setTag(null);
     paramView.setTag(R.id.dataBinding, this);
-    invalidateAll();
+    b0();
   }
   
   @Override
-  public boolean hasPendingBindings()
+  public boolean N()
   {
     synchronized (this)
     {
@@ -36,17 +35,17 @@ public class TextBinding
   }
   
   @Override
-  public void invalidateAll()
+  public void b0()
   {
     synchronized (this)
     {
       mDirtyFlags = 1L;
     }
-    requestRebind();
+    K0();
   }
   
   @Override
-  public void executeBindings()
+  public void g()
   {
     synchronized (this)
     {

@@ -1,11 +1,11 @@
 package app.databinding;
 
-import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import binding.BindingComponent;
 
 /**
  * Binds the video cutter layout. The base class receives 33 views plus one included layout, and
@@ -31,7 +31,7 @@ public class VideoCutterBinding extends EditorBaseBinding  {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(dalbezo.videoconverter.videotomp3converter.R.id.glvideo, 2);
         sViewsWithIds.put(dalbezo.videoconverter.videotomp3converter.R.id.videoview, 3);
-        sViewsWithIds.put(dalbezo.videoconverter.videotomp3converter.R.id.toolbar, 4);
+        sViewsWithIds.put(com.mopub.mobileads.facebookaudiencenetwork.R.id.toolbar, 4);
         sViewsWithIds.put(dalbezo.videoconverter.videotomp3converter.R.id.imgcutter, 5);
         sViewsWithIds.put(dalbezo.videoconverter.videotomp3converter.R.id.playPauseButton, 6);
         sViewsWithIds.put(dalbezo.videoconverter.videotomp3converter.R.id.runningTime, 7);
@@ -68,14 +68,14 @@ public class VideoCutterBinding extends EditorBaseBinding  {
      */
     public long mDirtyFlags = -1L;
 
-    public VideoCutterBinding(DataBindingComponent bindingComponent, View root) {
+    public VideoCutterBinding(BindingComponent bindingComponent, View root) {
         // The slot count here must equal the one given to IncludedLayouts, or slot lookups go out
         // of range.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 34, sIncludes, sViewsWithIds));
     }
 
     // Receives the views that mapBindings found in the layout
-    private VideoCutterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private VideoCutterBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the local field count. Arguments follow the base constructor's parameter order,
         // not slot order, so each cast must match the view type at that slot.
         super(bindingComponent, root, 1

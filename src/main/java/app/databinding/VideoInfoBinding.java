@@ -1,6 +1,5 @@
 package app.databinding;
 
-import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -36,25 +35,25 @@ public class VideoInfoBinding
     sViewsWithIds.put(R.id.txtok, 9);
   }
   
-  public VideoInfoBinding(DataBindingComponent paramDataBindingComponent, View paramView)
+  public VideoInfoBinding(t0.b_2 paramDataBindingComponent, View paramView)
   {
     // 10 is one above the highest slot, 9.
-    this(paramDataBindingComponent, paramView, mapBindings(paramDataBindingComponent, paramView, 10, null, sViewsWithIds));
+    this(paramDataBindingComponent, paramView, ViewDataBinding.x0(paramDataBindingComponent, paramView, 10, null, sViewsWithIds));
   }
   
   // bindings holds the views mapped from the layout; index 0 is the root.
-  private VideoInfoBinding(DataBindingComponent paramDataBindingComponent, View paramView, Object[] bindings)
+  private VideoInfoBinding(t0.b_2 paramDataBindingComponent, View paramView, Object[] bindings)
   {
     // Views go in superclass parameter order, starting with bindings[5] (R.id.txtfiledate). The
     // superclass keeps none of them, so this binding exposes no field for any of these views.
     super(paramDataBindingComponent, paramView, 0, (TextView)bindings[5], (TextView)bindings[6], (TextView)bindings[7], (TextView)bindings[3], (TextView)bindings[2], (TextView)bindings[8], (TextView)bindings[4], (TextView)bindings[1], (MaterialButton)bindings[9]);
     ((ConstraintLayout)bindings[0]).setTag(null);
     paramView.setTag(R.id.dataBinding, this);
-    invalidateAll();
+    b0();
   }
   
   @Override
-  public boolean hasPendingBindings()
+  public boolean N()
   {
     synchronized (this)
     {
@@ -66,17 +65,17 @@ public class VideoInfoBinding
   }
   
   @Override
-  public void invalidateAll()
+  public void b0()
   {
     synchronized (this)
     {
       mDirtyFlags = 1L;
     }
-    requestRebind();
+    K0();
   }
   
   @Override
-  public void executeBindings()
+  public void g()
   {
     synchronized (this)
     {

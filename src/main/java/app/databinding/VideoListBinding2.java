@@ -1,6 +1,5 @@
 package app.databinding;
 
-import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -32,7 +31,7 @@ public class VideoListBinding2 extends VideoListLayoutBinding {
         idToIndex.put(R.id.rltoolbarmain, 1);
         // This id comes from a library's R class rather than the app's, so it only maps if it
         // resolves to the same id the layout uses.
-        idToIndex.put(R.id.toolbar, 2);
+        idToIndex.put(com.mopub.mobileads.facebookaudiencenetwork.R.id.toolbar, 2);
         idToIndex.put(R.id.imgback, 3);
         idToIndex.put(R.id.rldropdown, 4);
         idToIndex.put(R.id.txtdropdown, 5);
@@ -55,12 +54,12 @@ public class VideoListBinding2 extends VideoListLayoutBinding {
 
     public long mDirtyFlags;
 
-    public VideoListBinding2(DataBindingComponent bindingComponent, View root) {
+    public VideoListBinding2(t0.b_2 bindingComponent, View root) {
         // 21 must stay one above the highest index in idToIndex. There are no included layouts.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, null, idToIndex));
     }
 
-    private VideoListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private VideoListBinding2(t0.b_2 bindingComponent, View root, Object[] bindings) {
         // Slots are passed in the base constructor's order, not slot order. Slot 1 is cast to
         // ConstraintLayout and slot 2 to RelativeLayout, so changing either view's type in the
         // layout fails here with ClassCastException.
@@ -91,11 +90,11 @@ public class VideoListBinding2 extends VideoListLayoutBinding {
         rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Runs last so that all fields are assigned before K0.
-        invalidateAll();
+        b0();
     }
 
     @Override
-    public boolean hasPendingBindings() {
+    public boolean N() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -105,15 +104,15 @@ public class VideoListBinding2 extends VideoListLayoutBinding {
     }
 
     @Override
-    public void invalidateAll() {
+    public void b0() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        requestRebind();
+        K0();
     }
 
     @Override
-    public void executeBindings() {
+    public void g() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

@@ -1,11 +1,11 @@
 package app.databinding;
 
-import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import binding.BindingComponent;
 
 /**
  * Binds the volume dialog layout to the ConvertFormBaseBinding fields. It has no includes and no
@@ -41,14 +41,14 @@ public class VolumeDialogBinding extends ConvertFormBaseBinding  {
      */
     public long mDirtyFlags = -1L;
 
-    public VolumeDialogBinding(DataBindingComponent bindingComponent, View root) {
+    public VolumeDialogBinding(BindingComponent bindingComponent, View root) {
         // 19 slots: the root plus the 18 views listed above. Null is passed because the layout has
         // no includes.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, null, sViewsWithIds));
     }
 
     // Receives the views that mapBindings found in the layout
-    private VolumeDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private VolumeDialogBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's parameter order, not slot order, so each cast
         // must match the type of the view at that slot.
         super(bindingComponent, root, 0

@@ -1,11 +1,11 @@
 package app.databinding;
 
-import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import binding.BindingComponent;
 
 /**
  * Binds the web page screen: a WebView under a toolbar with back, home and title views, using
@@ -18,20 +18,20 @@ public class WebViewBinding extends FileNameDialogBaseBinding  {
         // Slots 1 to 5 must match the bindings[] indexes cast in the private constructor.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(dalbezo.videoconverter.videotomp3converter.R.id.webview, 1);
-        sViewsWithIds.put(dalbezo.videoconverter.videotomp3converter.R.id.toolbar, 2);
+        sViewsWithIds.put(com.mopub.mobileads.facebookaudiencenetwork.R.id.toolbar, 2);
         sViewsWithIds.put(dalbezo.videoconverter.videotomp3converter.R.id.imgback, 3);
         sViewsWithIds.put(dalbezo.videoconverter.videotomp3converter.R.id.txttoolbartitle, 4);
         sViewsWithIds.put(dalbezo.videoconverter.videotomp3converter.R.id.imghome, 5);
     }
     public long mDirtyFlags = -1L;
 
-    public WebViewBinding(DataBindingComponent bindingComponent, View root) {
+    public WebViewBinding(BindingComponent bindingComponent, View root) {
         // Six slots: the root plus the five views above. No includes.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
     // Receives the views that mapBindings found in the layout
-    private WebViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private WebViewBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
         // Order follows the base constructor: back image, home image, toolbar, title, web view.
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[3]

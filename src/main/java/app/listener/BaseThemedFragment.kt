@@ -124,14 +124,14 @@ abstract class BaseThemedFragment : Fragment() {
                 val typedValue = TypedValue()
                 // resolveRefs is true, so typedValue.data holds the resolved colour, not a
                 // resource reference.
-                requireActivity().theme.resolveAttribute(R.attr.colorBackgroundFloating, typedValue, true)
+                requireActivity().theme.resolveAttribute(com.mopub.mobileads.R.attr.colorBackgroundFloating, typedValue, true)
                 val backgroundColor = typedValue.data
                 if (ApplicationLoader.isDarkTheme) applyDarkStatusBar(backgroundColor) else applyLightStatusBar(backgroundColor)
                 (requireActivity() as HomeActivity).binding!!.bottomNavigation.visibility = View.VISIBLE
                 (requireActivity() as HomeActivity).binding!!.rltoolbar.visibility = View.VISIBLE
             } else {
                 val typedValue = TypedValue()
-                requireActivity().theme.resolveAttribute(R.attr.colorBackgroundFloating, typedValue, true)
+                requireActivity().theme.resolveAttribute(com.mopub.mobileads.R.attr.colorBackgroundFloating, typedValue, true)
                 val backgroundColor = typedValue.data
                 // PelroLinFragment always gets a black status bar with light icons, whatever
                 // the theme.

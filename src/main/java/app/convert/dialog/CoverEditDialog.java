@@ -37,7 +37,7 @@ public final class CoverEditDialog extends BottomSheetDialogFragment {
         this.binding = (SongItemBaseBinding) DataBindingUtil.inflate(inflater, R.layout.dialog_fragment_edit_cover, container, false);
         SongItemBaseBinding songItemBaseBinding = this.binding;
         Intrinsics.checkNotNull(songItemBaseBinding);
-        this.view = songItemBaseBinding.getRoot();
+        this.view = songItemBaseBinding.h;
         ConvertPojo pojo = this.pojo;
         // A missing pojo or source path just leaves the name label at its layout default.
         if (pojo != null && pojo.sourcePath != null) {

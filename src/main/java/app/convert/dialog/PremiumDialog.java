@@ -41,7 +41,7 @@ public final class PremiumDialog extends DialogFragment {
         this.binding = (PurchaseBaseBinding) DataBindingUtil.inflate(layoutInflater, R.layout.premium_dialog, viewGroup, false);
         Intrinsics.checkNotNull(this.binding);
         // h is the binding's root view, which onCreateView returns.
-        this.view = this.binding.getRoot();
+        this.view = this.binding.h;
         Bundle arguments = getArguments();
         Intrinsics.checkNotNull(arguments);
         // The "adbutton" argument shows the watch-ad button (0, VISIBLE) or removes it from layout

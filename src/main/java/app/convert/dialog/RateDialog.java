@@ -66,7 +66,7 @@ public final class RateDialog extends AppCompatDialogFragment {
         ViewDataBinding viewDataBinding = this.binding;
         Intrinsics.checkNotNull(viewDataBinding);
         // h is the binding's root view and becomes the dialog content.
-        View root = viewDataBinding.getRoot();
+        View root = viewDataBinding.h;
         Intrinsics.checkNotNullExpressionValue(root, "mBinding!!.root");
         return root;
     }
