@@ -14,8 +14,6 @@ import android.view.ViewGroup;
 import dalbezo.videoconverter.videotomp3converter.R;
 
 public abstract class ViewDataBinding {
-  protected final DataBindingComponent mBindingComponent;
-  private final View mRoot;
   /** The root view, as the bindings' callers read it. */
   public final View h;
   /** The binding that includes this one, or null. */
@@ -29,13 +27,11 @@ public abstract class ViewDataBinding {
   };
 
   protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
-    mBindingComponent = (DataBindingComponent) bindingComponent;
-    mRoot = root;
     h = root;
   }
 
   public View getRoot() {
-    return mRoot;
+    return h;
   }
 
   // Each concrete binding overrides one name of each pair; the other name calls it.
