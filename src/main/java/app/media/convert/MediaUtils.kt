@@ -21,19 +21,21 @@ import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.Build
 import android.os.Environment
+import android.os.Looper
 import android.provider.DocumentsContract
 import android.provider.MediaStore
 import android.text.TextUtils
 import android.view.View
+import android.webkit.WebView
 import android.widget.ImageView
 import androidx.activity.result.IntentSenderRequest
 import androidx.core.app.ActivityOptionsCompat
 import converter.ConverterActivity
 import app.convert.list.ConvertListAdapter
 import app.convert.dialog.RateDialog
+import g.BaseActivity
+import org.json.JSONObject
 import t3.AppPrefs
-import androidx.appcompat.app.AppCompatActivity
-import app.prefs.AppPrefs
 import dalbezo.videoconverter.videotomp3converter.view.ui.activity.HomeActivity
 import java.io.File
 import java.text.DecimalFormat
@@ -43,8 +45,8 @@ import java.util.Date
 import java.util.Locale
 
 /**
- * A row-click listener that does nothing, plus a companion of media-file, path and formatting
- * helpers that read the lists cached in HomeActivity.
+ * Bridge helper for pushing calls into a WebView's page, plus a companion of media-file, path and
+ * formatting helpers that read the lists cached in HomeActivity.
  */
 class MediaUtils() : ConvertListAdapter.ItemClickListener{
     constructor(type: Int, first: Float, second: Float) : this()
@@ -53,6 +55,84 @@ class MediaUtils() : ConvertListAdapter.ItemClickListener{
         view: View?,
         position: Int,
     ) {}
+
+    /**
+     * Builds one javascript: URL and runs it in the view. Example: callOmidBridge(v, "f", "a",
+     * null, 3) loads javascript: if(window.omidBridge!==undefined){omidBridge.f("a","",3)}. The
+     * undefined check means the call does nothing on pages without the bridge. A null view does
+     * nothing.
+     */
+    fun callOmidBridge(
+        view: WebView?,
+        functionName: String,
+        vararg params: Any?,
+    ) {
+        if (view != null) {
+            val sb = StringBuilder(128)
+            sb.append("javascript: if(window.omidBridge!==undefined){omidBridge.")
+            sb
+                .append(functionName)
+                .append("(")
+            if (params.size > 0) {
+                for (param in params) {
+                    // Null becomes an empty JS string, so the argument count stays the same.
+                    if (param == null) {
+                        sb.append('"').append('"')
+                    } else if (param is String) {
+                        val str = param.toString()
+                        // A String starting with "{" is taken as JSON text and inserted unquoted,
+                        // as an object literal. Any other String is wrapped in double quotes as it
+                        // is.
+                        if (str.startsWith("{")) {
+                            sb.append(str)
+                        } else {
+                            sb.append('"').append(str).append('"')
+                        }
+                    } else {
+                        // Non-String values go in through toString(), so a JSONObject lands as an
+                        // unquoted object literal.
+                        sb.append(param)
+                    }
+                    sb.append(",")
+                }
+                // Drops the trailing comma left by the loop. This only runs when at least one
+                // argument was appended.
+                sb.setLength(sb.length - 1)
+            }
+            sb
+                .append(")}")
+            val handler = view.handler
+            // WebView calls must run on the view's own thread. Off that thread the script is
+            // posted to its handler. With no handler (view not attached), or when already on the
+            // right looper, it loads right away.
+            if (handler != null && Looper.myLooper() != handler.looper) {
+                handler.post { view.loadUrl(sb.toString()) }
+            } else {
+                view.loadUrl(sb.toString())
+            }
+        }
+    }
+
+    /**
+     * Sends eventName, plus obj when given, to the bridge's publishMediaEvent. Without obj the JS
+     * call gets one argument, not an empty second one.
+     */
+    fun publishMediaEvent(
+        webView: WebView?,
+        eventName: String,
+        obj: JSONObject?,
+    ) {
+        if (obj != null) {
+            callOmidBridge(
+                webView,
+                "publishMediaEvent",
+                eventName,
+                obj
+            )
+        } else {
+            callOmidBridge(webView, "publishMediaEvent", eventName)
+        }
+    }
 
     companion object {
         /**
@@ -126,8 +206,8 @@ class MediaUtils() : ConvertListAdapter.ItemClickListener{
                 if (HomeActivity.videoListInfo != null && HomeActivity.videoListInfo!!.widths!!.containsKey(key)) {
                     value = HomeActivity.videoListInfo!!.widths!![key]!!.toInt()
                 }
-                if (HomeActivity.selectedAudioList != null && HomeActivity.selectedAudioList!!.uriMap!!.containsKey(key)) {
-                    value = HomeActivity.selectedAudioList!!.sizeMap!![key]!!.toInt()
+                if (HomeActivity.audioListInfo != null && HomeActivity.audioListInfo!!.uriMap!!.containsKey(key)) {
+                    value = HomeActivity.audioListInfo!!.sizeMap!![key]!!.toInt()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -171,7 +251,7 @@ class MediaUtils() : ConvertListAdapter.ItemClickListener{
 
                     }
                 } else {
-                    val artistLists = HomeActivity.selectedAudioList!!.artistLists!!
+                    val artistLists = HomeActivity.audioListInfo!!.artistLists!!
                     val matches: LinkedHashMap<String, List<String>> = LinkedHashMap()
                     for ((key, value) in artistLists) {
                         if (key.contains(name)) {
@@ -305,8 +385,8 @@ class MediaUtils() : ConvertListAdapter.ItemClickListener{
                 if (HomeActivity.videoListInfo != null && HomeActivity.videoListInfo!!.uris!!.containsKey(key)) {
                     path = HomeActivity.videoListInfo!!.uris!!.get(key) as Uri?
                 }
-                if (HomeActivity.selectedAudioList != null && HomeActivity.selectedAudioList!!.uriMap!!.containsKey(key)) {
-                    path = HomeActivity.selectedAudioList!!.uriMap!!.get(key) as Uri?
+                if (HomeActivity.audioListInfo != null && HomeActivity.audioListInfo!!.uriMap!!.containsKey(key)) {
+                    path = HomeActivity.audioListInfo!!.uriMap!!.get(key) as Uri?
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -341,9 +421,9 @@ class MediaUtils() : ConvertListAdapter.ItemClickListener{
                         e.printStackTrace()
                     }
                 }
-                if (HomeActivity.selectedAudioList != null) {
+                if (HomeActivity.audioListInfo != null) {
                     try {
-                        val audioUris = HomeActivity.selectedAudioList!!.uriMap!!
+                        val audioUris = HomeActivity.audioListInfo!!.uriMap!!
                         hashMap = LinkedHashMap()
                         for ((key2, value) in audioUris.entries) {
                             if (key2.contains(name!!)) {
@@ -447,7 +527,7 @@ class MediaUtils() : ConvertListAdapter.ItemClickListener{
          * it at once and stamps the time. After that it shows again only when the stamp is more
          * than 7 whole days old, and then the stamp is renewed.
          */
-        fun checkRatePrompt(activity: AppCompatActivity?) {
+        fun checkRatePrompt(activity: BaseActivity?) {
             try {
                 if (!activity!!.getSharedPreferences("videoToMp3Convertor", 0).getBoolean("israted", false)) {
                     val editor: SharedPreferences.Editor?
