@@ -29,6 +29,8 @@ import z0.v_2
  */
 class MediaViewModel : v_2(), b_2.a_2, b_2.b_3 {
 
+
+    @JvmField
     var context: Context? = null
 
     val SORT_NAME_DESC = 1
@@ -41,9 +43,14 @@ class MediaViewModel : v_2(), b_2.a_2, b_2.b_3 {
     val sortOrder = 3
     val SORT_SIZE = 5
 
+
+    @JvmField
     var videoLiveData: r_2<Any>? = r_2()
+    @JvmField
     var audioLiveData: r_2<Any>? = r_2()
 
+
+    @JvmField
     var permissionLiveData: r_2<Boolean>? = r_2()
 
     val storagePermissions = arrayOf(

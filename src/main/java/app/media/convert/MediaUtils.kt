@@ -33,9 +33,9 @@ import androidx.core.app.ActivityOptionsCompat
 import converter.ConverterActivity
 import app.convert.list.ConvertListAdapter
 import app.convert.dialog.RateDialog
-import g.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 import org.json.JSONObject
-import t3.AppPrefs
+import app.prefs.AppPrefs
 import dalbezo.videoconverter.videotomp3converter.view.ui.activity.HomeActivity
 import java.io.File
 import java.text.DecimalFormat
@@ -206,8 +206,8 @@ class MediaUtils() : ConvertListAdapter.ItemClickListener{
                 if (HomeActivity.videoListInfo != null && HomeActivity.videoListInfo!!.widths!!.containsKey(key)) {
                     value = HomeActivity.videoListInfo!!.widths!![key]!!.toInt()
                 }
-                if (HomeActivity.audioListInfo != null && HomeActivity.audioListInfo!!.uriMap!!.containsKey(key)) {
-                    value = HomeActivity.audioListInfo!!.sizeMap!![key]!!.toInt()
+                if (HomeActivity.selectedAudioList != null && HomeActivity.selectedAudioList!!.uriMap!!.containsKey(key)) {
+                    value = HomeActivity.selectedAudioList!!.sizeMap!![key]!!.toInt()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -251,7 +251,7 @@ class MediaUtils() : ConvertListAdapter.ItemClickListener{
 
                     }
                 } else {
-                    val artistLists = HomeActivity.audioListInfo!!.artistLists!!
+                    val artistLists = HomeActivity.selectedAudioList!!.artistLists!!
                     val matches: LinkedHashMap<String, List<String>> = LinkedHashMap()
                     for ((key, value) in artistLists) {
                         if (key.contains(name)) {
@@ -385,8 +385,8 @@ class MediaUtils() : ConvertListAdapter.ItemClickListener{
                 if (HomeActivity.videoListInfo != null && HomeActivity.videoListInfo!!.uris!!.containsKey(key)) {
                     path = HomeActivity.videoListInfo!!.uris!!.get(key) as Uri?
                 }
-                if (HomeActivity.audioListInfo != null && HomeActivity.audioListInfo!!.uriMap!!.containsKey(key)) {
-                    path = HomeActivity.audioListInfo!!.uriMap!!.get(key) as Uri?
+                if (HomeActivity.selectedAudioList != null && HomeActivity.selectedAudioList!!.uriMap!!.containsKey(key)) {
+                    path = HomeActivity.selectedAudioList!!.uriMap!!.get(key) as Uri?
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -421,9 +421,9 @@ class MediaUtils() : ConvertListAdapter.ItemClickListener{
                         e.printStackTrace()
                     }
                 }
-                if (HomeActivity.audioListInfo != null) {
+                if (HomeActivity.selectedAudioList != null) {
                     try {
-                        val audioUris = HomeActivity.audioListInfo!!.uriMap!!
+                        val audioUris = HomeActivity.selectedAudioList!!.uriMap!!
                         hashMap = LinkedHashMap()
                         for ((key2, value) in audioUris.entries) {
                             if (key2.contains(name!!)) {
@@ -527,7 +527,7 @@ class MediaUtils() : ConvertListAdapter.ItemClickListener{
          * it at once and stamps the time. After that it shows again only when the stamp is more
          * than 7 whole days old, and then the stamp is renewed.
          */
-        fun checkRatePrompt(activity: BaseActivity?) {
+        fun checkRatePrompt(activity: AppCompatActivity?) {
             try {
                 if (!activity!!.getSharedPreferences("videoToMp3Convertor", 0).getBoolean("israted", false)) {
                     val editor: SharedPreferences.Editor?

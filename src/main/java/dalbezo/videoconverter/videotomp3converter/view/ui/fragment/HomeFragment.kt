@@ -32,6 +32,7 @@ import dalbezo.videoconverter.videotomp3converter.view.ui.activity.HomeActivity
 
 class HomeFragment : BaseThemedFragment() {
     var mBinding: CutterLayoutBinding? = null
+    @JvmField
     var selectedType = 0
 
     override fun getLayoutId(): Int {
