@@ -18,8 +18,7 @@ import android.widget.SeekBar
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
-import base.BaseActivity
-import bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import callback.Evaluator
 import com.google.gson.Gson
 import converter.ConverterActivity
@@ -30,7 +29,7 @@ import event.PremiumPurchaseEvent
 import event.RewardedEvent
 import executor.ExecutorPool
 import app.media.MultiTaskHandler
-import helper.DialogHelper
+import dialog.DialogHelper
 import imageloader.ImageLoaders
 import imageloader.ImageRequestBuilder
 import imageloader.ImageRequestManager
@@ -76,9 +75,9 @@ class PelroLinFragment : BaseThemedFragment() {
     var TAG = "PelroLinFragment"
     override fun initViews() {
         binding = viewDataBinding!! as EditorBaseBinding
-        (requireActivity() as BaseActivity).delegate.setSupportActionBar(binding.toolbar)
-        (requireActivity() as BaseActivity).supportActionBar!!.setDisplayShowHomeEnabled(true)
-        (requireActivity() as BaseActivity).supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        (requireActivity() as ConverterActivity).delegate.setSupportActionBar(binding.toolbar)
+        (requireActivity() as ConverterActivity).supportActionBar!!.setDisplayShowHomeEnabled(true)
+        (requireActivity() as ConverterActivity).supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         binding.toolbar.setNavigationOnClickListener { activity!!.onBackPressed() }
         // Arguments are loaded 300 ms later on the main looper. Any exception, such as from a
         // missing key, is only printed, and the screen is left without a player.
@@ -551,8 +550,8 @@ class PelroLinFragment : BaseThemedFragment() {
         try {
             // Checking first keeps a repeated onStart from registering the fragment twice. onStop
             // unregisters it before calling super.
-            if (!EventDispatcher.getDefault().isRegistered(this)) {
-                EventDispatcher.getDefault().register(this)
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -562,8 +561,8 @@ class PelroLinFragment : BaseThemedFragment() {
 
     override fun onStop() {
         try {
-            if (EventDispatcher.getDefault().isRegistered(this)) {
-                EventDispatcher.getDefault().unregister(this)
+            if (EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().unregister(this)
             }
         } catch (e: Exception) {
             e.printStackTrace()
