@@ -783,15 +783,15 @@ class ConverterActivity : AppCompatActivity(){
                     // is missing, the catch below skips both.
                     var hasRewarded=false
                     try {
-                        hasRewarded = MoPubRewardedAds.hasRewardedAd("YOUR_MOPUB_AD_UNIT_ID")
+                        hasRewarded = MoPubRewardedAds.hasRewardedAd("YOUR_MOPUB_REWARDED_AD_UNIT_ID")
                     }catch (e:Exception){
                         e.printStackTrace()
                     }
                     if(hasRewarded) {
                         try {
                             // Availability is checked again right before showing.
-                            if (MoPubRewardedAds.hasRewardedAd("YOUR_MOPUB_AD_UNIT_ID")) {
-                                MoPubRewardedAds.showRewardedAd("YOUR_MOPUB_AD_UNIT_ID")
+                            if (MoPubRewardedAds.hasRewardedAd("YOUR_MOPUB_REWARDED_AD_UNIT_ID")) {
+                                MoPubRewardedAds.showRewardedAd("YOUR_MOPUB_REWARDED_AD_UNIT_ID")
                             }
                         }catch (e:Exception){
                             e.printStackTrace()

@@ -86,14 +86,14 @@ public final class DialogClickListener implements View.OnClickListener {
             }
             case 4: {
                 SettingFragment fragment = (SettingFragment) this.owner;
-                int code = SettingFragment.CODE_DEFAULT;
+                int code = SettingFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 String[] themes = {fragment.getString(R.string.labl_dark_auto), fragment.getString(R.string.labl_dark_mode1),
                         fragment.getString(R.string.labl_dark_mode2)};
-                // selectedTheme pre-checks an item, so it must be 0 to 2 to match the three
+                // themeMode pre-checks an item, so it must be 0 to 2 to match the three
                 // labels. SettingThemeDialogListener handles the choice.
                 new AlertDialog.Builder(fragment.requireActivity()).setTitle(fragment.getString(R.string.settings_theme))
-                        .setSingleChoiceItems(themes, fragment.selectedTheme, new SettingThemeDialogListener(fragment)).show();
+                        .setSingleChoiceItems(themes, fragment.getThemeMode(), new SettingThemeDialogListener(fragment)).show();
                 return;
             }
             default: {

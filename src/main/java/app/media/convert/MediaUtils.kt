@@ -568,7 +568,7 @@ class MediaUtils() : ConvertListAdapter.ItemClickListener, Evaluator{
                     // The stamp is committed before the dialog is shown. A dialog failure still
                     // leaves the new date stored.
                     editor!!.commit()
-                    RateDialog.show(activity)
+                    RateDialog.Companion.show(activity)
                 }
             } catch (e2: Exception) {
                 e2.printStackTrace()

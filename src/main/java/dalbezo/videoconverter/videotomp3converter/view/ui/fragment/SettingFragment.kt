@@ -176,7 +176,7 @@ class SettingFragment: BaseThemedFragment(){
                         val flow = manager.launchReviewFlow(
                                 activity as ConverterActivity, it
                         )
-                        flow.c { }
+                        flow.addOnCompleteListener { }
                     }
                 } else {
                     val uri =
