@@ -2,9 +2,9 @@ package converter;
 
 import android.content.Context;
 import kotlin.jvm.internal.Intrinsics;
-import z0.Callback;
+import androidx.lifecycle.Observer;
 
-public final class PremiumPriceSaver implements Callback {
+public final class PremiumPriceSaver implements Observer<String> {
     public final ConverterActivity activity;
 
     public PremiumPriceSaver(ConverterActivity converterActivity) {
@@ -12,9 +12,8 @@ public final class PremiumPriceSaver implements Callback {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void onChanged(String price) {
         Context context = this.activity;
-        String price = (String) obj;
         Intrinsics.checkNotNullParameter(context, "this$0");
         Intrinsics.stringPlus("", price);
         context.getSharedPreferences("play_shared_preference", 0).edit().putString("pre_premium_price", price).apply();
