@@ -10,6 +10,9 @@ import androidx.appcompat.widget.k0_2;
 import app.convert.dialog.RateDialog;
 
 
+import com.arthenica.ffmpegkit.Statistics;
+import com.arthenica.ffmpegkit.StatisticsCallback;
+import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
@@ -35,7 +38,7 @@ import dalbezo.videoconverter.videotomp3converter.view.ui.fragment.VideoListFrag
  * matching target.
  */
 public final class CallbackAdapter implements OnCompleteListener, OnSuccessListener,
-        k0_2.a_2, d.a_2 {
+        k0_2.a_2, d.a_2, StatisticsCallback {
 	public final int kind;
 	public final Object target;
 
@@ -58,7 +61,8 @@ public final class CallbackAdapter implements OnCompleteListener, OnSuccessListe
         }
 	}
 
-	public void g(u3.l_2 statistics) {
+	@Override
+	public void apply(Statistics statistics) {
         BackgroundProcessingService backgroundProcessingService = (BackgroundProcessingService) this.target;
         boolean cancelled = BackgroundProcessingService.isCancelled;
         try {
@@ -68,7 +72,7 @@ public final class CallbackAdapter implements OnCompleteListener, OnSuccessListe
             // Linear search by executionid where the first match wins; index stays -1 when no task
             // matches.
             while (it.hasNext()) {
-                if (it.next().executionId == statistics.a_5) {
+                if (it.next().executionId == statistics.getSessionId()) {
                     index = position;
                     break;
                 }
@@ -87,7 +91,7 @@ public final class CallbackAdapter implements OnCompleteListener, OnSuccessListe
                     if (status == 1 || status == 0) {
                         convertPojo.status = 1;
                         long totalDuration = convertPojo.totalDuration;
-                        long time = statistics.f;
+                        long time = statistics.getTime();
                         try {
                             // Durations are in milliseconds. For example, totalDuration 90000 and
                             // time 30000 give 60 seconds left, shown as "01:00", and progress
