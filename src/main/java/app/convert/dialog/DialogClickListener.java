@@ -90,7 +90,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 String[] themes = {fragment.getString(R.string.labl_dark_auto), fragment.getString(R.string.labl_dark_mode1),
                         fragment.getString(R.string.labl_dark_mode2)};
-                // themeMode pre-checks an item, so it must be 0 to 2 to match the three
+                // selectedTheme pre-checks an item, so it must be 0 to 2 to match the three
                 // labels. SettingThemeDialogListener handles the choice.
                 new AlertDialog.Builder(fragment.requireActivity()).setTitle(fragment.getString(R.string.settings_theme))
                         .setSingleChoiceItems(themes, fragment.getThemeMode(), new SettingThemeDialogListener(fragment)).show();
