@@ -9,10 +9,9 @@ import android.net.Uri
 import android.os.Build
 import android.provider.MediaStore
 
-import kb.a_2
-import kb.b_2
-
-import lb.d_2
+import pub.devrel.easypermissions.AfterPermissionGranted
+import pub.devrel.easypermissions.EasyPermissions
+import pub.devrel.easypermissions.helper.PermissionHelper
 
 import dalbezo.videoconverter.videotomp3converter.R
 import dalbezo.videoconverter.videotomp3converter.model.pojo.AudioListInfo
@@ -20,14 +19,14 @@ import dalbezo.videoconverter.videotomp3converter.model.pojo.VideoListInfo
 import dalbezo.videoconverter.videotomp3converter.view.ui.activity.BaseActivityKt
 import dalbezo.videoconverter.videotomp3converter.view.ui.activity.HomeActivity
 
-import z0.r_2
-import z0.v_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 
 /**
  * The context must be a BaseActivityKt and must be set before storageTask, hasStoragePermission or
- * g runs. Each of them casts it, and the casts throw on anything else.
+ * onPermissionsDenied runs. Each of them casts it, and the casts throw on anything else.
  */
-class MediaViewModel : v_2(), b_2.a_2, b_2.b_3 {
+class MediaViewModel : ViewModel(), EasyPermissions.PermissionCallbacks, EasyPermissions.RationaleCallbacks {
 
     var context: Context? = null
 
@@ -41,10 +40,10 @@ class MediaViewModel : v_2(), b_2.a_2, b_2.b_3 {
     val sortOrder = 3
     val SORT_SIZE = 5
 
-    var videoLiveData: r_2<Any>? = r_2()
-    var audioLiveData: r_2<Any>? = r_2()
+    var videoLiveData: MutableLiveData<Any>? = MutableLiveData()
+    var audioLiveData: MutableLiveData<Any>? = MutableLiveData()
 
-    var permissionLiveData: r_2<Boolean>? = r_2()
+    var permissionLiveData: MutableLiveData<Boolean>? = MutableLiveData()
 
     val storagePermissions = arrayOf(
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -129,7 +128,7 @@ class MediaViewModel : v_2(), b_2.a_2, b_2.b_3 {
             // The static is assigned before k, so code reading HomeActivity.selectedAudioList
             // during that call sees the new list.
             HomeActivity.selectedAudioList = audioListInfo
-            audioLiveData!!.k(audioListInfo)
+            audioLiveData!!.value = audioListInfo
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -201,7 +200,7 @@ class MediaViewModel : v_2(), b_2.a_2, b_2.b_3 {
             "Video Size= ${cursor.count}"
             HomeActivity.selectedVideoList = videoListInfo
             // The static is assigned first for the same reason as in loadAudio.
-            videoLiveData!!.k(videoListInfo)
+            videoLiveData!!.value = videoListInfo
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -210,7 +209,7 @@ class MediaViewModel : v_2(), b_2.a_2, b_2.b_3 {
     /**
      * The request code 123 used further down has the same value as this annotation.
      */
-    @a_2(123)
+    @AfterPermissionGranted(123)
     fun storageTask() {
 
         // Write and read must both be granted. Otherwise the permission request branch runs and
@@ -303,33 +302,33 @@ class MediaViewModel : v_2(), b_2.a_2, b_2.b_3 {
 
         } else {
             // Request the storage permissions, showing the rationale dialog when one is due
-            val dsa = d_2.c(context as BaseActivityKt)
+            val dsa = PermissionHelper.newInstance(context as BaseActivityKt)
             val rationaleAsk = context!!.getString(R.string.rationale_ask)
             val rep = 123
             // The clone keeps storagePermissions itself out of the request calls.
             val perms: Array<String> = storagePermissions.clone()
 
             val perms1 = perms
-            val ratinal2 = if(rationaleAsk == null) dsa.b().getString(R.string.rationale_ask) else rationaleAsk
-            val yes1 = dsa.b().getString(android.R.string.ok)
-            val no1 = dsa.b().getString(android.R.string.cancel)
+            val ratinal2 = if(rationaleAsk == null) dsa.context.getString(R.string.rationale_ask) else rationaleAsk
+            val yes1 = dsa.context.getString(android.R.string.ok)
+            val no1 = dsa.context.getString(android.R.string.cancel)
             val requestCode2 = rep
-            val allGranted = b_2.a(dsa.b(),*perms1)
+            val allGranted = EasyPermissions.hasPermissions(dsa.context, *perms1)
             // When everything is already granted, no request is made. An all-PERMISSION_GRANTED
-            // result array, one entry per permission, goes straight to dsa.a.
+            // result array, one entry per permission, goes straight to the host.
             if (allGranted) {
-                val targetObject = dsa.a
+                val targetObject = dsa.host
                 val perms2 = perms.clone()
 
-                b_2.b(requestCode2, perms2, IntArray(perms2.size) { PackageManager.PERMISSION_GRANTED }, targetObject)
+                EasyPermissions.onRequestPermissionsResult(requestCode2, perms2, IntArray(perms2.size) { PackageManager.PERMISSION_GRANTED }, targetObject)
             } else {
-                // If dsa.d is true for any permission, dsa.e is used with the rationale text and
-                // the OK and Cancel labels. Otherwise dsa.a asks directly.
-                val hasRationale = perms.any { dsa.d(it) }
+                // If a rationale is due for any permission, the rationale dialog is used with the rationale text and
+                // the OK and Cancel labels. Otherwise the system is asked directly.
+                val hasRationale = perms.any { dsa.shouldShowRequestPermissionRationale(it) }
                 if (hasRationale) {
-                    dsa.e(ratinal2, yes1, no1, -1, requestCode2,*perms)
+                    dsa.showRequestPermissionRationale(ratinal2, yes1, no1, -1, requestCode2, *perms)
                 } else {
-                    dsa.a(requestCode2, *perms)
+                    dsa.directRequestPermissions(requestCode2, *perms)
                 }
             }
         }
@@ -341,37 +340,37 @@ class MediaViewModel : v_2(), b_2.a_2, b_2.b_3 {
 
         val activity = context as BaseActivityKt
         val perms: Array<String> = arrayOf<String>(storagePermissions[0], storagePermissions[1])
-        return b_2.a(activity, *perms);
+        return EasyPermissions.hasPermissions(activity, *perms);
 
 
     }
 
 
-    override fun n(requestCode: Int, perms: List<String>?) {
+    override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
 
     }
 
-    override fun a(requestCode: Int) {
+    override fun onRationaleAccepted(requestCode: Int) {
 
     }
 
     /**
      * This callback closes the hosting activity.
      */
-    override fun g(requestCode: Int, perms: List<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
         (context as BaseActivityKt).finish()
 
     }
 
-    override fun b(requestCode: Int) {
+    override fun onRationaleDenied(requestCode: Int) {
 
     }
 
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String?>, grantResults: IntArray) {
-        // The raw results are handed to b_2.b with this view model as the target, so the overrides
+        // The raw results are handed to EasyPermissions with this view model as the target, so the overrides
         // above receive them.
-        b_2.b(requestCode, permissions, grantResults, this)
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
     }
 
 }

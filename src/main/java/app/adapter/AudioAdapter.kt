@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import android.widget.Filter
 import android.widget.Filterable
 import android.widget.ImageView
+import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.FileItemBaseBinding
@@ -118,13 +119,13 @@ class AudioAdapter(var context: Context) : RecyclerView.Adapter<AudioAdapter.Aud
                 binding.txtName.text = file.name
 
                 // The generic icon is set first, so it stays if the album art cannot be loaded.
-                binding.imgfirstimage.setImageResource(R.drawable.outline_audiotrack_24)
-                binding.imgfirstimage.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
-                binding.imgfirstimage.layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
-                binding.imgfirstimage.requestLayout()
+                binding.imgFirstImage.setImageResource(R.drawable.outline_audiotrack_24)
+                binding.imgFirstImage.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+                binding.imgFirstImage.layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
+                binding.imgFirstImage.requestLayout()
 
                 try {
-                    loadAlbumArt(audioPojo, binding.imgfirstimage)
+                    loadAlbumArt(audioPojo, binding.imgFirstImage)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -172,7 +173,7 @@ class AudioAdapter(var context: Context) : RecyclerView.Adapter<AudioAdapter.Aud
     }
 
     class AudioViewHolder(view: View?) : RecyclerView.ViewHolder(view!!) {
-        val binding: ViewDataBinding? = t0.c_2.a(view)
+        val binding: ViewDataBinding? = DataBindingUtil.bind(view!!)
     }
 
     interface OnAudioClickListener {

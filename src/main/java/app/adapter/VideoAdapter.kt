@@ -12,9 +12,13 @@ import android.view.ViewGroup
 import android.widget.Filter
 import android.widget.Filterable
 import android.widget.ImageView
+import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.FileItemBinding
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestManager
+import com.bumptech.glide.request.RequestOptions
 import java.io.File
 import java.util.Locale
 import dalbezo.videoconverter.videotomp3converter.R
@@ -94,19 +98,19 @@ class VideoAdapter(var context: Context) : RecyclerView.Adapter<VideoAdapter.Vid
             if (file.isFile && file.exists() && file.length() > 0) {
                 binding.nameText.text = file.name
                 val uri = Uri.fromFile(file)
-                val imgFirstImage: ImageView = binding.imgfirstimage
+                val imgFirstImage: ImageView = binding.firstImage
                 try {
-                    val builder = t4.e_2()
-                    builder.j(R.drawable.outline_movie_creation_24)
-                    builder.f(R.drawable.outline_movie_creation_24)
-                    builder.s(k4.k_2.c, k4.h_2())
-                    builder.e()
+                    val builder = RequestOptions()
+                    builder.placeholder(R.drawable.outline_movie_creation_24)
+                    builder.error(R.drawable.outline_movie_creation_24)
+                    builder.centerCrop()
+                    builder.lock()
 
-                    val imageLoader: x3.h_2 = x3.b_2.d(imgFirstImage.context)
+                    val imageLoader: RequestManager = Glide.with(imgFirstImage.context)
                     synchronized(imageLoader) {
-                        imageLoader.m(builder)
+                        imageLoader.applyDefaultRequestOptions(builder)
                     }
-                    imageLoader.j(uri).A(imgFirstImage)
+                    imageLoader.load(uri).into(imgFirstImage)
                 } catch (
                     e: Exception
                 ) {
@@ -164,7 +168,7 @@ class VideoAdapter(var context: Context) : RecyclerView.Adapter<VideoAdapter.Vid
     }
 
     class VideoViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val binding: ViewDataBinding? = t0.c_2.a(view)
+        val binding: ViewDataBinding? = DataBindingUtil.bind(view)
     }
 
     interface OnVideoClickListener {

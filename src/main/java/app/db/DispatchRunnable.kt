@@ -165,7 +165,7 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                 val fragmentSelf = target as VideoListFragment
                 try {
                     // Modes 3 and 4 list audio, and every other mode lists video.
-                    if (fragmentSelf.mode == 3 || fragmentSelf.mode == 4) {
+                    if (fragmentSelf.listType == 3 || fragmentSelf.listType == 4) {
                         fragmentSelf.showAudios(HomeActivity.audioListInfo)
                     } else {
                         fragmentSelf.showVideos(HomeActivity.videoListInfo)

@@ -1,6 +1,5 @@
 package app.listener
 
-import android.app.Activity
 import android.view.View
 import dalbezo.videoconverter.videotomp3converter.view.ui.fragment.VideoListFragment
 
@@ -10,21 +9,21 @@ import dalbezo.videoconverter.videotomp3converter.view.ui.fragment.VideoListFrag
  */
 class BackButtonListener(private val fragment: VideoListFragment)  : View.OnClickListener {
     override fun onClick(view: View) {
-        if (fragment.isFilterOpen) {
-            fragment.videoListBinding!!.fabFilter.performClick()
-        } else fragment.videoListBinding!!.let { localFragmentVideoListBinding ->
+        if (fragment.selectionMode) {
+            fragment.binding!!.fabFilter.performClick()
+        } else fragment.binding!!.let { localFragmentVideoListBinding ->
             if (localFragmentVideoListBinding.txtCount.visibility == View.VISIBLE) {
-                // When listMode is 4, a visible count does not end selection, and the tap falls
+                // When listType is 4, a visible count does not end selection, and the tap falls
                 // through to a normal back press.
-                if (fragment.listMode != 4) {
-                    fragment.exitSelectionMode()
+                if (fragment.listType != 4) {
+                    fragment.exitSelection()
                     return
                 }
             } else if (localFragmentVideoListBinding.rlSearch.visibility == View.VISIBLE) {
                 localFragmentVideoListBinding.imgSearch.performClick()
                 return
             }
-            (fragment.mContext as Activity).onBackPressed()
+            fragment.requireActivity().onBackPressed()
         }
     }
 }

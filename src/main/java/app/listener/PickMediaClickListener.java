@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.activity.result.ActivityResultLauncher;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Objects;
 
 import app.adapter.VideoAdapter;
@@ -37,7 +38,7 @@ public final class PickMediaClickListener implements View.OnClickListener {
             VideoAdapter videoAdapter = this.fragment.videoAdapter;
             if (videoAdapter != null) {
                 Intrinsics.checkNotNull(videoAdapter);
-                ArrayList<VideoPojo> arrayList2 = videoAdapter.visibleItems;
+                List<VideoPojo> arrayList2 = videoAdapter.getFilesList();
                 arrayList = new ArrayList<>();
                 for (VideoPojo t : arrayList2) {
                     if (t.selected) {

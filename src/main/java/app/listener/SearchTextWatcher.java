@@ -9,7 +9,7 @@ import app.adapter.AudioAdapter;
 import app.adapter.VideoAdapter;
 import app.databinding.VideoListLayoutBinding;
 import kotlin.jvm.internal.Intrinsics;
-import utils.StringSearch;
+import kotlin.text.StringsKt;
 import dalbezo.videoconverter.videotomp3converter.view.ui.fragment.VideoListFragment;
 
 /**
@@ -30,7 +30,7 @@ public final class SearchTextWatcher implements TextWatcher {
             VideoListLayoutBinding videoListLayoutBinding = this.fragment.binding;
             Intrinsics.checkNotNull(videoListLayoutBinding);
             // 8 is View.GONE and 0 is View.VISIBLE.
-            if (TextUtils.isEmpty(StringSearch.trim(String.valueOf(videoListLayoutBinding.edtTextSearch.getText())).toString())) {
+            if (TextUtils.isEmpty(StringsKt.trim((CharSequence) String.valueOf(videoListLayoutBinding.edtTextSearch.getText())).toString())) {
                 VideoListLayoutBinding videoListLayoutBinding2 = this.fragment.binding;
                 Intrinsics.checkNotNull(videoListLayoutBinding2);
                 videoListLayoutBinding2.imgCross.setVisibility(8);
@@ -52,7 +52,7 @@ public final class SearchTextWatcher implements TextWatcher {
                     return;
                 }
                 Intrinsics.checkNotNull(audioAdapter);
-                filter = audioAdapter.filter;
+                filter = audioAdapter.getFilter();
                 VideoListLayoutBinding videoListLayoutBinding4 = this.fragment.binding;
                 Intrinsics.checkNotNull(videoListLayoutBinding4);
                 CharSequence charSequence2 = String.valueOf(videoListLayoutBinding4.edtTextSearch.getText());
@@ -85,7 +85,7 @@ public final class SearchTextWatcher implements TextWatcher {
                     return;
                 }
                 Intrinsics.checkNotNull(videoAdapter);
-                filter = videoAdapter.filter;
+                filter = videoAdapter.getFilter();
                 VideoListLayoutBinding videoListLayoutBinding5 = this.fragment.binding;
                 Intrinsics.checkNotNull(videoListLayoutBinding5);
                 CharSequence charSequence3 = String.valueOf(videoListLayoutBinding5.edtTextSearch.getText());

@@ -3,6 +3,7 @@ package app.listener;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import app.adapter.VideoAdapter;
 import base.BaseActivity;
@@ -45,7 +46,7 @@ public final class VideoInfoTask implements Runnable {
                 videoListFragment.infoCounter++;
                 VideoAdapter videoAdapter = videoListFragment.videoAdapter;
                 Intrinsics.checkNotNull(videoAdapter);
-                videoAdapter.checkable = true;
+                videoAdapter.setCheckable(true);
                 BaseActivity baseActivity = ConverterActivity.INSTANCE;
                 videoListFragment.currentMediaFile = mediaFile;
                 String json = new Gson().toJson(videoListFragment.currentMediaFile);
@@ -75,7 +76,7 @@ public final class VideoInfoTask implements Runnable {
                     // appended behind the new ones and everything is confirmed.
                     VideoAdapter videoAdapter2 = videoListFragment.videoAdapter;
                     Intrinsics.checkNotNull(videoAdapter2);
-                    ArrayList<VideoPojo> arrayList2 = videoAdapter2.visibleItems;
+                    List<VideoPojo> arrayList2 = videoAdapter2.getFilesList();
                     ArrayList<VideoPojo> arrayList3 = new ArrayList<>();
                     for (VideoPojo videoPojo2 : arrayList2) {
                         if (videoPojo2.selected) {

@@ -6,7 +6,7 @@ import dalbezo.videoconverter.videotomp3converter.view.ui.activity.BaseActivityK
 import dalbezo.videoconverter.videotomp3converter.view.ui.fragment.VideoListFragment
 
 /**
- * Passes each result to ResultRunnable on the UI thread of the fragment's host activity.
+ * Passes each result to VideoInfoTask on the UI thread of the fragment's host activity.
  */
 class VideoListResultListener(
     private val fragment: VideoListFragment,
@@ -19,7 +19,7 @@ class VideoListResultListener(
      */
     override fun onResult(returnCode: Int, output: String, media: MediaFile) {
         (fragment.activity as BaseActivityKt).runOnUiThread(
-            ResultRunnable(
+            VideoInfoTask(
                 deleteAfter,
                 fragment,
                 path,

@@ -89,8 +89,8 @@ public final class AudioFolderAdapter extends RecyclerView.Adapter {
 
         // These share the map and list held by HomeActivity.selectedAudioList, so updates there
         // appear on the next bind.
-        this.folderMap = HomeActivity.selectedAudioList.folderMap;
-        this.recentFiles = HomeActivity.selectedAudioList.recentFiles;
+        this.folderMap = HomeActivity.selectedAudioList.artistLists;
+        this.recentFiles = HomeActivity.selectedAudioList.audioPaths;
     }
 
     @Override
@@ -108,8 +108,8 @@ public final class AudioFolderAdapter extends RecyclerView.Adapter {
                 // The count becomes text by concatenation: 5 recent entries give the subtitle
                 // "(5)".
                 mFileName += recentFiles.size();
-                mBinding.titleText.setText(mFolderName);
-                mBinding.subtitleText.setText("(" + mFileName + ")");
+                mBinding.txttitle.setText(mFolderName);
+                mBinding.txtvalue.setText("(" + mFileName + ")");
             }
             else {
                 // A folder path missing from folderMap gives null, and size() throws. The catch
@@ -120,8 +120,8 @@ public final class AudioFolderAdapter extends RecyclerView.Adapter {
                 // Only the last path segment is kept for the title.
                 mFile = new File(folderName);
 
-                mBinding.titleText.setText(mFile.getName());
-                mBinding.subtitleText.setText("(" + mFileName + ")");
+                mBinding.txttitle.setText(mFile.getName());
+                mBinding.txtvalue.setText("(" + mFileName + ")");
             }
         }
         catch (Exception e) {

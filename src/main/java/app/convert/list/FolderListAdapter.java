@@ -25,13 +25,9 @@ import app.media.convert.MediaUtils;
 
 import binding.DataBindingInflater;
 
-import imageloader.ImageLoaders;
-import imageloader.ImageRequestManager;
-
-import imagerequest.ImageRequestOptions;
-
-import imagetransform.ImageTransformationClass;
-import imagetransform.ScaleStrategy;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
 
 import dalbezo.videoconverter.videotomp3converter.R;
 import dalbezo.videoconverter.videotomp3converter.view.ui.activity.HomeActivity;
@@ -88,8 +84,8 @@ public final class FolderListAdapter extends RecyclerView.Adapter {
 
         // These are the same map and list objects as HomeActivity.videoListInfo, so changes made
         // there show on the next bind.
-        this.folderMap = HomeActivity.videoListInfo.folderMap;
-        this.recentFiles = HomeActivity.videoListInfo.recentFiles;
+        this.folderMap = HomeActivity.videoListInfo.folderVideos;
+        this.recentFiles = HomeActivity.videoListInfo.selectedNames;
     }
 
     @Override
@@ -138,17 +134,17 @@ public final class FolderListAdapter extends RecyclerView.Adapter {
                 if (mUri != null) {
                     ImageView imageView = mBinding.imgFirstImage;
 
-                    ImageRequestOptions options = new ImageRequestOptions();
+                    RequestOptions options = new RequestOptions();
                     options.placeholder(R.drawable.outline_movie_creation_24);
                     options.error(R.drawable.outline_movie_creation_24);
 
-                    options.transform(ScaleStrategy.DEFAULT_SCALE, new ImageTransformationClass());
+                    options.centerCrop();
                     options.lock();
-                    ImageRequestManager manager = ImageLoaders.with(imageView.getContext());
+                    RequestManager manager = Glide.with(imageView.getContext());
                     // Only the options swap holds the manager's lock. load() runs after the lock
                     // is released.
                     synchronized(manager) {
-                        manager.setRequestOptions(options);
+                        manager.applyDefaultRequestOptions(options);
                     }
                     manager.load(mUri).into(imageView);
                 }
@@ -174,15 +170,15 @@ public final class FolderListAdapter extends RecyclerView.Adapter {
                     if (mUri != null) {
                         ImageView imageView = mBinding.imgFirstImage;
 
-                        ImageRequestOptions options = new ImageRequestOptions();
+                        RequestOptions options = new RequestOptions();
                         options.placeholder(R.drawable.outline_movie_creation_24);
                         options.error(R.drawable.outline_movie_creation_24);
 
-                        options.transform(ScaleStrategy.DEFAULT_SCALE, new ImageTransformationClass());
+                        options.centerCrop();
                         options.lock();
-                        ImageRequestManager manager = ImageLoaders.with(imageView.getContext());
+                        RequestManager manager = Glide.with(imageView.getContext());
                         synchronized(manager) {
-                            manager.setRequestOptions(options);
+                            manager.applyDefaultRequestOptions(options);
                         }
                         manager.load(mUri).into(imageView);
                     }
