@@ -96,6 +96,10 @@ public final class VideoListFragment extends BaseThemedFragment {
         binding = (VideoListLayoutBinding) getBinding();
         Bundle args = getArguments();
         listType = args != null ? args.getInt("type", 1) : 1;
+        binding.rlSearch.setVisibility(View.GONE);
+        setSelectionUi(true);
+        binding.txtCount.setVisibility(View.GONE);
+        binding.imgMulti.setVisibility(View.GONE);
         binding.imgBack.setOnClickListener(new BackButtonListener(this));
         binding.imgSearch.setOnClickListener(v -> {
             boolean open = binding.rlSearch.getVisibility() == View.VISIBLE;
@@ -284,6 +288,7 @@ public final class VideoListFragment extends BaseThemedFragment {
     /** Opens the folder panel when it was closed, closes it when it was open. */
     public void setSelectionUi(boolean wasOpen) {
         binding.cardFolderList.setVisibility(wasOpen ? View.GONE : View.VISIBLE);
+        binding.recycleViewFolderList.setVisibility(wasOpen ? View.GONE : View.VISIBLE);
     }
 
     public void loadVideoInfo(String path, boolean picked) {
