@@ -16,14 +16,14 @@ import pub.devrel.easypermissions.helper.PermissionHelper
 import dalbezo.videoconverter.videotomp3converter.R
 import dalbezo.videoconverter.videotomp3converter.model.pojo.AudioListInfo
 import dalbezo.videoconverter.videotomp3converter.model.pojo.VideoListInfo
-import dalbezo.videoconverter.videotomp3converter.view.ui.activity.BaseActivityKt
+import converter.ConverterActivity
 import dalbezo.videoconverter.videotomp3converter.view.ui.activity.HomeActivity
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 /**
- * The context must be a BaseActivityKt and must be set before storageTask, hasStoragePermission or
+ * The context must be a ConverterActivity and must be set before storageTask, hasStoragePermission or
  * onPermissionsDenied runs. Each of them casts it, and the casts throw on anything else.
  */
 class MediaViewModel : ViewModel(), EasyPermissions.PermissionCallbacks, EasyPermissions.RationaleCallbacks {
@@ -136,7 +136,7 @@ class MediaViewModel : ViewModel(), EasyPermissions.PermissionCallbacks, EasyPer
 
     /**
      * This has the same failure rule as loadAudio. Any exception leaves
-     * HomeActivity.selectedVideoList and videoLiveData untouched.
+     * HomeActivity.videoListInfo and videoLiveData untouched.
      */
     fun loadVideos(cursor: Cursor) {
         try {
@@ -198,7 +198,7 @@ class MediaViewModel : ViewModel(), EasyPermissions.PermissionCallbacks, EasyPer
                 }
             }
             "Video Size= ${cursor.count}"
-            HomeActivity.selectedVideoList = videoListInfo
+            HomeActivity.videoListInfo = videoListInfo
             // The static is assigned first for the same reason as in loadAudio.
             videoLiveData!!.value = videoListInfo
         } catch (e: Exception) {
@@ -302,7 +302,7 @@ class MediaViewModel : ViewModel(), EasyPermissions.PermissionCallbacks, EasyPer
 
         } else {
             // Request the storage permissions, showing the rationale dialog when one is due
-            val dsa = PermissionHelper.newInstance(context as BaseActivityKt)
+            val dsa = PermissionHelper.newInstance(context as ConverterActivity)
             val rationaleAsk = context!!.getString(R.string.rationale_ask)
             val rep = 123
             // The clone keeps storagePermissions itself out of the request calls.
@@ -338,7 +338,7 @@ class MediaViewModel : ViewModel(), EasyPermissions.PermissionCallbacks, EasyPer
 
     fun hasStoragePermission(): Boolean {
 
-        val activity = context as BaseActivityKt
+        val activity = context as ConverterActivity
         val perms: Array<String> = arrayOf<String>(storagePermissions[0], storagePermissions[1])
         return EasyPermissions.hasPermissions(activity, *perms);
 
@@ -358,7 +358,7 @@ class MediaViewModel : ViewModel(), EasyPermissions.PermissionCallbacks, EasyPer
      * This callback closes the hosting activity.
      */
     override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
-        (context as BaseActivityKt).finish()
+        (context as ConverterActivity).finish()
 
     }
 

@@ -173,7 +173,7 @@ class AudioAdapter(var context: Context) : RecyclerView.Adapter<AudioAdapter.Aud
     }
 
     class AudioViewHolder(view: View?) : RecyclerView.ViewHolder(view!!) {
-        val binding: ViewDataBinding? = DataBindingUtil.bind(view!!)
+        val binding: ViewDataBinding? = DataBindingUtil.bind(view)
     }
 
     interface OnAudioClickListener {

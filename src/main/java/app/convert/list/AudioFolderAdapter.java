@@ -19,7 +19,7 @@ import java.util.List;
 
 import app.databinding.SimpleTextBindingBase;
 
-import binding.DataBindingInflater;
+import androidx.databinding.DataBindingUtil;
 
 import dalbezo.videoconverter.videotomp3converter.R;
 import dalbezo.videoconverter.videotomp3converter.view.ui.activity.HomeActivity;
@@ -45,7 +45,7 @@ public final class AudioFolderAdapter extends RecyclerView.Adapter {
 
         public AudioFolderViewHolder(View view) {
             super(view);
-            this.binding = DataBindingInflater.bind(view);
+            this.binding = DataBindingUtil.bind(view);
         }
     }
 

@@ -43,7 +43,7 @@ import app.media.MultiTaskHandler;
 import app.media.convert.MediaUtils;
 import converter.ConverterActivity;
 import dalbezo.videoconverter.videotomp3converter.view.ui.activity.HomeActivity;
-import mediainfo.MediaFile;
+import com.arthenica.ffmpegkit.MediaInformation;
 import dalbezo.videoconverter.videotomp3converter.R;
 import dalbezo.videoconverter.videotomp3converter.model.pojo.AudioListInfo;
 import dalbezo.videoconverter.videotomp3converter.model.pojo.AudioPojo;
@@ -75,7 +75,7 @@ public final class VideoListFragment extends BaseThemedFragment {
     public ArrayList<String> selectedFilePaths = new ArrayList<>();
     public ArrayList<VideoPojo> videoPojoList = new ArrayList<>();
     public int infoCounter;
-    public MediaFile currentMediaFile;
+    public MediaInformation currentMediaFile;
     /** The video row whose info is being read before it goes on alone. */
     private VideoPojo tappedVideo;
 
@@ -296,7 +296,7 @@ public final class VideoListFragment extends BaseThemedFragment {
     }
 
     /** The tapped video goes on when its duration can be read; otherwise it is marked. */
-    public void handleVideoInfo(MediaFile mediaFile) {
+    public void handleVideoInfo(MediaInformation mediaFile) {
         VideoPojo video = tappedVideo;
         if (video == null) {
             return;
