@@ -24,7 +24,7 @@ import androidx.lifecycle.ViewModel
 
 /**
  * The context must be a ConverterActivity and must be set before storageTask, hasStoragePermission or
- * onPermissionsDenied runs. Each of them casts it, and the casts throw on anything else.
+ * g runs. Each of them casts it, and the casts throw on anything else.
  */
 class MediaViewModel : ViewModel(), EasyPermissions.PermissionCallbacks, EasyPermissions.RationaleCallbacks {
 
@@ -315,15 +315,15 @@ class MediaViewModel : ViewModel(), EasyPermissions.PermissionCallbacks, EasyPer
             val requestCode2 = rep
             val allGranted = EasyPermissions.hasPermissions(dsa.context, *perms1)
             // When everything is already granted, no request is made. An all-PERMISSION_GRANTED
-            // result array, one entry per permission, goes straight to the host.
+            // result array, one entry per permission, goes straight to dsa.a.
             if (allGranted) {
                 val targetObject = dsa.host
                 val perms2 = perms.clone()
 
                 EasyPermissions.onRequestPermissionsResult(requestCode2, perms2, IntArray(perms2.size) { PackageManager.PERMISSION_GRANTED }, targetObject)
             } else {
-                // If a rationale is due for any permission, the rationale dialog is used with the rationale text and
-                // the OK and Cancel labels. Otherwise the system is asked directly.
+                // If dsa.d is true for any permission, dsa.e is used with the rationale text and
+                // the OK and Cancel labels. Otherwise dsa.a asks directly.
                 val hasRationale = perms.any { dsa.shouldShowRequestPermissionRationale(it) }
                 if (hasRationale) {
                     dsa.showRequestPermissionRationale(ratinal2, yes1, no1, -1, requestCode2, *perms)
@@ -368,7 +368,7 @@ class MediaViewModel : ViewModel(), EasyPermissions.PermissionCallbacks, EasyPer
 
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String?>, grantResults: IntArray) {
-        // The raw results are handed to EasyPermissions with this view model as the target, so the overrides
+        // The raw results are handed to b_2.b with this view model as the target, so the overrides
         // above receive them.
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
     }

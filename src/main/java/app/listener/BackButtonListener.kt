@@ -13,7 +13,7 @@ class BackButtonListener(private val fragment: VideoListFragment)  : View.OnClic
             fragment.binding!!.fabFilter.performClick()
         } else fragment.binding!!.let { localFragmentVideoListBinding ->
             if (localFragmentVideoListBinding.txtCount.visibility == View.VISIBLE) {
-                // When listType is 4, a visible count does not end selection, and the tap falls
+                // When listMode is 4, a visible count does not end selection, and the tap falls
                 // through to a normal back press.
                 if (fragment.listType != 4) {
                     fragment.exitSelection()

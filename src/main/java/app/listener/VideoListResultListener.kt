@@ -6,7 +6,7 @@ import converter.ConverterActivity
 import dalbezo.videoconverter.videotomp3converter.view.ui.fragment.VideoListFragment
 
 /**
- * Passes each result to VideoInfoTask on the UI thread of the fragment's host activity.
+ * Passes each result to ResultRunnable on the UI thread of the fragment's host activity.
  */
 class VideoListResultListener(
     private val fragment: VideoListFragment,

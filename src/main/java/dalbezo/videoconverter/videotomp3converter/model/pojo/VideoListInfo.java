@@ -10,7 +10,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import sa.d_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds per-video lookup maps and the current selection. Only the selected paths, selected names
@@ -118,7 +118,7 @@ public final class VideoListInfo implements Parcelable {
     }
 
     public static final class VideoListInfoCreator implements Parcelable.Creator {
-        public VideoListInfoCreator(d_2 marker) {
+        public VideoListInfoCreator(DefaultConstructorMarker marker) {
         }
 
         public Object createFromParcel(Parcel parcel) {
