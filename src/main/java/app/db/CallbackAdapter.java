@@ -12,6 +12,8 @@ import app.convert.dialog.RateDialog;
 
 import base.BaseActivity;
 
+import com.arthenica.ffmpegkit.Statistics;
+import com.arthenica.ffmpegkit.StatisticsCallback;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
@@ -38,7 +40,7 @@ import dalbezo.videoconverter.videotomp3converter.view.ui.fragment.VideoListFrag
  */
 public final class CallbackAdapter implements p.a_2, k5.b_2.a_2, j5.o_2.b_2, n8.a_2.a_3,
         Continuation, m8.c_2, ob.a_2,
-        k0_2.a_2, d.a_2 {
+        k0_2.a_2, d.a_2, StatisticsCallback {
 	public final int kind;
 	public final Object target;
 
@@ -78,9 +80,10 @@ public final class CallbackAdapter implements p.a_2, k5.b_2.a_2, j5.o_2.b_2, n8.
         }
 	}
 
-	public void g(u3.l_2 statistics) {
+	@Override
+	public void apply(Statistics statistics) {
         BackgroundProcessingService backgroundProcessingService = (BackgroundProcessingService) this.target;
-        boolean cancelled = BackgroundProcessingService.isCancelled;
+        boolean cancelled = BackgroundProcessingService.stopping;
         try {
             Integer index = null;
             Iterator<ConvertPojo> it = backgroundProcessingService.taskModelArrayList.iterator();
@@ -88,7 +91,7 @@ public final class CallbackAdapter implements p.a_2, k5.b_2.a_2, j5.o_2.b_2, n8.
             // Linear search by executionid where the first match wins; index stays -1 when no task
             // matches.
             while (it.hasNext()) {
-                if (it.next().executionid == statistics.a_5) {
+                if (it.next().executionId == statistics.getSessionId()) {
                     index = position;
                     break;
                 }
@@ -100,28 +103,28 @@ public final class CallbackAdapter implements p.a_2, k5.b_2.a_2, j5.o_2.b_2, n8.
             if (index >= 0) {
                 Object obj = backgroundProcessingService.taskModelArrayList.get(index);
                 ConvertPojo convertPojo = (ConvertPojo) obj;
-                if (!BackgroundProcessingService.isCancelled) {
+                if (!BackgroundProcessingService.stopping) {
                     int status = convertPojo.status;
                     // Only tasks in status 0 or 1 take progress, and they are moved to 1;
                     // statistics for tasks in any other status change nothing.
                     if (status == 1 || status == 0) {
                         convertPojo.status = 1;
                         long totalDuration = convertPojo.totalDuration;
-                        long time = statistics.f;
+                        long time = (long) statistics.getTime();
                         try {
                             // Durations are in milliseconds. For example, totalDuration 90000 and
                             // time 30000 give 60 seconds left, shown as "01:00", and progress
                             // (30000 / 90000) * 100 = 33. With totalDuration 0 the double division
                             // does not throw: the cast yields Integer.MAX_VALUE for a positive
                             // time and 0 for a zero time.
-                            convertPojo.timeleft = DateUtils.formatElapsedTime((totalDuration - time) / 1000);
+                            convertPojo.timeLeft = DateUtils.formatElapsedTime((totalDuration - time) / 1000);
                             int progress = (int) ((((double) time) / ((double) totalDuration)) * 100);
-                            convertPojo.compeletedDuration = time;
+                            convertPojo.completedDuration = time;
                             convertPojo.progress = progress;
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        backgroundProcessingService.updateTask(convertPojo, false);
+                        backgroundProcessingService.executeTask(convertPojo, false);
                     }
                 }
             }

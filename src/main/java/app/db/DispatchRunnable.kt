@@ -180,10 +180,10 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                     var targetIndex = 0
                     // A null or empty codec keeps index 0. Otherwise the first matching codec
                     // index is selected.
-                    if (!android.text.TextUtils.isEmpty(fragmentSelf.getConvertPojo().codec)) {
+                    if (!android.text.TextUtils.isEmpty(fragmentSelf.convertPojo.codec)) {
                         var found = false
-                        for (i in fragmentSelf.codecs.indices) {
-                            if (fragmentSelf.codecs[i] == fragmentSelf.getConvertPojo().codec) {
+                        for (i in fragmentSelf.formats.indices) {
+                            if (fragmentSelf.formats[i] == fragmentSelf.convertPojo.codec) {
                                 targetIndex = i
                                 found = true
                                 break
@@ -192,7 +192,7 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                         // An unknown codec leaves the current selection untouched.
                         if (!found) return
                     }
-                    fragmentSelf.binding!!.channelSpinner.setSelection(targetIndex)
+                    fragmentSelf.mbinding!!.channelSpinner.setSelection(targetIndex)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -35,9 +35,9 @@ class ConvertOptionsListener(private val fragment: PelroLinFragment) : EditTagDi
     }
 
     override fun onCancel() {
-        fragment.convertPojo.tagTitle = fragment.editTagDialog.binding!!.edtTitle.text.toString().trim()
-        fragment.convertPojo.tagArtist = fragment.editTagDialog.binding!!.edtArtist.text.toString().trim()
-        fragment.convertPojo.tagAlbum = fragment.editTagDialog.binding!!.edtAlbum.text.toString().trim()
+        fragment.convertPojo.tagTitle = fragment.editTagDialog.binding!!.titleEdit.text.toString().trim()
+        fragment.convertPojo.tagArtist = fragment.editTagDialog.binding!!.artistEdit.text.toString().trim()
+        fragment.convertPojo.tagAlbum = fragment.editTagDialog.binding!!.albumEdit.text.toString().trim()
 
         var coverImage = ""
         val dialog = fragment.editTagDialog
@@ -48,7 +48,7 @@ class ConvertOptionsListener(private val fragment: PelroLinFragment) : EditTagDi
         }
 
         if (!TextUtils.isEmpty(coverImage)) {
-            fragment.convertPojo.hasCoverImage = true
+            fragment.convertPojo.addCover = true
             // Set before the copy, so if copying fails, the original path is kept.
             fragment.convertPojo.coverImage = coverImage
             try {
@@ -74,9 +74,9 @@ class ConvertOptionsListener(private val fragment: PelroLinFragment) : EditTagDi
         }
 
         // Position 0 is skipped, so tagGenre keeps its previous value.
-        if (fragment.editTagDialog.binding!!.spinnerGenre.selectedItemPosition > 0) {
-            fragment.convertPojo.tagGenre = "" + fragment.editTagDialog.binding!!.spinnerGenre.getItemAtPosition(
-                fragment.editTagDialog.binding!!.spinnerGenre.selectedItemPosition
+        if (fragment.editTagDialog.binding!!.genreSpinner.selectedItemPosition > 0) {
+            fragment.convertPojo.tagGenre = "" + fragment.editTagDialog.binding!!.genreSpinner.getItemAtPosition(
+                fragment.editTagDialog.binding!!.genreSpinner.selectedItemPosition
             )
         }
         fragment.editTagDialog.dismiss()

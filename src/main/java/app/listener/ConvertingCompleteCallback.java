@@ -7,6 +7,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import dalbezo.videoconverter.videotomp3converter.model.pojo.ConvertPojo;
@@ -17,7 +19,7 @@ import dalbezo.videoconverter.videotomp3converter.view.ui.fragment.MultiConverti
  * Tears down multi-file conversion once the observed stream completes. Emitted values and errors
  * never trigger the teardown.
  */
-public final class ConvertingCompleteCallback implements m8.c_2 {
+public final class ConvertingCompleteCallback implements Observer {
     public final MultiConvertingFragment fragment;
 
     /**
@@ -47,17 +49,17 @@ public final class ConvertingCompleteCallback implements m8.c_2 {
     }
 
     @Override
-    public void A(v9.b_2 d) {
+    public void onSubscribe(Disposable d) {
         Intrinsics.checkNotNullParameter(d, "d");
     }
 
     // Emitted values are not used; only completion matters.
     @Override
-    public void N0(Object isComplete) {
+    public void onNext(Object isComplete) {
     }
 
     @Override
-    public void B0(Throwable e) {
+    public void onError(Throwable e) {
         Intrinsics.checkNotNullParameter(e, "e");
     }
 

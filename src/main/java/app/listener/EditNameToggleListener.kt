@@ -15,15 +15,15 @@ class EditNameToggleListener(private val fragment: PelroLinFragment) : View.OnCl
             // the layout.
             fragment.mbinding!!.txtStatus.visibility = View.INVISIBLE
             fragment.mbinding!!.inputLayout.visibility = View.VISIBLE
-            fragment.mbinding!!.edtname.requestFocus()
-            (fragment.activity as BaseActivityKt).showKeyboard(fragment.mbinding!!.edtname)
+            fragment.mbinding!!.fileNameEdit.requestFocus()
+            (fragment.activity as BaseActivityKt).showKeyboard(fragment.mbinding!!.fileNameEdit)
         } else {
             fragment.mbinding!!.imgRight.setImageResource(R.drawable.ic_action_edit)
             fragment.mbinding!!.txtStatus.visibility = View.VISIBLE
             fragment.mbinding!!.inputLayout.visibility = View.INVISIBLE
             // Commits the typed name untrimmed, including an empty one.
-            fragment.mbinding!!.txtStatus.text = fragment.mbinding!!.edtname.text.toString()
-            (fragment.activity as BaseActivityKt).hideKeyboard(fragment.mbinding!!.edtname)
+            fragment.mbinding!!.txtStatus.text = fragment.mbinding!!.fileNameEdit.text.toString()
+            (fragment.activity as BaseActivityKt).hideKeyboard(fragment.mbinding!!.fileNameEdit)
         }
     }
 }

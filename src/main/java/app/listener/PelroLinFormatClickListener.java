@@ -22,20 +22,20 @@ public final class PelroLinFormatClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         fragment.editTagDialog = new EditTagDialog();
-        EditorBaseBinding selectedText = fragment.binding;
+        EditorBaseBinding selectedText = fragment.getMbinding();
         // Throws if the fragment's view binding has been cleared.
         Intrinsics.checkNotNull(selectedText);
         Spinner spinner = selectedText.bitrateSpinner;
-        EditorBaseBinding binding = fragment.binding;
+        EditorBaseBinding binding = fragment.getMbinding();
         Intrinsics.checkNotNull(binding);
 
-        // The selected bitrate item as text. String concatenation turns a null item into "null".
+        // The selected output extension (the spnformat spinner) as text. String concatenation turns a null item into "null".
         String format = "" + spinner.getItemAtPosition(binding.bitrateSpinner.getSelectedItemPosition());
         EditTagDialog editTagDialog = fragment.getEditTagDialog();
         Intrinsics.checkNotNullParameter(format, "format");
         editTagDialog.convertPojo = fragment.getConvertPojo();
-        editTagDialog.format = format;
-        editTagDialog.fromConversion = fragment.fromConversion;
+        editTagDialog.filePath = format;
+        editTagDialog.hideCover = fragment.isReturn();
         fragment.getEditTagDialog().listener = new ConvertOptionsListener(fragment);
         fragment.getEditTagDialog().show(fragment.getChildFragmentManager(), fragment.getEditTagDialog().getTag());
     }

@@ -9,7 +9,7 @@ import dalbezo.videoconverter.videotomp3converter.model.pojo.ConvertPojo;
 import dalbezo.videoconverter.videotomp3converter.view.ui.fragment.PelroLinFragment;
 
 /**
- * Only cancel writes the dialog's choices into the ConvertPojo. Apply and reset just close the
+ * Only apply writes the dialog's choices into the ConvertPojo. Cancel and reset just close the
  * dialog.
  */
 public final class PelroLinFormatDialogListener implements AdvanceDialog.AdvanceListener {
@@ -20,7 +20,7 @@ public final class PelroLinFormatDialogListener implements AdvanceDialog.Advance
     }
 
     @Override
-    public void onApply() {
+    public void onCancel() {
         fragment.getAdvanceDialog().dismiss();
     }
 
@@ -29,7 +29,7 @@ public final class PelroLinFormatDialogListener implements AdvanceDialog.Advance
      * dismiss(), while the dialog's binding is still set.
      */
     @Override
-    public void onCancel() {
+    public void onApply() {
         ConvertPojo convertPojo = fragment.getConvertPojo();
         ConvertOptionsBaseBinding binding = fragment.getAdvanceDialog().binding;
         Intrinsics.checkNotNull(binding);

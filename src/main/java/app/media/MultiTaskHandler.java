@@ -268,10 +268,10 @@ com.google.android.material.tabs.c_2.b_2 {
 			case 14: {
 				PelroLinFragment inso = (PelroLinFragment) target;
 				ActivityResult fine2 = (ActivityResult) obj;
-				int onda = PelroLinFragment.DEFAULT_POSITION;
-				int inta = fine2.e;
+				int onda = PelroLinFragment.DEFAULT_FLAG;
+				int inta = fine2.getResultCode();
 				if(inta == -1) {
-					inso.onActivityResult(1006, inta, fine2.f);
+					inso.onActivityResult(1006, inta, fine2.getData());
 				}
 				return;
 			}

@@ -9,7 +9,8 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import app.data.ConvertDialogView;
-import sa.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import dalbezo.videoconverter.videotomp3converter.model.pojo.ConvertPojo;
 import dalbezo.videoconverter.videotomp3converter.model.utility.Service.BackgroundProcessingService;
 import dalbezo.videoconverter.videotomp3converter.view.ui.fragment.MultiConvertingFragment;
@@ -37,10 +38,10 @@ public final class MediaCleanupTask implements Callable {
                 Bitmap bitmap = null;
                 try {
                     Size size = new Size(100, 100);
-                    n3.b_2.p(context);
-                    n3.b_2.p(uri);
+                    Intrinsics.checkNotNull(context);
+                    Intrinsics.checkNotNull(uri);
                     Bitmap loadThumbnail = context.getContentResolver().loadThumbnail(uri, size, null);
-                    n3.b_2.u(loadThumbnail, "context!!.contentResolve…l(audioUri!!, size, null)");
+                    Intrinsics.checkNotNullExpressionValue(loadThumbnail, "context!!.contentResolve…l(audioUri!!, size, null)");
                     return loadThumbnail;
                 } catch (Exception e2) {
                     e2.printStackTrace();
@@ -49,9 +50,9 @@ public final class MediaCleanupTask implements Callable {
             case 1:
                 ConvertPojo taskModel = (ConvertPojo) this.firstArg;
                 BackgroundProcessingService service = (BackgroundProcessingService) this.secondArg;
-                boolean running = BackgroundProcessingService.running;
-                n3.b_2.x(taskModel, "$taskModel");
-                n3.b_2.x(service, "this$0");
+                boolean running = BackgroundProcessingService.converting;
+                Intrinsics.checkNotNullParameter(taskModel, "$taskModel");
+                Intrinsics.checkNotNullParameter(service, "this$0");
                 try {
                     // Status 5 deletes the output file and then the row. Any other status stores
                     // the pojo.
@@ -61,14 +62,14 @@ public final class MediaCleanupTask implements Callable {
                             // Caught separately, so the row is still removed when the file delete
                             // fails.
                             try {
-                                n3.b_2.b0("", service.getApplicationContext().getContentResolver().delete(Uri.parse(taskModel.outputUri), null, null));
+                                Intrinsics.stringPlus("", service.getApplicationContext().getContentResolver().delete(Uri.parse(taskModel.outputUri), null, null));
                             } catch (Exception e3) {
                                 e3.printStackTrace();
                             }
                         }
                         ConvertDialogView dao = service.getVideoTaskDatabase().convertDao();
                         String str = taskModel.keyId;
-                        n3.b_2.p(str);
+                        Intrinsics.checkNotNull(str);
                         dao.onError(str);
                     } else {
                         service.getVideoTaskDatabase().convertDao().setPojo(taskModel);
@@ -79,29 +80,29 @@ public final class MediaCleanupTask implements Callable {
                 // The same task object comes back even when storing or deleting failed.
                 return taskModel;
             default:
-                k_2 arrayList = (k_2) this.firstArg;
+                Ref.ObjectRef arrayList = (Ref.ObjectRef) this.firstArg;
                 MultiConvertingFragment fragment = (MultiConvertingFragment) this.secondArg;
-                int currentIndex = MultiConvertingFragment.currentIndex;
-                n3.b_2.x(arrayList, "$arrayList");
-                n3.b_2.x(fragment, "this$0");
+                int currentIndex = MultiConvertingFragment.NONE;
+                Intrinsics.checkNotNullParameter(arrayList, "$arrayList");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 try {
                     // The list loaded here replaces the holder's list before its output files are
                     // deleted.
-                    arrayList.e = (ArrayList) fragment.getDatabase().convertDao().getItemsAt(2);
+                    arrayList.element = (ArrayList) fragment.getDatabase().convertDao().getItemsAt(2);
                     // size2 is the last index. An empty list gives -1 and skips the loop,
                     // otherwise indexes 0 through size2 are visited.
-                    int size2 = ((ArrayList) arrayList.e).size() - 1;
+                    int size2 = ((ArrayList) arrayList.element).size() - 1;
                     if (size2 >= 0) {
                         int i = 0;
                         while (true) {
                             int i2 = i + 1;
-                            Object obj = ((ArrayList) arrayList.e).get(i);
-                            n3.b_2.u(obj, "arrayList.get(i)");
+                            Object obj = ((ArrayList) arrayList.element).get(i);
+                            Intrinsics.checkNotNullExpressionValue(obj, "arrayList.get(i)");
                             ConvertPojo convertPojo = (ConvertPojo) obj;
                             if (convertPojo.outputUri != null) {
                                 // A failed delete is not caught per item. It ends the loop and
                                 // skips clearSelection.
-                                n3.b_2.b0("", fragment.requireActivity().getContentResolver().delete(Uri.parse(convertPojo.outputUri), null, null));
+                                Intrinsics.stringPlus("", fragment.requireActivity().getContentResolver().delete(Uri.parse(convertPojo.outputUri), null, null));
                             }
                             if (i2 > size2) {
                                 break;

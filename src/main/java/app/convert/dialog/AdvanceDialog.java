@@ -36,7 +36,7 @@ public final class AdvanceDialog extends BottomSheetDialogFragment {
         Intrinsics.checkNotNull(currentBinding);
         // Index 6 stays selected when there is no item, its frequency is empty, or it matches no
         // entry.
-        currentBinding.spinnerFrequency.setSelection(6);
+        currentBinding.frequencySpinner.setSelection(6);
         if (this.convertItem != null) {
             String entry;
             int i;
@@ -56,7 +56,7 @@ public final class AdvanceDialog extends BottomSheetDialogFragment {
                         if (entry.equals(item.advanceFrequency)) {
                             currentBinding = this.binding;
                             Intrinsics.checkNotNull(currentBinding);
-                            currentBinding.spinnerFrequency.setSelection(toValue);
+                            currentBinding.frequencySpinner.setSelection(toValue);
                             break;
                         }
 
@@ -85,7 +85,7 @@ public final class AdvanceDialog extends BottomSheetDialogFragment {
                         if (entry.equals(item.advanceChannel)) {
                             currentBinding = this.binding;
                             Intrinsics.checkNotNull(currentBinding);
-                            currentBinding.spinnerChannel.setSelection(toValue);
+                            currentBinding.channelSpinner.setSelection(toValue);
                             break;
                         }
 
@@ -102,33 +102,33 @@ public final class AdvanceDialog extends BottomSheetDialogFragment {
             Intrinsics.checkNotNull(currentBinding);
             // Attached before setProgress so the volume label follows the initial value. With a
             // null convertItem it is never attached, and the label never updates.
-            currentBinding.seekVolume.setOnSeekBarChangeListener(new AdvanceSeekBarListener(this));
+            currentBinding.seekBar.setOnSeekBarChangeListener(new AdvanceSeekBarListener(this));
             pojo = this.convertItem;
             Intrinsics.checkNotNull(pojo);
             // A negative volume means unset and shows 100. The cast truncates, so 75.9 becomes 75.
             if (pojo.advanceVolume >= 0.0F) {
                 currentBinding = this.binding;
                 Intrinsics.checkNotNull(currentBinding);
-                SeekBar volumeSeekBar = currentBinding.seekVolume;
+                SeekBar volumeSeekBar = currentBinding.seekBar;
                 pojo = this.convertItem;
                 Intrinsics.checkNotNull(pojo);
                 volumeSeekBar.setProgress((int)pojo.advanceVolume);
             } else {
                 currentBinding = this.binding;
                 Intrinsics.checkNotNull(currentBinding);
-                currentBinding.seekVolume.setProgress(100);
+                currentBinding.seekBar.setProgress(100);
             }
         }
 
         currentBinding = this.binding;
         Intrinsics.checkNotNull(currentBinding);
-        currentBinding.btnApply.setOnClickListener(new AdvanceApplyClickListener(this));
+        currentBinding.okButton.setOnClickListener(new AdvanceApplyClickListener(this));
         currentBinding = this.binding;
         Intrinsics.checkNotNull(currentBinding);
-        currentBinding.btnCancel.setOnClickListener(new AdvanceCancelClickListener(this));
+        currentBinding.cancelText.setOnClickListener(new AdvanceCancelClickListener(this));
         currentBinding = this.binding;
         Intrinsics.checkNotNull(currentBinding);
-        currentBinding.btnReset.setOnClickListener(new AdvanceResetClickListener(this));
+        currentBinding.viewHome.setOnClickListener(new AdvanceResetClickListener(this));
         return this.rootView;
     }
 

@@ -7,7 +7,7 @@ import app.databinding.ConvertOptionsBaseBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Mirrors the volume seek bar in txtVolume as a percentage, so 100 becomes "100%".
+ * Mirrors the volume seek bar in progressText as a percentage, so 100 becomes "100%".
  */
 public final class AdvanceSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final AdvanceDialog dialog;
@@ -20,7 +20,7 @@ public final class AdvanceSeekBarListener implements SeekBar.OnSeekBarChangeList
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         ConvertOptionsBaseBinding currentBinding = this.dialog.binding;
         Intrinsics.checkNotNull(currentBinding);
-        currentBinding.txtVolume.setText(progress + "%");
+        currentBinding.progressText.setText(progress + "%");
     }
 
     public AdvanceSeekBarListener(AdvanceDialog dialog) {

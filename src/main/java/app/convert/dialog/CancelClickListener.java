@@ -3,7 +3,8 @@ package app.convert.dialog;
 import android.view.View;
 
 /**
- * Bound to okButton. It forwards to onSave and does nothing while no listener is set.
+ * Bound to okButton. It forwards to onCancel, which copies the tags, and does nothing while no
+ * listener is set.
  */
 public final class CancelClickListener implements View.OnClickListener {
     public final EditTagDialog owner;
@@ -17,7 +18,7 @@ public final class CancelClickListener implements View.OnClickListener {
         EditTagDialog.EditTagListener tagListener = owner.listener;
 
         if (tagListener != null) {
-            tagListener.onSave();
+            tagListener.onCancel();
         }
     }
 }

@@ -79,9 +79,9 @@ public final class DialogClickListener implements View.OnClickListener {
             }
             case 3: {
                 MultiConvertingFragment fragment = (MultiConvertingFragment) this.owner;
-                int code = MultiConvertingFragment.CODE_DEFAULT;
+                int code = MultiConvertingFragment.NONE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                fragment.startConvert();
+                fragment.showBackgroundDialog();
                 return;
             }
             case 4: {

@@ -12,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import bindingutil.DataBindingInflater;
 import app.databinding.EditSongInfoBaseBinding;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 import dalbezo.videoconverter.videotomp3converter.R;
 import dalbezo.videoconverter.videotomp3converter.model.pojo.ConvertPojo;
 
@@ -26,6 +26,8 @@ public final class EditTagDialog extends BottomSheetDialogFragment {
     public ConvertPojo convertPojo;
     public boolean hideCover;
     public String filePath;
+    /** The chosen cover image's path. */
+    public String fileName = "";
     public View rootView;
     public String str = "";
     public EditTagListener listener;
@@ -49,7 +51,7 @@ public final class EditTagDialog extends BottomSheetDialogFragment {
         if (this.convertPojo != null) {
             // The cover section is shown only for paths ending in ".mp3", and only when hideCover
             // is false.
-            if (!hideCover && StringUtils.endsWith(filePath, ".mp3", false, 2)) {
+            if (!hideCover && StringsKt.endsWith(filePath, ".mp3", false)) {
                 binding.coverLayout.setVisibility(View.VISIBLE);
             }
             binding.titleEdit.setText(convertPojo.tagTitle);
@@ -118,7 +120,7 @@ public final class EditTagDialog extends BottomSheetDialogFragment {
         // BottomSheetDialogFragment builds a BottomSheetDialog, so this cast holds unless the base
         // dialog is replaced.
         Dialog dialog1 = (BottomSheetDialog) dialog;
-        dialog1.setOnShowListener(DialogShowListeners.ON_SHOW);
+        dialog1.setOnShowListener(ExpandBottomSheetListener.Companion.getExpandOnShowSecond());
         return dialog1;
     }
 

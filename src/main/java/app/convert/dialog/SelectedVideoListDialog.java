@@ -60,17 +60,17 @@ public final class SelectedVideoListDialog extends BottomSheetDialogFragment {
                 String count = Intrinsics.stringPlus("", this.selectedItems.size());
                 VideoListBindingBase currentBinding = this.binding;
                 Intrinsics.checkNotNull(currentBinding);
-                currentBinding.txtFileCount.setText(this.getString(R.string.labl_filestonew, new Object[]{count}));
+                currentBinding.txtcountselected.setText(this.getString(R.string.labl_filestonew, new Object[]{count}));
                 FragmentActivity activity = this.requireActivity();
                 this.adapter = new SelectedItemsAdapter(activity);
                 FragmentActivity managerActivity = this.requireActivity();
                 this.layoutManager = new LinearLayoutManager(managerActivity);
                 currentBinding = this.binding;
                 Intrinsics.checkNotNull(currentBinding);
-                currentBinding.recyclerView.setLayoutManager(this.layoutManager);
+                currentBinding.recycleviewvideolist.setLayoutManager(this.layoutManager);
                 currentBinding = this.binding;
                 Intrinsics.checkNotNull(currentBinding);
-                currentBinding.recyclerView.setAdapter(this.adapter);
+                currentBinding.recycleviewvideolist.setAdapter(this.adapter);
                 SelectedItemsAdapter itemsAdapter = this.adapter;
                 Intrinsics.checkNotNull(itemsAdapter);
                 itemsAdapter.items = this.selectedItems;
@@ -79,14 +79,14 @@ public final class SelectedVideoListDialog extends BottomSheetDialogFragment {
                 if (this.selectedItems.size() > 0 && this.selectedItems.get(0).type == 4) {
                     currentBinding = this.binding;
                     Intrinsics.checkNotNull(currentBinding);
-                    currentBinding.btnMerge.setText(this.getString(R.string.labl_merge));
+                    currentBinding.txtconvert.setText(this.getString(R.string.labl_merge));
                 }
 
                 // With more than three items the list is limited to 40% of the screen height
                 if (this.selectedItems.size() > 3) {
                     currentBinding = this.binding;
                     Intrinsics.checkNotNull(currentBinding);
-                    ViewGroup.LayoutParams layoutParams = currentBinding.recyclerView.getLayoutParams();
+                    ViewGroup.LayoutParams layoutParams = currentBinding.recycleviewvideolist.getLayoutParams();
                     FragmentActivity displayActivity = this.requireActivity();
                     int screenHeight = 0;
 
@@ -114,7 +114,7 @@ public final class SelectedVideoListDialog extends BottomSheetDialogFragment {
                     layoutParams.height = screenHeight * 40 / 100;
                     currentBinding = this.binding;
                     Intrinsics.checkNotNull(currentBinding);
-                    currentBinding.recyclerView.requestLayout();
+                    currentBinding.recycleviewvideolist.requestLayout();
                 }
 
                 itemsAdapter = this.adapter;
@@ -124,7 +124,7 @@ public final class SelectedVideoListDialog extends BottomSheetDialogFragment {
 
             VideoListBindingBase currentBinding = this.binding;
             Intrinsics.checkNotNull(currentBinding);
-            currentBinding.btnMerge.setOnClickListener(new SelectedVideoMergeClickListener(this));
+            currentBinding.txtconvert.setOnClickListener(new SelectedVideoMergeClickListener(this));
             currentBinding = this.binding;
             Intrinsics.checkNotNull(currentBinding);
             currentBinding.btnAdd.setOnClickListener(new SelectedVideoAddClickListener(this));
@@ -142,7 +142,7 @@ public final class SelectedVideoListDialog extends BottomSheetDialogFragment {
     public final void removeItem(int position) {
         SelectedItemsAdapter itemsAdapter = this.adapter;
         Intrinsics.checkNotNull(itemsAdapter);
-        itemsAdapter.animateChanges = false;
+        itemsAdapter.enabled = false;
         this.selectedItems.remove(position);
         itemsAdapter = this.adapter;
         Intrinsics.checkNotNull(itemsAdapter);
@@ -152,7 +152,7 @@ public final class SelectedVideoListDialog extends BottomSheetDialogFragment {
         String count = Intrinsics.stringPlus("", this.selectedItems.size());
         VideoListBindingBase currentBinding = this.binding;
         Intrinsics.checkNotNull(currentBinding);
-        currentBinding.txtFileCount.setText(this.getString(R.string.labl_filestonew, new Object[]{count}));
+        currentBinding.txtcountselected.setText(this.getString(R.string.labl_filestonew, new Object[]{count}));
         if (this.selectedItems.size() == 0) {
             this.dismiss();
         }
@@ -168,7 +168,7 @@ public final class SelectedVideoListDialog extends BottomSheetDialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // BottomSheetDialogFragment creates a BottomSheetDialog, so the cast holds.
         BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
-        dialog.setOnShowListener(DialogShowListeners.SELECTED_VIDEO_LIST);
+        dialog.setOnShowListener(ExpandBottomSheetListener.Companion.getExpandOnShowSecond());
         return dialog;
     }
 

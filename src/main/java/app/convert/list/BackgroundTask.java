@@ -33,11 +33,11 @@ public final class BackgroundTask implements Callable {
                 ConvertListAdapter adapter = (ConvertListAdapter) this.target;
                 // The record is reloaded by id before deletion, so the returned pojo carries the
                 // stored sessionId and outputUri. A null id throws.
-                adapter.lastConvertPojo = adapter.database.convertDao().findById(Objects.requireNonNull(adapter.lastConvertPojo.id));
-                adapter.database.convertDao().deleteById(Objects.requireNonNull(adapter.lastConvertPojo.id));
+                adapter.lastConvertPojo = adapter.database.convertDao().findById(adapter.lastConvertPojo.dataId);
+                adapter.database.convertDao().deleteById(adapter.lastConvertPojo.dataId);
                 ConvertPojo lastConvertPojo = adapter.lastConvertPojo;
                 // The FFmpeg session is cancelled only after its database row is gone.
-                FFmpegKitConfig.nativeFFmpegCancel(lastConvertPojo.sessionId);
+                FFmpegKitConfig.nativeFFmpegCancel(lastConvertPojo.executionId);
                 if (lastConvertPojo.outputUri != null) {
                     // Partial output is deleted only when an output URI was recorded.
                     adapter.context.getContentResolver().delete(Uri.parse(lastConvertPojo.outputUri), null, null);

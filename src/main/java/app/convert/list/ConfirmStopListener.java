@@ -2,6 +2,8 @@ package app.convert.list;
 
 import android.content.DialogInterface;
 
+import io.reactivex.Observable;
+
 /**
  * Confirms stopping one row's conversion. The stop runs as BackgroundTask kind 0, and
  * ConvertObserver removes the row once the task completes.
@@ -22,12 +24,12 @@ public final class ConfirmStopListener implements DialogInterface.OnClickListene
         try {
             // Rows with status 2 get no stop and are not cancelled here. Every other status
             // cancels the dialog, even when the stop throws.
-            if (adapter.modelList.get(i).status != 2) {
+            if (adapter.modelList.get(i).startTime != 2) {
                 try {
-                    adapter.lastConvertPojo = adapter.modelList.get(i).convertPojo;
+                    adapter.lastConvertPojo = adapter.modelList.get(i).convertInfo;
                     if (adapter.lastConvertPojo != null) {
                         BackgroundTask task = new BackgroundTask(adapter, 0);
-                        new ba.b_2<>(task).h(new ConvertObserver(adapter, i));
+                        Observable.fromCallable(task).subscribe(new ConvertObserver(adapter, i));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -4,22 +4,25 @@ import android.app.Activity;
 
 import java.util.Objects;
 
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
 import dalbezo.videoconverter.videotomp3converter.model.pojo.ConvertPojo;
 
 /**
  * Observes the stop task. Each emitted value replaces the adapter's last pojo, and completion
  * removes the row.
  */
-public final class ConvertObserver implements m8.c_2 {
+public final class ConvertObserver implements Observer {
     public final ConvertListAdapter adapter;
     public final int position;
 
     @Override
-    public void A(v9.b_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
     }
 
     @Override
-    public void B0(Throwable th) {
+    public void onError(Throwable th) {
     }
 
     public ConvertObserver(ConvertListAdapter convertListAdapter, int i) {
@@ -28,7 +31,7 @@ public final class ConvertObserver implements m8.c_2 {
     }
 
     @Override
-    public void N0(Object obj) {
+    public void onNext(Object obj) {
         ConvertPojo convertPojo = (ConvertPojo) obj;
         this.adapter.lastConvertPojo = convertPojo;
     }

@@ -14,7 +14,11 @@ import android.os.Build
 import android.os.IBinder
 import androidx.core.app.NotificationCompat
 
+import com.arthenica.ffmpegkit.ExecuteCallback
+import com.arthenica.ffmpegkit.FFmpegKit
 import com.arthenica.ffmpegkit.FFmpegKitConfig
+import com.arthenica.ffmpegkit.ReturnCode
+import com.arthenica.ffmpegkit.Session
 import com.arthenica.ffmpegkit.SessionState
 
 import app.db.CallbackAdapter
@@ -24,9 +28,17 @@ import callbacks.ConversionCallback
 
 import events.ConvertStatusEvent
 
+import io.reactivex.Observable
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
+
+import java.util.concurrent.Callable
+
 import java.io.File
 
 import media.tasks.MediaCleanupTask
+
+import org.greenrobot.eventbus.EventBus
 
 import dalbezo.videoconverter.videotomp3converter.R
 import dalbezo.videoconverter.videotomp3converter.model.databse.VideoToMp3Database
@@ -107,7 +119,7 @@ class BackgroundProcessingService() : Service() {
         // second command is still to be launched.
         if (FFmpegKitConfig.getSessionsByState(SessionState.RUNNING).size == 0) {
             try {
-                if (!taskModel.isAddCover)
+                if (!taskModel.addCover)
                     stopSelf()
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -119,7 +131,7 @@ class BackgroundProcessingService() : Service() {
         try {
             // The event is posted before the status checks, so listeners hear about every status,
             // including 5.
-            hb.b_2.b().g(ConvertStatusEvent(taskModel))
+            EventBus.getDefault().post(ConvertStatusEvent(taskModel))
             lastNotificationId = taskModel.notificationId
             // A failed task's notification is removed rather than replaced.
             if (taskModel.status == 5) {
@@ -138,10 +150,10 @@ class BackgroundProcessingService() : Service() {
                 // ones.
                 pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT)
                 message = MediaUtils.getRealPathFromUri(this, Uri.parse(taskModel.outputUri!!))!!
-                if (taskModel.isAddCover) {
+                if (taskModel.addCover) {
                     // For a cover task the final file is the cover output, so its path is shown
                     // instead.
-                    message = MediaUtils.getRealPathFromUri(this, Uri.parse(taskModel.addcoverdestinationFilePath!!))!!
+                    message = MediaUtils.getRealPathFromUri(this, Uri.parse(taskModel.addCoverDestinationPath!!))!!
                 }
                 title = getString(R.string.lable_success_video)
                 "setNotification message =" + message
@@ -213,8 +225,8 @@ class BackgroundProcessingService() : Service() {
         var command = taskModel.commandString!!.split(",,").toTypedArray();
         try {
             taskModel.executionId =
-                b3.a_2.o(command, object : u3.b_2 {
-                    override fun a(session: u3.k_2?) {
+                FFmpegKit.executeAsync(command, object : ExecuteCallback {
+                    override fun apply(session: Session) {
                         // If no queued entry has this session's execution id, i stays -1. The
                         // lookup and every taskModelArrayList[i] write below then throw and are
                         // caught, and taskModelSession stays as the task that launched the
@@ -227,7 +239,7 @@ class BackgroundProcessingService() : Service() {
                                 // Matching is by execution id because several tasks can be running
                                 // at once and this callback has to update the entry for the
                                 // session that finished.
-                                if (taskModel.executionId == (session as u3.a_2).a_5) {
+                                if (taskModel.executionId == session.sessionId) {
                                     i = taskModelArrayList.indexOf(taskModel)
                                     break
                                 }
@@ -238,7 +250,7 @@ class BackgroundProcessingService() : Service() {
                             e.printStackTrace();
                         }
 
-                        if (u3.j.b((session as u3.a_2).k)) {
+                        if (ReturnCode.isSuccess(session.returnCode)) {
                             try {
                                 taskModelArrayList[i].status = 2;
                             } catch (e: Exception) {
@@ -293,7 +305,7 @@ class BackgroundProcessingService() : Service() {
                             // addCover is true here so that, once the cleanup task completes, a
                             // task flagged isAddCover gets its cover step.
                             executeTask(taskModelSession, true);
-                        } else if (u3.j.a((session as u3.a_2).k)) {
+                        } else if (ReturnCode.isCancel(session.returnCode)) {
                             try {
                                 taskModelArrayList[i].status = 5;
                             } catch (e: Exception) {
@@ -309,16 +321,19 @@ class BackgroundProcessingService() : Service() {
                             }
                             String.format(
                                 "Command failed with state %s and rc %s.%s",
-                                session.j,
-                                session.k,
-                                session.l
+                                session.state,
+                                session.returnCode,
+                                session.failStackTrace
                             )
+                            // A failure is stored like a cancel, so its row and partial output go.
+                            taskModelSession.status = 5
+                            executeTask(taskModelSession, false)
                         }
                         // Runs for every outcome. The service stops only once no session is left
                         // running.
                         stopServiceIfIdle(taskModelSession);
                     }
-                }).a_5
+                }).sessionId
 
             // Passing addCover false means no cover step is started for the state the task has at
             // launch.
@@ -351,14 +366,15 @@ class BackgroundProcessingService() : Service() {
 
 
         var mediaCleanupTask = MediaCleanupTask(taskModel, this, 1)
-        val baseObservable = ba.b_2(mediaCleanupTask)
-        baseObservable.h(object : m8.c_2<ConvertPojo> {
+        @Suppress("UNCHECKED_CAST")
+        val baseObservable = Observable.fromCallable(mediaCleanupTask as Callable<ConvertPojo>)
+        baseObservable.subscribe(object : Observer<ConvertPojo> {
             override fun onComplete() {
                 "onComplete" + latestTask.notificationId;
                 updateNotification(latestTask);
                 if (addCover == true) {
                     val coverTask = latestTask
-                    if (coverTask.isAddCover == true) {
+                    if (coverTask.addCover == true) {
 
                         var command: Array<String>
                         val mp3TagCommand: MutableList<String> = ArrayList()
@@ -377,8 +393,8 @@ class BackgroundProcessingService() : Service() {
                         mp3TagCommand.add("1:0")
                         mp3TagCommand.add("-codec")
                         mp3TagCommand.add("copy")
-                        val outputUri = Uri.parse(coverTask.addcoverdestinationFilePath)
-                        mp3TagCommand.add(FFmpegKitConfig.e(this@BackgroundProcessingService, outputUri));
+                        val outputUri = Uri.parse(coverTask.addCoverDestinationPath)
+                        mp3TagCommand.add(FFmpegKitConfig.getSafParameterForWrite(this@BackgroundProcessingService, outputUri));
 
                         // Convert the list to an array
                         command = mp3TagCommand.toTypedArray();
@@ -387,7 +403,7 @@ class BackgroundProcessingService() : Service() {
                                 "command" + s;
                             }
 
-                            b3.a_2.o(command, ConversionCallback(this@BackgroundProcessingService, outputUri, coverTask))
+                            FFmpegKit.executeAsync(command, ConversionCallback(this@BackgroundProcessingService, outputUri, coverTask))
                         } catch (e: java.lang.Exception) {
                             e.printStackTrace()
                         }
@@ -396,16 +412,16 @@ class BackgroundProcessingService() : Service() {
                 }
             }
 
-            override fun B0(e: Throwable) {
+            override fun onError(e: Throwable) {
 
             }
 
 
-            override fun N0(convertPojo: ConvertPojo) {
+            override fun onNext(convertPojo: ConvertPojo) {
                 latestTask = convertPojo
             }
 
-            override fun A(d: v9.b_2) {
+            override fun onSubscribe(d: Disposable) {
 
             }
 
@@ -486,7 +502,7 @@ class BackgroundProcessingService() : Service() {
             taskModelArrayList = arrayListTask
             "" + arrayListTask.size;
             if (taskModelArrayList.size > 0) {
-                FFmpegKitConfig.g = CallbackAdapter(this, 9);
+                FFmpegKitConfig.enableStatisticsCallback(CallbackAdapter(this, 9));
                 var size = taskModelArrayList.size;
                 completedCount = 0;
                 stopping = false;

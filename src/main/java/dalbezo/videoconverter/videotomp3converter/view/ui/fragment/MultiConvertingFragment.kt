@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.convert.dialog.DialogClickListener
 import app.convert.list.ConvertListAdapter
-import ads.AdCallbacks
+import callbacks.AdFinishListener
 import app.ui.listeners.DialogButtonListener
 import app.databinding.ProgressListBinding
 import dialog.DialogHelper
@@ -52,7 +52,8 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class MultiConvertingFragment : BaseThemedFragment() {
-    lateinit var binding: ProgressListBinding
+    val mbinding: ProgressListBinding?
+        get() = binding as ProgressListBinding?
     var adapter: ConvertListAdapter? = null
     lateinit var layoutManager: LinearLayoutManager
     val TAG: String = "MultiConvertingFragment"
@@ -66,7 +67,7 @@ class MultiConvertingFragment : BaseThemedFragment() {
 
     @SuppressLint("SetTextI18n")
     override fun initViews() {
-        binding = dataBinding!! as ProgressListBinding
+        val binding = mbinding!!
 
         val bundle = getArguments()
         if (bundle != null) {
@@ -178,14 +179,14 @@ class MultiConvertingFragment : BaseThemedFragment() {
     override fun onDestroy() {
         // Cleanup errors are swallowed so super.onDestroy() below always runs.
         try {
-            if (!EventBus.getDefault().f(this)) {
-                EventBus.getDefault().m(this)
+            if (EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().unregister(this)
             }
-            if (HomeActivity.converterViewModel != null && HomeActivity.converterViewModel!!.videoLiveData != null && HomeActivity.converterViewModel!!.videoLiveData!!.d()) {
-                HomeActivity.converterViewModel!!.videoLiveData!!.i(ConvertPojoObserver())
+            if (HomeActivity.converterViewModel != null && HomeActivity.converterViewModel!!.videoLiveData != null && HomeActivity.converterViewModel!!.videoLiveData!!.hasObservers()) {
+                HomeActivity.converterViewModel!!.videoLiveData!!.removeObserver(ConvertPojoObserver())
             }
-            if (HomeActivity.converterViewModel != null && HomeActivity.converterViewModel!!.audioLiveData != null && HomeActivity.converterViewModel!!.audioLiveData!!.d()) {
-                HomeActivity.converterViewModel!!.audioLiveData!!.i(ConvertPojoObserver())
+            if (HomeActivity.converterViewModel != null && HomeActivity.converterViewModel!!.audioLiveData != null && HomeActivity.converterViewModel!!.audioLiveData!!.hasObservers()) {
+                HomeActivity.converterViewModel!!.audioLiveData!!.removeObserver(ConvertPojoObserver())
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -200,8 +201,8 @@ class MultiConvertingFragment : BaseThemedFragment() {
     override fun onStart() {
         super.onStart()
         try {
-            if (!EventBus.getDefault().f(this)) {
-                EventBus.getDefault().k(this)
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -212,6 +213,7 @@ class MultiConvertingFragment : BaseThemedFragment() {
     @SuppressLint("SetTextI18n")
     fun updateData(eventConvertPojoService: ConvertStatusEvent) {
         var inx: Int
+        val binding = mbinding ?: return
         try {
             // Events can arrive after the view or activity is gone; touching binding then would
             // fail.
@@ -251,7 +253,7 @@ class MultiConvertingFragment : BaseThemedFragment() {
                     if (convertListPosition > -1) {
 
                         val viewHolder: RecyclerView.ViewHolder =
-                            binding.recyclerView.G(convertListPosition)!!
+                            binding.recyclerView.findViewHolderForAdapterPosition(convertListPosition)!!
                         val view: View = viewHolder.itemView
 
                         val p = view.findViewById<ProgressBar?>(R.id.progressbar)
@@ -329,7 +331,7 @@ class MultiConvertingFragment : BaseThemedFragment() {
 
                         binding.loadingAnimation.setVisibility(View.VISIBLE)
                         binding.loadingAnimation.setAnimation("success.json")
-                        binding.loadingAnimation.g()
+                        binding.loadingAnimation.playAnimation()
 
                         MediaUtils.checkRatePrompt(requireActivity() as AppCompatActivity)
                     }
@@ -367,6 +369,7 @@ class MultiConvertingFragment : BaseThemedFragment() {
     }
 
     fun showDoneState() {
+        val binding = mbinding!!
         binding.toolbarTitle.setText(getString(R.string.done))
 
         binding.homeButton.setVisibility(View.VISIBLE)
@@ -416,8 +419,8 @@ class MultiConvertingFragment : BaseThemedFragment() {
         }
     }
 
-    class AdCallback(val activity: Activity) : AdCallbacks() {
-        override fun onAdClosed() {
+    class AdCallback(val activity: Activity) : AdFinishListener {
+        override fun onAdFinished() {
             // Posting to the main looper runs navigation on the main thread, whatever thread the
             // callback came from, 100 ms after the ad closes.
             Handler(Looper.getMainLooper()).postDelayed(

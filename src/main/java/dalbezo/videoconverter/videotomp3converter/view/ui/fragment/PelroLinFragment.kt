@@ -58,7 +58,8 @@ import java.io.File
 
 class PelroLinFragment : BaseThemedFragment() {
 
-    lateinit var binding: EditorBaseBinding
+    val mbinding: EditorBaseBinding?
+        get() = binding as EditorBaseBinding?
     var isPlaying = false // Track the play state
     var savedPosition = 0
     var isReturn = false
@@ -75,7 +76,7 @@ class PelroLinFragment : BaseThemedFragment() {
 
     var TAG = "PelroLinFragment"
     override fun initViews() {
-        binding = viewDataBinding!! as EditorBaseBinding
+        val binding = mbinding!!
         (requireActivity() as BaseActivity).delegate.setSupportActionBar(binding.toolbar)
         (requireActivity() as BaseActivity).supportActionBar!!.setDisplayShowHomeEnabled(true)
         (requireActivity() as BaseActivity).supportActionBar!!.setDisplayHomeAsUpEnabled(true)
@@ -89,7 +90,7 @@ class PelroLinFragment : BaseThemedFragment() {
                 e.printStackTrace()
             }
         }, 300)
-        (activity as ConverterActivity).loadBannerAd(binding.adView.adPlaceholder)
+        (activity as ConverterActivity).loadBannerAd(binding.adView.rootLayout)
     }
 
     /**
@@ -97,11 +98,12 @@ class PelroLinFragment : BaseThemedFragment() {
      * it must hold a "path" string. "type" defaults to 1.
      */
     fun loadArguments() {
+        val binding = mbinding!!
         bundle = arguments
         isReturn = bundle!!.getBoolean("isreturn")
         HomeActivity.pagerPosition = bundle!!.getInt("type", 1)
         if (isReturn) {
-            binding.saveButton.text = getString(R.string.labl_ok)
+            binding.btnOk.text = getString(R.string.labl_ok)
             convertPojo = bundle!!.getParcelable("data")!!
             path = convertPojo.sourcePath!!
         } else {
@@ -111,7 +113,7 @@ class PelroLinFragment : BaseThemedFragment() {
         }
 
         if (isReturn) {
-            binding.planet.visibility = View.GONE
+            binding.imgLeft.visibility = View.GONE
         }
         if (!isReturn) {
             // Media info is only probed while no background conversion is running. Otherwise a
@@ -206,6 +208,7 @@ class PelroLinFragment : BaseThemedFragment() {
     }
 
     fun saveConvertSettings() {
+        val binding = mbinding!!
         var nameOnly = file.name
         try {
             // With no dot in the name, lastIndexOf gives -1 and substring throws, so the full file
@@ -216,8 +219,8 @@ class PelroLinFragment : BaseThemedFragment() {
         }
 
         // A non-blank name in tvFileName overrides the source base name.
-        if (!TextUtils.isEmpty(binding.tvFileName.text.toString().trim())) {
-            nameOnly = binding.tvFileName.text.toString().trim()
+        if (!TextUtils.isEmpty(binding.txtStatus.text.toString().trim())) {
+            nameOnly = binding.txtStatus.text.toString().trim()
         }
 
         convertPojo.renamedFileName = nameOnly
@@ -225,11 +228,11 @@ class PelroLinFragment : BaseThemedFragment() {
         convertPojo.timeLeft = getString(R.string.labl_waiting)
         val outputExt: String
         // At position 0 the output is ".m4a" and the codec is not set here.
-        if (binding.spinnerExtensions.selectedItemPosition > 0) {
+        if (binding.bitrateSpinner.selectedItemPosition > 0) {
             convertPojo.codec =
-                "" + binding.spinnerFormats.getItemAtPosition(binding.spinnerFormats.selectedItemPosition)
+                "" + binding.channelSpinner.getItemAtPosition(binding.channelSpinner.selectedItemPosition)
             outputExt =
-                "" + binding.spinnerExtensions.getItemAtPosition(binding.spinnerExtensions.selectedItemPosition)
+                "" + binding.bitrateSpinner.getItemAtPosition(binding.bitrateSpinner.selectedItemPosition)
         } else {
             outputExt = ".m4a"
         }
@@ -237,11 +240,11 @@ class PelroLinFragment : BaseThemedFragment() {
 
 
         // Position 0 stores an empty bitrate.
-        if (binding.spinnerBitrateRadioGroup.selectedItemPosition == 0) {
+        if (binding.formatSpinner.selectedItemPosition == 0) {
             convertPojo.bitrate = ""
         } else {
             convertPojo.bitrate =
-                "" + binding.spinnerBitrateRadioGroup.getItemAtPosition(binding.spinnerBitrateRadioGroup.selectedItemPosition)
+                "" + binding.formatSpinner.getItemAtPosition(binding.formatSpinner.selectedItemPosition)
         }
 
         // Duration is worked out once and then reused. The media info value is read as seconds,
@@ -307,7 +310,8 @@ class PelroLinFragment : BaseThemedFragment() {
         if (rootView == null) {
             return
         }
-        binding.saveButton.isEnabled = true
+        val binding = mbinding!!
+        binding.btnOk.isEnabled = true
         var checkAudioFormat = false
         // At least one stream typed "audio" is needed. Otherwise an alert is shown and dismissing
         // it goes back, so nothing below runs.
@@ -345,19 +349,19 @@ class PelroLinFragment : BaseThemedFragment() {
                 .substring(0, file.name.lastIndexOf("."))
             // A name saved on a returning item takes precedence over the source file name.
             if (!TextUtils.isEmpty(convertPojo.renamedFileName)) {
-                binding.etFileName.setText(convertPojo.renamedFileName)
-                binding.tvFileName.setText(convertPojo.renamedFileName)
+                binding.fileNameEdit.setText(convertPojo.renamedFileName)
+                binding.txtStatus.setText(convertPojo.renamedFileName)
             } else {
-                binding.etFileName.setText(nameOnly)
-                binding.tvFileName.setText(nameOnly)
+                binding.fileNameEdit.setText(nameOnly)
+                binding.txtStatus.setText(nameOnly)
             }
-            binding.etFileName.setSelection(binding.etFileName.length())
+            binding.fileNameEdit.setSelection(binding.fileNameEdit.length())
         } catch (e: Exception) {
             e.printStackTrace()
         }
 
         // The listener is attached before the restored selection is set below.
-        binding.spinnerExtensions.onItemSelectedListener = FormatSpinnerListener(this)
+        binding.bitrateSpinner.onItemSelectedListener = FormatSpinnerListener(this)
 
         // The saved format must match a format_array entry exactly. If nothing matches, the
         // current selection is left as it is.
@@ -365,12 +369,12 @@ class PelroLinFragment : BaseThemedFragment() {
             val formatarray = resources.getStringArray(R.array.format_array)
             for (i in formatarray.indices) {
                 if (formatarray[i] == convertPojo.format) {
-                    binding.spinnerExtensions.setSelection(i)
+                    binding.bitrateSpinner.setSelection(i)
                     break
                 }
             }
         } else {
-            binding.spinnerExtensions.setSelection(0)
+            binding.bitrateSpinner.setSelection(0)
         }
         // This runs after the extension selection is settled, so the codec list matches it.
         populateFormats()
@@ -387,7 +391,7 @@ class PelroLinFragment : BaseThemedFragment() {
             val formatarray = resources.getStringArray(R.array.bitrate_array)
             for (i in formatarray.indices) {
                 if (formatarray[i] == convertPojo.bitrate) {
-                    binding.spinnerBitrateRadioGroup.setSelection(i)
+                    binding.formatSpinner.setSelection(i)
                     break
                 }
             }
@@ -395,20 +399,20 @@ class PelroLinFragment : BaseThemedFragment() {
 
 
 
-        binding.planet.setOnClickListener(PlayButtonListener(this))
-        binding.editIcon.setOnClickListener(EditNameToggleListener(this))
+        binding.imgLeft.setOnClickListener(PlayButtonListener(this))
+        binding.imgRight.setOnClickListener(EditNameToggleListener(this))
 
-        binding.etFileName.setOnEditorActionListener(
+        binding.fileNameEdit.setOnEditorActionListener(
             FileNameEditorActionListener(
                 this
             )
         )
-        binding.saveButton.setOnClickListener(ConvertClickListener(this))
-        binding.btnAddCover.setOnClickListener(PelroLinFormatClickListener(this))
-        binding.btnEdit.setOnClickListener(PelroLinEditClickListener(this))
+        binding.btnOk.setOnClickListener(ConvertClickListener(this))
+        binding.layoutSecond.setOnClickListener(PelroLinFormatClickListener(this))
+        binding.layoutFirst.setOnClickListener(PelroLinEditClickListener(this))
 
         // Set up play/pause button listener
-        binding.playPauseButton.setOnClickListener(playPauseListener)
+        binding.imgAction.setOnClickListener(playPauseListener)
 
         // Set up SeekBar listener
         binding.seekBar.setOnSeekBarChangeListener(seekBarListener)
@@ -433,12 +437,12 @@ class PelroLinFragment : BaseThemedFragment() {
                     requireActivity(),
                     selectedImageUri!!
                 )
-            if (bottomSheetFragment.isVisible) {
-                val editTagDialog = bottomSheetFragment
+            if (editTagDialog.isVisible) {
+                val editTagDialog = editTagDialog
                 val coverPath = imagePath!!
                 try {
-                    editTagDialog.coverImagePath = coverPath
-                    val imgCover = editTagDialog.mBinding!!.imgcover
+                    editTagDialog.fileName = coverPath
+                    val imgCover = editTagDialog.binding!!.coverImage
                     // An empty cover path shows the placeholder drawable instead of loading an
                     // image.
                     if (TextUtils.isEmpty(coverPath)) {
@@ -454,8 +458,8 @@ class PelroLinFragment : BaseThemedFragment() {
                         request.into(ProgressImageTarget(null, imgCover), null, request, ExecutorPool.MAIN_THREAD)
                     }
                     // After a cover is chosen, the cover preview replaces the add-cover prompt.
-                    editTagDialog.mBinding!!.coverLayout.visibility = View.VISIBLE
-                    editTagDialog.mBinding!!.addCoverLayout.visibility = View.GONE
+                    editTagDialog.binding!!.coverImageLayout.visibility = View.VISIBLE
+                    editTagDialog.binding!!.btnAddCover.visibility = View.GONE
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -479,8 +483,8 @@ class PelroLinFragment : BaseThemedFragment() {
         return result
     }
 
-    lateinit var bottomSheetFragment: EditTagDialog
-    lateinit var bottomSheetFragmentAdvance: AdvanceDialog
+    lateinit var editTagDialog: EditTagDialog
+    lateinit var advanceDialog: AdvanceDialog
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun updateData(eventRewarded: RewardedEvent) {
@@ -503,8 +507,9 @@ class PelroLinFragment : BaseThemedFragment() {
     var formats: ArrayList<String> = ArrayList()
 
     fun populateFormats() {
+        val binding = mbinding!!
         formats.clear()
-        val selectedFormat = "" + binding.spinnerExtensions.getItemAtPosition(binding.spinnerExtensions.selectedItemPosition)
+        val selectedFormat = "" + binding.bitrateSpinner.getItemAtPosition(binding.bitrateSpinner.selectedItemPosition)
 
         // The codec list is rebuilt from scratch on every call, and any extension not listed falls
         // back to AAC only.
@@ -538,7 +543,7 @@ class PelroLinFragment : BaseThemedFragment() {
 
         val adapterExtension = ArrayAdapter(requireActivity(), android.R.layout.simple_spinner_item, formats)
         adapterExtension.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-        binding.spinnerFormats.adapter = adapterExtension
+        binding.channelSpinner.adapter = adapterExtension
         adapterExtension.notifyDataSetChanged()
     }
 
@@ -581,13 +586,14 @@ class PelroLinFragment : BaseThemedFragment() {
 
         override fun onStopTrackingTouch(seekBar: SeekBar) {
             // Update video position when user stops dragging
-            binding.videoView.seekTo(seekBar.progress)
+            mbinding!!.videoView.seekTo(seekBar.progress)
         }
     }
 
     var playPauseListener: View.OnClickListener = object : View.OnClickListener {
         override fun onClick(view: View) {
             if (view.id == R.id.playPauseButton) {
+                val binding = mbinding!!
                 // isPlaying follows the button toggles, not the VideoView's own state.
                 if (!isPlaying) {
                     isPlaying = true
@@ -596,7 +602,7 @@ class PelroLinFragment : BaseThemedFragment() {
                     binding.videoView.start() // Start playing
                     binding.videoView.seekTo(savedPosition) // Restore the saved playback position
 
-                    binding.playPauseButton.setImageResource(R.drawable.ic_action_pause)
+                    binding.imgAction.setImageResource(R.drawable.ic_action_pause)
                     // The progress updater is started only from here, and it keeps rescheduling
                     // itself while the video plays.
                     binding.videoView.postDelayed(progressUpdater, 1000)
@@ -606,7 +612,7 @@ class PelroLinFragment : BaseThemedFragment() {
                     savedPosition =
                         binding.videoView.currentPosition // Save the current playback position
 
-                    binding.playPauseButton.setImageResource(R.drawable.ic_action_play)
+                    binding.imgAction.setImageResource(R.drawable.ic_action_play)
                 }
             }
         }
@@ -616,6 +622,7 @@ class PelroLinFragment : BaseThemedFragment() {
     // Progress updater
     var progressUpdater: Runnable = object : Runnable {
         override fun run() {
+            val binding = mbinding!!
             binding.seekBar.progress = binding.videoView.currentPosition
 
             // Update the progress bar as the video plays
@@ -640,7 +647,7 @@ class PelroLinFragment : BaseThemedFragment() {
             } else {
                 String.format("%02d:%02d", minutesRemaining, seconds)
             }
-            binding.timeTextView.text = timeString
+            binding.txtDuration.text = timeString
         }
     }
 }
