@@ -8,7 +8,7 @@ import android.util.Size;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import app.data.ConvertDialogView;
+import app.data.ConvertPojoDaoImpl;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import dalbezo.videoconverter.videotomp3converter.model.pojo.ConvertPojo;
@@ -67,7 +67,7 @@ public final class MediaCleanupTask implements Callable {
                                 e3.printStackTrace();
                             }
                         }
-                        ConvertDialogView dao = service.getVideoTaskDatabase().convertDao();
+                        ConvertPojoDaoImpl dao = service.getVideoTaskDatabase().convertDao();
                         String str = taskModel.keyId;
                         Intrinsics.checkNotNull(str);
                         dao.onError(str);

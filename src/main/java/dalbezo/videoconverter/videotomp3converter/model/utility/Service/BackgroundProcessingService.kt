@@ -82,7 +82,7 @@ class BackgroundProcessingService() : Service() {
         fun startIfTasksPending(context: Activity?) {
             try {
                 val videoTaskDatabase = VideoToMp3Database.getDatabase(context!!)
-                var arrayListTasks = videoTaskDatabase.mediaDao().getTasksByStatus(0)
+                var arrayListTasks = videoTaskDatabase.convertDao().getRowsAt(0)
                 if (arrayListTasks.size > 0) {
                     val i = Intent(context, BackgroundProcessingService::class.java)
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -486,7 +486,7 @@ class BackgroundProcessingService() : Service() {
         videoTaskDatabase = VideoToMp3Database.getDatabase(this)
         picture = BitmapFactory.decodeResource(resources, R.drawable.ic_notification_large)
         notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
-        val waitingTasks = videoTaskDatabase.mediaDao().getTasksByStatus(0)
+        val waitingTasks = videoTaskDatabase.convertDao().getRowsAt(0)
         if (waitingTasks.size > 0) {
             var notification = notificationBuilder.build()
             // Using the first task's id means that task's later progress updates replace the
