@@ -3,6 +3,7 @@ package callbacks;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 
+import com.arthenica.ffmpegkit.AbstractSession;
 import com.arthenica.ffmpegkit.ExecuteCallback;
 import com.arthenica.ffmpegkit.FFmpegKitConfig;
 import com.arthenica.ffmpegkit.ReturnCode;
@@ -33,7 +34,7 @@ public final class ConversionCallback implements ExecuteCallback {
     @Override
     public void apply(Session session) {
         try {
-            if (ReturnCode.isSuccess(session.getReturnCode())) {
+            if (ReturnCode.isSuccess(((AbstractSession) session).getReturnCode())) {
                 new File(task.destinationPath).delete();
                 String path = MediaUtils.getRealPathFromUri(service, outputUri);
                 MediaScannerConnection.scanFile(service, new String[]{path}, new String[]{"audio/*"}, null);

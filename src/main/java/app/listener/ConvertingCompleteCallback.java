@@ -1,5 +1,8 @@
 package app.listener;
 
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
 import android.app.Activity;
 import android.content.Intent;
 

@@ -9,7 +9,6 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import app.data.ConvertPojoDaoImpl;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import dalbezo.videoconverter.videotomp3converter.model.pojo.ConvertPojo;
 import dalbezo.videoconverter.videotomp3converter.model.utility.Service.BackgroundProcessingService;
@@ -38,10 +37,10 @@ public final class MediaCleanupTask implements Callable {
                 Bitmap bitmap = null;
                 try {
                     Size size = new Size(100, 100);
-                    Intrinsics.checkNotNull(context);
-                    Intrinsics.checkNotNull(uri);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(context);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(uri);
                     Bitmap loadThumbnail = context.getContentResolver().loadThumbnail(uri, size, null);
-                    Intrinsics.checkNotNullExpressionValue(loadThumbnail, "context!!.contentResolve…l(audioUri!!, size, null)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(loadThumbnail, "context!!.contentResolve…l(audioUri!!, size, null)");
                     return loadThumbnail;
                 } catch (Exception e2) {
                     e2.printStackTrace();
@@ -51,8 +50,8 @@ public final class MediaCleanupTask implements Callable {
                 ConvertPojo taskModel = (ConvertPojo) this.firstArg;
                 BackgroundProcessingService service = (BackgroundProcessingService) this.secondArg;
                 boolean running = BackgroundProcessingService.converting;
-                Intrinsics.checkNotNullParameter(taskModel, "$taskModel");
-                Intrinsics.checkNotNullParameter(service, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(taskModel, "$taskModel");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(service, "this$0");
                 try {
                     // Status 5 deletes the output file and then the row. Any other status stores
                     // the pojo.
@@ -62,14 +61,14 @@ public final class MediaCleanupTask implements Callable {
                             // Caught separately, so the row is still removed when the file delete
                             // fails.
                             try {
-                                Intrinsics.stringPlus("", service.getApplicationContext().getContentResolver().delete(Uri.parse(taskModel.outputUri), null, null));
+                                kotlin.jvm.internal.Intrinsics.stringPlus("", service.getApplicationContext().getContentResolver().delete(Uri.parse(taskModel.outputUri), null, null));
                             } catch (Exception e3) {
                                 e3.printStackTrace();
                             }
                         }
                         ConvertPojoDaoImpl dao = service.getVideoTaskDatabase().convertDao();
                         String str = taskModel.keyId;
-                        Intrinsics.checkNotNull(str);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(str);
                         dao.onError(str);
                     } else {
                         service.getVideoTaskDatabase().convertDao().setPojo(taskModel);
@@ -83,8 +82,8 @@ public final class MediaCleanupTask implements Callable {
                 Ref.ObjectRef arrayList = (Ref.ObjectRef) this.firstArg;
                 MultiConvertingFragment fragment = (MultiConvertingFragment) this.secondArg;
                 int currentIndex = MultiConvertingFragment.NONE;
-                Intrinsics.checkNotNullParameter(arrayList, "$arrayList");
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(arrayList, "$arrayList");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 try {
                     // The list loaded here replaces the holder's list before its output files are
                     // deleted.
@@ -97,12 +96,12 @@ public final class MediaCleanupTask implements Callable {
                         while (true) {
                             int i2 = i + 1;
                             Object obj = ((ArrayList) arrayList.element).get(i);
-                            Intrinsics.checkNotNullExpressionValue(obj, "arrayList.get(i)");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(obj, "arrayList.get(i)");
                             ConvertPojo convertPojo = (ConvertPojo) obj;
                             if (convertPojo.outputUri != null) {
                                 // A failed delete is not caught per item. It ends the loop and
                                 // skips clearSelection.
-                                Intrinsics.stringPlus("", fragment.requireActivity().getContentResolver().delete(Uri.parse(convertPojo.outputUri), null, null));
+                                kotlin.jvm.internal.Intrinsics.stringPlus("", fragment.requireActivity().getContentResolver().delete(Uri.parse(convertPojo.outputUri), null, null));
                             }
                             if (i2 > size2) {
                                 break;

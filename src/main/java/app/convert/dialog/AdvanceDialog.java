@@ -128,7 +128,7 @@ public final class AdvanceDialog extends BottomSheetDialogFragment {
         currentBinding.cancelText.setOnClickListener(new AdvanceCancelClickListener(this));
         currentBinding = this.binding;
         Intrinsics.checkNotNull(currentBinding);
-        currentBinding.viewHome.setOnClickListener(new AdvanceResetClickListener(this));
+        currentBinding.btnReset.setOnClickListener(new AdvanceResetClickListener(this));
         return this.rootView;
     }
 

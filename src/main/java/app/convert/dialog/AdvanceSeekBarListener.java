@@ -7,7 +7,7 @@ import app.databinding.ConvertOptionsBaseBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Mirrors the volume seek bar in progressText as a percentage, so 100 becomes "100%".
+ * Mirrors the volume seek bar in txtVolume as a percentage, so 100 becomes "100%".
  */
 public final class AdvanceSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final AdvanceDialog dialog;

@@ -1,5 +1,7 @@
 package app.convert.list;
 
+import io.reactivex.Observable;
+
 import android.content.DialogInterface;
 
 import io.reactivex.Observable;

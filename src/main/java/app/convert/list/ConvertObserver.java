@@ -1,5 +1,8 @@
 package app.convert.list;
 
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
 import android.app.Activity;
 
 import java.util.Objects;

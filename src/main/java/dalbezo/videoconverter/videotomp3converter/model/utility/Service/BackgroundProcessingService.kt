@@ -1,5 +1,10 @@
 package dalbezo.videoconverter.videotomp3converter.model.utility.Service
 
+import io.reactivex.Observable
+import java.util.concurrent.Callable
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
+
 import android.app.Activity
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -14,6 +19,7 @@ import android.os.Build
 import android.os.IBinder
 import androidx.core.app.NotificationCompat
 
+import com.arthenica.ffmpegkit.AbstractSession
 import com.arthenica.ffmpegkit.ExecuteCallback
 import com.arthenica.ffmpegkit.FFmpegKit
 import com.arthenica.ffmpegkit.FFmpegKitConfig
@@ -27,12 +33,6 @@ import app.media.convert.MediaUtils
 import callbacks.ConversionCallback
 
 import events.ConvertStatusEvent
-
-import io.reactivex.Observable
-import io.reactivex.Observer
-import io.reactivex.disposables.Disposable
-
-import java.util.concurrent.Callable
 
 import java.io.File
 
@@ -225,8 +225,8 @@ class BackgroundProcessingService() : Service() {
         var command = taskModel.commandString!!.split(",,").toTypedArray();
         try {
             taskModel.executionId =
-                FFmpegKit.executeAsync(command, object : ExecuteCallback {
-                    override fun apply(session: Session) {
+                FFmpegKit.executeWithArgumentsAsync(command, object : ExecuteCallback {
+                    override fun apply(session: Session?) {
                         // If no queued entry has this session's execution id, i stays -1. The
                         // lookup and every taskModelArrayList[i] write below then throw and are
                         // caught, and taskModelSession stays as the task that launched the
@@ -239,7 +239,7 @@ class BackgroundProcessingService() : Service() {
                                 // Matching is by execution id because several tasks can be running
                                 // at once and this callback has to update the entry for the
                                 // session that finished.
-                                if (taskModel.executionId == session.sessionId) {
+                                if (taskModel.executionId == (session as AbstractSession).sessionId) {
                                     i = taskModelArrayList.indexOf(taskModel)
                                     break
                                 }
@@ -250,7 +250,7 @@ class BackgroundProcessingService() : Service() {
                             e.printStackTrace();
                         }
 
-                        if (ReturnCode.isSuccess(session.returnCode)) {
+                        if (ReturnCode.isSuccess((session as AbstractSession).returnCode)) {
                             try {
                                 taskModelArrayList[i].status = 2;
                             } catch (e: Exception) {
@@ -305,7 +305,7 @@ class BackgroundProcessingService() : Service() {
                             // addCover is true here so that, once the cleanup task completes, a
                             // task flagged isAddCover gets its cover step.
                             executeTask(taskModelSession, true);
-                        } else if (ReturnCode.isCancel(session.returnCode)) {
+                        } else if (ReturnCode.isCancel((session as AbstractSession).returnCode)) {
                             try {
                                 taskModelArrayList[i].status = 5;
                             } catch (e: Exception) {
@@ -366,7 +366,6 @@ class BackgroundProcessingService() : Service() {
 
 
         var mediaCleanupTask = MediaCleanupTask(taskModel, this, 1)
-        @Suppress("UNCHECKED_CAST")
         val baseObservable = Observable.fromCallable(mediaCleanupTask as Callable<ConvertPojo>)
         baseObservable.subscribe(object : Observer<ConvertPojo> {
             override fun onComplete() {
@@ -403,7 +402,7 @@ class BackgroundProcessingService() : Service() {
                                 "command" + s;
                             }
 
-                            FFmpegKit.executeAsync(command, ConversionCallback(this@BackgroundProcessingService, outputUri, coverTask))
+                            FFmpegKit.executeWithArgumentsAsync(command, ConversionCallback(this@BackgroundProcessingService, outputUri, coverTask))
                         } catch (e: java.lang.Exception) {
                             e.printStackTrace()
                         }

@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.View;
-import android.widget.TextView;
 
 import converter.ConverterActivity;
 import converter.CommandResultListener;
@@ -26,28 +25,23 @@ import app.db.DispatchRunnable;
 import media.MediaViewModel;
 import media.tasks.CommandOrVideoListTask;
 
-import reactive.ObservableWrapper;
-import compat.ContextColors;
-import runtime.RuntimeChecks;
-import snackbar.SnackbarActionListener;
-import binding.DataBindingInflater;
+import androidx.databinding.DataBindingUtil;
+import io.reactivex.Observable;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.NavOptions;
 import events.PremiumPurchaseEvent;
 import dialog.DialogHelper;
-import lifecycle.DataObserver;
-import lifecycle.ViewModelFactory;
-import interpolation.EaseInterpolator;
-import permission.PermissionDispatcher;
-import bus.EventHub;
-import navigation.NavigationFinder;
-import navigation.NavigationOptions;
-import tasks.ExecutorHolder;
-import tasks.ListenerEntry;
-import tasks.PlayTask;
-import update.UpdateManager;
-import update.UpdateManagerFactory;
-
+import pub.devrel.easypermissions.EasyPermissions;
+import org.greenrobot.eventbus.EventBus;
+import androidx.navigation.Navigation;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.material.snackbar.Snackbar;
-import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,7 +77,9 @@ public final class HomeActivity extends ConverterActivity {
     public Bundle intentExtras;
     @SuppressLint("StaticFieldLeak")
     public static MediaViewModel storageViewModel;
-    public static VideoListInfo selectedVideoList;
+    public static VideoListInfo videoListInfo;
+    /** The media kind whose folder output goes to by default: 2 pictures (DCIM), anything else music. */
+    public static int mediaType;
     public static AudioListInfo selectedAudioList;
     /**
      * -1 means no tab has been shown yet. navigateToTab ignores a request for the tab already
@@ -98,7 +94,7 @@ public final class HomeActivity extends ConverterActivity {
     /**
      * google in-app update variables
      */
-    public UpdateManager appUpdateManager;
+    public AppUpdateManager appUpdateManager;
     public Executor executor;
     public int pendingPosition = -1;
     public InstallStateListener updateListener;
@@ -107,12 +103,12 @@ public final class HomeActivity extends ConverterActivity {
      * Navigates to home, or to the file list on the given pager page.
      */
     public static void navigateFromActivity(final Activity activity, final int position, final int pager) {
-        final NavigationOptions options = new NavigationOptions(false, R.id.HomeFragment, false, -1, -1, -1, -1);
+        final NavOptions options = new NavOptions.Builder().setPopUpTo(R.id.HomeFragment, false).build();
         // Position 0 goes home without arguments. Any other position opens the file list with its
         // page and a refresh flag, and pagerPosition is updated so a later tab switch returns to
         // the same page.
         if (position == 0) {
-            NavigationFinder.findController(activity, R.id.nav_host_fragment)
+            Navigation.findNavController(activity, R.id.nav_host_fragment)
                     .navigate(R.id.toHome, null, options);
         } else {
             final Bundle bundle = new Bundle();
@@ -120,7 +116,7 @@ public final class HomeActivity extends ConverterActivity {
             bundle.putInt("positionPager", pager);
             bundle.putBoolean("refresh", true);
             pagerPosition = pager;
-            NavigationFinder.findController(activity, R.id.nav_host_fragment)
+            Navigation.findNavController(activity, R.id.nav_host_fragment)
                     .navigate(R.id.toListFile, bundle, options);
         }
     }
@@ -133,19 +129,16 @@ public final class HomeActivity extends ConverterActivity {
         super.onCreate(savedInstanceState);
         homePosition = -1;
 
-        binding = ( MainBindingBase )  DataBindingInflater.setContentView(
+        binding = ( MainBindingBase )  DataBindingUtil.setContentView(
                 this, R.layout.activity_main
         );
-        binding.rootLayout.setBackgroundColor(ContextColors.getColor(this, ApplicationLoader.isDarkTheme ? R.color.black : R.color.white));
+        binding.mboundView0.setBackgroundColor(ContextCompat.getColor(this, ApplicationLoader.isDarkTheme ? R.color.black : R.color.white));
 
         intentExtras = getIntent().getExtras();
 
         final ApplicationLoader loader = Objects.requireNonNull(ApplicationLoader.getInstance());
         // Created on first use and reused by later activity instances.
-        if (ViewModelFactory.instance == null) {
-            ViewModelFactory.instance = new ViewModelFactory(loader);
-        }
-        storageViewModel = ViewModelFactory.instance.create(MediaViewModel.class);
+        storageViewModel = ViewModelProvider.AndroidViewModelFactory.getInstance(loader).create(MediaViewModel.class);
         storageViewModel.context = this;
         // The storage scan starts here only when permission is already held. Otherwise it depends
         // on the permission result passed on in onRequestPermissionsResult.
@@ -153,28 +146,28 @@ public final class HomeActivity extends ConverterActivity {
             storageViewModel.storageTask();
 
         Objects.requireNonNull(storageViewModel.permissionLiveData)
-                .e(this, new LoadingObserver());
+                .observe(this, new LoadingObserver());
 
         // Video and audio lists each get their own ResponseObserver instance.
         Objects.requireNonNull(storageViewModel.videoLiveData)
-                .e(this, new ResponseObserver());
+                .observe(this, new ResponseObserver());
 
         Objects.requireNonNull(storageViewModel.audioLiveData)
-                .e(this, new ResponseObserver());
+                .observe(this, new ResponseObserver());
 
         if (hasPremiumAccess())
-            binding.premiumImage.setVisibility(View.GONE);
+            binding.imgpremium.setVisibility(View.GONE);
 
-        RuntimeChecks.concat("homeposition OnCreate =", homePosition);
+        Intrinsics.stringPlus("homeposition OnCreate =", homePosition);
 
-        binding.settingsImage.setOnClickListener(new View.OnClickListener() {
+        binding.imgsetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
                 navigateToTab(2);
             }
         });
 
-        binding.premiumImage.setOnClickListener(new View.OnClickListener() {
+        binding.imgpremium.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
                 showPremiumDialog(false);
@@ -186,21 +179,19 @@ public final class HomeActivity extends ConverterActivity {
 
         final CommandOrVideoListTask task =
                 new CommandOrVideoListTask(this, 1);
-        final ObservableWrapper<Object> observableWrapper =
-                new ObservableWrapper<>(task);
-        observableWrapper.subscribe(new CommandResultListener(this));
+        Observable.fromCallable(task).subscribe(new CommandResultListener(this));
 
         // A failure in update setup is caught so the activity still opens. appUpdateManager may
         // then be null, and onResume catches the resulting exception.
         try {
 
-            appUpdateManager = UpdateManagerFactory.create(this);
-            executor = ExecutorHolder.MAIN_THREAD;
+            appUpdateManager = AppUpdateManagerFactory.create(this);
+            executor = TaskExecutors.MAIN_THREAD;
             updateListener = new InstallStateListener(this);
             appUpdateManager.registerListener(updateListener);
 
-            appUpdateManager.getUpdateInfo()
-                    .addListener(executor,
+            appUpdateManager.getAppUpdateInfo()
+                    .addOnSuccessListener(executor,
                             new CallbackAdapter(this, 11)
                     );
         } catch (final Exception e) {
@@ -217,20 +208,20 @@ public final class HomeActivity extends ConverterActivity {
     public void onRequestPermissionsResult(final int requestCode, final String[] permissions, final int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (storageViewModel != null) {
-            PermissionDispatcher.dispatchResult(requestCode, permissions, grantResults, storageViewModel);
+            EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, storageViewModel);
         }
     }
 
     @Override
     public void onBackPressed() {
 
-        RuntimeChecks.concat("onBackPressed ", homePosition);
+        Intrinsics.stringPlus("onBackPressed ", homePosition);
         // Finishing resets pagerPosition, so the next launch opens the list on page 1.
         if (finishOnBack) {
             pagerPosition = 1;
             finish();
         } else
-            k.b();
+            getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
@@ -239,8 +230,8 @@ public final class HomeActivity extends ConverterActivity {
         try {
             // onStart runs on every return to the foreground. The isRegistered check stops the
             // same activity from being registered twice.
-            if (!EventHub.getDefault().isRegistered(this))
-                EventHub.getDefault().register(this);
+            if (!EventBus.getDefault().isRegistered(this))
+                EventBus.getDefault().register(this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -252,8 +243,8 @@ public final class HomeActivity extends ConverterActivity {
         try {
             // Registration lasts until onDestroy, so events still arrive while the activity is
             // stopped.
-            if (EventHub.getDefault().isRegistered(this))
-                EventHub.getDefault().unregister(this);
+            if (EventBus.getDefault().isRegistered(this))
+                EventBus.getDefault().unregister(this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -271,7 +262,7 @@ public final class HomeActivity extends ConverterActivity {
             kingPojo.kingFlag = true;
             final VideoToMp3Database database = getDatabase();
             database.kingDao().insertKing(kingPojo);
-            binding.premiumImage.setVisibility(View.GONE);
+            binding.imgpremium.setVisibility(View.GONE);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -357,7 +348,7 @@ public final class HomeActivity extends ConverterActivity {
     }
 
     public void animateView(final View rootView) {
-        RuntimeChecks.checkNotNullParameter(rootView, "rootView");
+        Intrinsics.checkNotNullParameter(rootView, "rootView");
         try {
             // setY is absolute within the parent. The view starts 100 px down at half opacity and
             // ends at the parent's top edge, fully opaque, after 200 ms.
@@ -367,7 +358,7 @@ public final class HomeActivity extends ConverterActivity {
                     .y(0f)
                     .alpha(1f)
                     .setDuration(200L)
-                    .setInterpolator(new EaseInterpolator());
+                    .setInterpolator(new FastOutSlowInInterpolator());
         } catch (final Exception e) {
             e.printStackTrace();
         }
@@ -382,14 +373,14 @@ public final class HomeActivity extends ConverterActivity {
     public void navigateTo(final Bundle bundle, final int resId) {
         // Both branches navigate the same way and differ only in the bundle passed.
         if (bundle != null) {
-            NavigationFinder.findController(this, R.id.nav_host_fragment)
+            Navigation.findNavController(this, R.id.nav_host_fragment)
                     .navigate(
                             resId,
                             bundle,
                             null
                     );
         } else {
-            NavigationFinder.findController(this, R.id.nav_host_fragment)
+            Navigation.findNavController(this, R.id.nav_host_fragment)
                     .navigate(
                             resId,
                             null,
@@ -406,8 +397,8 @@ public final class HomeActivity extends ConverterActivity {
         // Recorded so navigateToTab can skip a repeat request. The settings icon is hidden on tab
         // 2, which has no menu item to check.
         homePosition = position;
-        RuntimeChecks.concat("", position);
-        binding.settingsImage.setVisibility(position == 2 ? View.GONE : View.VISIBLE);
+        Intrinsics.stringPlus("", position);
+        binding.imgsetting.setVisibility(position == 2 ? View.GONE : View.VISIBLE);
         switch (position) {
             case 0:
                 binding.bottomNavigation.getMenu()
@@ -422,22 +413,22 @@ public final class HomeActivity extends ConverterActivity {
         }
         final TypedValue typedValue = new TypedValue();
 
-        binding.titleText.setText(getString(R.string.app_name));
+        binding.txttitle.setText(getString(R.string.app_name));
         // Resolved from the current theme each time, so the title and icon tints follow light or
         // dark. For a colour attribute, data holds the colour value.
         getTheme().resolveAttribute(R.attr.colorOnBackground, typedValue, true);
-        binding.titleText.setTextColor(
+        binding.txttitle.setTextColor(
                 typedValue.data
         );
-        binding.premiumImage.setColorFilter(
+        binding.imgpremium.setColorFilter(
                 typedValue.data
         );
-        binding.settingsImage.setColorFilter(
+        binding.imgsetting.setColorFilter(
                 typedValue.data
         );
         // On the settings tab this replaces the app name set above.
         if (position == 2) {
-            binding.titleText.setText(getString(R.string.tab_setting));
+            binding.txttitle.setText(getString(R.string.tab_setting));
         }
     }
 
@@ -445,27 +436,8 @@ public final class HomeActivity extends ConverterActivity {
         try {
             Snackbar snackbar = Snackbar.make(findViewById(R.id.rootviewmain), "An update has just been downloaded.",
                     Snackbar.LENGTH_INDEFINITE);
-            SnackbarActionListener snackbarActionListener = new SnackbarActionListener(
-                    snackbar, new UpdateRestartListener(this, 0)
-            );
-
-            final TextView textView =
-                    ((SnackbarContentLayout) snackbar.c.getChildAt(0))
-                            .getActionView();
-
-            final CharSequence actionText = "RESTART";
-
-            // actionText is a non-empty constant, so only the first branch runs.
-            if (!TextUtils.isEmpty(actionText)) {
-                snackbar.r = true;
-                textView.setVisibility(View.VISIBLE);
-                textView.setText(actionText);
-                textView.setOnClickListener(snackbarActionListener);
-            } else {
-                textView.setVisibility(View.GONE);
-                textView.setOnClickListener(null);
-                snackbar.r = false;
-            }
+            // The action restarts into the downloaded update and dismisses the snackbar.
+            snackbar.setAction("RESTART", new UpdateRestartListener(this, 0));
             snackbar.show();
         } catch (final Exception e) {
             e.printStackTrace();
@@ -478,7 +450,7 @@ public final class HomeActivity extends ConverterActivity {
 
         // For request code 17362, any result other than RESULT_OK is only logged.
         if (requestCode == 17362 && resultCode != Activity.RESULT_OK) {
-            RuntimeChecks.concat("Update flow failed! Result code: ", resultCode);
+            Intrinsics.stringPlus("Update flow failed! Result code: ", resultCode);
         }
     }
 
@@ -488,20 +460,18 @@ public final class HomeActivity extends ConverterActivity {
         try {
             // Update info is queried again on every resume, and the listeners attached to the task
             // are run.
-            final PlayTask appUpdateInfoTask = appUpdateManager.getUpdateInfo();
-            appUpdateInfoTask.listeners.add(new ListenerEntry(executor, new NavigationListener(this)));
-            appUpdateInfoTask.dispatchListeners();
+            appUpdateManager.getAppUpdateInfo().addOnSuccessListener(executor, new NavigationListener(this));
         } catch (final Exception e) {
             e.printStackTrace();
 
         }
     }
 
-    public final class ResponseObserver implements DataObserver<Object> {
+    public final class ResponseObserver implements Observer<Object> {
 
         @Override
         public void onChanged(final Object o) {
-            RuntimeChecks.checkNotNullParameter(o, "responseData");
+            Intrinsics.checkNotNullParameter(o, "responseData");
             // A tab switch deferred through pendingNavigation happens on the next list delivery,
             // and the flag is cleared so it runs once.
             if (pendingNavigation) {
@@ -514,7 +484,7 @@ public final class HomeActivity extends ConverterActivity {
                 if ((arrayList = (
                         (VideoListInfo) o
                 ).selectedNames) != null) {
-                    RuntimeChecks.concat("", arrayList.size());
+                    Intrinsics.stringPlus("", arrayList.size());
                     return;
                 }
                 return;
@@ -522,7 +492,7 @@ public final class HomeActivity extends ConverterActivity {
             if ((o instanceof AudioListInfo) && (arrayList = (
                     (AudioListInfo) o
             ).audioPaths) != null) {
-                RuntimeChecks.concat("", arrayList.size());
+                Intrinsics.stringPlus("", arrayList.size());
 
             }
 
@@ -532,11 +502,9 @@ public final class HomeActivity extends ConverterActivity {
     /**
      * Shows or hides the loading dialog.
      */
-    public final class LoadingObserver implements DataObserver {
+    public final class LoadingObserver implements Observer<Boolean> {
         @Override
-        public void onChanged(final Object o) {
-            Boolean bool = (Boolean)
-                    o;
+        public void onChanged(final Boolean bool) {
             // null leaves the dialog as it is. true shows it with the loading text, false hides
             // it.
             if (bool != null) {
@@ -544,7 +512,7 @@ public final class HomeActivity extends ConverterActivity {
                     Activity host = HomeActivity.this;
                     Activity activity = HomeActivity.this;
                     String loadingText = host.getString(R.string.labl_loading);
-                    RuntimeChecks.checkNotNullExpressionValue(loadingText, "getString(R.string.labl_loading)");
+                    Intrinsics.checkNotNullExpressionValue(loadingText, "getString(R.string.labl_loading)");
                     DialogHelper.showLoading(activity, loadingText);
                 } else {
                     Activity activity = HomeActivity.this;

@@ -18,19 +18,18 @@ import android.widget.SeekBar
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
-import base.BaseActivity
-import bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import callback.Evaluator
 import com.google.gson.Gson
 import converter.ConverterActivity
 import app.databinding.EditorBaseBinding
 import app.convert.dialog.AdvanceDialog
 import app.convert.dialog.EditTagDialog
-import event.PremiumPurchaseEvent
+import events.PremiumPurchaseEvent
 import event.RewardedEvent
 import executor.ExecutorPool
 import app.media.MultiTaskHandler
-import helper.DialogHelper
+import dialog.DialogHelper
 import imageloader.ImageLoaders
 import imageloader.ImageRequestBuilder
 import imageloader.ImageRequestManager
@@ -43,7 +42,7 @@ import app.listener.MediaPreparedListener
 import app.listener.PlayButtonListener
 import app.listener.PelroLinEditClickListener
 import app.listener.PelroLinFormatClickListener
-import mediainfo.MediaFile
+import com.arthenica.ffmpegkit.MediaInformation
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.db.DispatchRunnable
@@ -66,7 +65,7 @@ class PelroLinFragment : BaseThemedFragment() {
     lateinit var file: File
     lateinit var convertPojo: ConvertPojo
     var duration: Long = 0
-    var mediaInformation: MediaFile? = null
+    var mediaInformation: MediaInformation? = null
     var bundle: Bundle? = null
     var path: String = ""
 
@@ -77,9 +76,9 @@ class PelroLinFragment : BaseThemedFragment() {
     var TAG = "PelroLinFragment"
     override fun initViews() {
         val binding = mbinding!!
-        (requireActivity() as BaseActivity).delegate.setSupportActionBar(binding.toolbar)
-        (requireActivity() as BaseActivity).supportActionBar!!.setDisplayShowHomeEnabled(true)
-        (requireActivity() as BaseActivity).supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        (requireActivity() as ConverterActivity).delegate.setSupportActionBar(binding.toolbar)
+        (requireActivity() as ConverterActivity).supportActionBar!!.setDisplayShowHomeEnabled(true)
+        (requireActivity() as ConverterActivity).supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         binding.toolbar.setNavigationOnClickListener { activity!!.onBackPressed() }
         // Arguments are loaded 300 ms later on the main looper. Any exception, such as from a
         // missing key, is only printed, and the screen is left without a player.
@@ -90,7 +89,7 @@ class PelroLinFragment : BaseThemedFragment() {
                 e.printStackTrace()
             }
         }, 300)
-        (activity as ConverterActivity).loadBannerAd(binding.adView.rootLayout)
+        (activity as ConverterActivity).loadBannerAd(binding.adView.bannerMopubview)
     }
 
     /**
@@ -121,7 +120,7 @@ class PelroLinFragment : BaseThemedFragment() {
             // DismissAndBackListener.
             if (!BackgroundProcessingService.converting) {
                 (activity as ConverterActivity).loadMediaInfo(path, object : Evaluator {
-                    override fun onResult(i: Int, str: String?, fFmpegMediaInformation: MediaFile?) {
+                    override fun onResult(i: Int, str: String?, fFmpegMediaInformation: MediaInformation?) {
                         onMediaInfoReady(fFmpegMediaInformation!!)
                     }
                 })
@@ -145,12 +144,12 @@ class PelroLinFragment : BaseThemedFragment() {
             // player straight away.
             if (convertPojo.mediaInformation != null) {
                 val gson = Gson()
-                mediaInformation = gson.fromJson(convertPojo.mediaInformation, MediaFile::class.java)
+                mediaInformation = gson.fromJson(convertPojo.mediaInformation, MediaInformation::class.java)
                 setupPlayer()
             } else {
                 if (!BackgroundProcessingService.converting) {
                     (activity as ConverterActivity).loadMediaInfo(path, object : Evaluator {
-                        override fun onResult(i: Int, str: String?, fFmpegMediaInformation: MediaFile?) {
+                        override fun onResult(i: Int, str: String?, fFmpegMediaInformation: MediaInformation?) {
                             onMediaInfoReady(fFmpegMediaInformation!!)
                         }
                     })
@@ -173,7 +172,7 @@ class PelroLinFragment : BaseThemedFragment() {
         }
     }
 
-    fun onMediaInfoReady(retrived_mediaInformation: MediaFile) {
+    fun onMediaInfoReady(retrived_mediaInformation: MediaInformation) {
         try {
             mediaInformation = retrived_mediaInformation
             setupPlayer()
@@ -556,8 +555,8 @@ class PelroLinFragment : BaseThemedFragment() {
         try {
             // Checking first keeps a repeated onStart from registering the fragment twice. onStop
             // unregisters it before calling super.
-            if (!EventDispatcher.getDefault().isRegistered(this)) {
-                EventDispatcher.getDefault().register(this)
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -567,8 +566,8 @@ class PelroLinFragment : BaseThemedFragment() {
 
     override fun onStop() {
         try {
-            if (EventDispatcher.getDefault().isRegistered(this)) {
-                EventDispatcher.getDefault().unregister(this)
+            if (EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().unregister(this)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -585,8 +584,9 @@ class PelroLinFragment : BaseThemedFragment() {
         }
 
         override fun onStopTrackingTouch(seekBar: SeekBar) {
+            val binding = mbinding!!
             // Update video position when user stops dragging
-            mbinding!!.videoView.seekTo(seekBar.progress)
+            binding.videoView.seekTo(seekBar.progress)
         }
     }
 
