@@ -34,7 +34,7 @@ public final class PelroLinFormatClickListener implements View.OnClickListener {
         EditTagDialog editTagDialog = fragment.getEditTagDialog();
         Intrinsics.checkNotNullParameter(format, "format");
         editTagDialog.convertPojo = fragment.getConvertPojo();
-        editTagDialog.filePath = format;
+        editTagDialog.format = format;
         editTagDialog.hideCover = fragment.isReturn();
         fragment.getEditTagDialog().listener = new ConvertOptionsListener(fragment);
         fragment.getEditTagDialog().show(fragment.getChildFragmentManager(), fragment.getEditTagDialog().getTag());

@@ -26,6 +26,8 @@ public final class EditTagDialog extends BottomSheetDialogFragment {
     public ConvertPojo convertPojo;
     public boolean hideCover;
     public String filePath;
+    /** The chosen output extension. */
+    public String format;
     /** The chosen cover image's path. */
     public String fileName = "";
     public View rootView;
@@ -51,7 +53,7 @@ public final class EditTagDialog extends BottomSheetDialogFragment {
         if (this.convertPojo != null) {
             // The cover section is shown only for paths ending in ".mp3", and only when hideCover
             // is false.
-            if (!hideCover && StringsKt.endsWith(filePath, ".mp3", false)) {
+            if (!hideCover && StringsKt.endsWith(format, ".mp3", false)) {
                 binding.coverLayout.setVisibility(View.VISIBLE);
             }
             binding.titleEdit.setText(convertPojo.tagTitle);

@@ -5,12 +5,14 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+
 import dalbezo.videoconverter.videotomp3converter.R;
 
 /**
  * Image target that hides the optional progress bar once loading ends with a bitmap or in c.
  */
-public final class ProgressImageTarget extends u4.b_2 {
+public final class ProgressImageTarget extends BitmapImageViewTarget {
     public final ProgressBar $progressbar;
     public final ImageView imageView;
 
@@ -21,7 +23,7 @@ public final class ProgressImageTarget extends u4.b_2 {
     }
 
     @Override
-    public void i(Bitmap bitmap) {
+    protected void setResource(Bitmap bitmap) {
         ProgressBar progressBar = this.$progressbar;
         if (progressBar != null) {
             // 8 is View.GONE.
@@ -35,9 +37,9 @@ public final class ProgressImageTarget extends u4.b_2 {
      * visible.
      */
     @Override
-    public void c(Drawable drawable) {
-        j(null);
-        this.e.setImageDrawable(drawable);
+    public void onLoadFailed(Drawable drawable) {
+        setResource(null);
+        this.view.setImageDrawable(drawable);
         ProgressBar progressBar = this.$progressbar;
         if (progressBar != null) {
             progressBar.setVisibility(8);
@@ -48,7 +50,6 @@ public final class ProgressImageTarget extends u4.b_2 {
     /**
      * Untyped callback form: casts to Bitmap and behaves like i(Bitmap).
      */
-    @Override
     public void i(Object obj) {
         Bitmap bitmap = (Bitmap) obj;
         ProgressBar progressBar = this.$progressbar;

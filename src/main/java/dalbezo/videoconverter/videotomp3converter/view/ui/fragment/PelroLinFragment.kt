@@ -26,13 +26,10 @@ import app.databinding.EditorBaseBinding
 import app.convert.dialog.AdvanceDialog
 import app.convert.dialog.EditTagDialog
 import events.PremiumPurchaseEvent
-import event.RewardedEvent
-import executor.ExecutorPool
+import events.RewardedEvent
 import app.media.MultiTaskHandler
 import dialog.DialogHelper
-import imageloader.ImageLoaders
-import imageloader.ImageRequestBuilder
-import imageloader.ImageRequestManager
+import com.bumptech.glide.Glide
 import app.listener.BaseThemedFragment
 import app.listener.ConvertClickListener
 import app.listener.EditNameToggleListener
@@ -447,14 +444,9 @@ class PelroLinFragment : BaseThemedFragment() {
                     if (TextUtils.isEmpty(coverPath)) {
                         imgCover.setImageResource(R.drawable.outline_movie_creation_24)
                     } else {
-                        val requestManager = ImageLoaders.with(imgCover.context)
-                        val request = ImageRequestBuilder(
-                            requestManager.loader,
-                            requestManager,
-                            Bitmap::class.java,
-                            requestManager.context
-                        ).apply(ImageRequestManager.BITMAP_OPTIONS).load(coverPath).thumbnail(1.0f)
-                        request.into(ProgressImageTarget(null, imgCover), null, request, ExecutorPool.MAIN_THREAD)
+                        val requestManager = Glide.with(imgCover.context)
+                        val request = requestManager.asBitmap().load(coverPath).thumbnail(1.0f)
+                        request.into(ProgressImageTarget(null, imgCover))
                     }
                     // After a cover is chosen, the cover preview replaces the add-cover prompt.
                     editTagDialog.binding!!.coverImageLayout.visibility = View.VISIBLE
