@@ -142,7 +142,7 @@ public final class SelectedVideoListDialog extends BottomSheetDialogFragment {
     public final void removeItem(int position) {
         SelectedItemsAdapter itemsAdapter = this.adapter;
         Intrinsics.checkNotNull(itemsAdapter);
-        itemsAdapter.enabled = false;
+        itemsAdapter.animateChanges = false;
         this.selectedItems.remove(position);
         itemsAdapter = this.adapter;
         Intrinsics.checkNotNull(itemsAdapter);
@@ -168,7 +168,7 @@ public final class SelectedVideoListDialog extends BottomSheetDialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // BottomSheetDialogFragment creates a BottomSheetDialog, so the cast holds.
         BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
-        dialog.setOnShowListener(ExpandBottomSheetListener.Companion.getExpandOnShowSecond());
+        dialog.setOnShowListener(DialogShowListeners.SELECTED_VIDEO_LIST);
         return dialog;
     }
 
