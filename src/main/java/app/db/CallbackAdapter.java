@@ -64,7 +64,7 @@ public final class CallbackAdapter implements OnCompleteListener, OnSuccessListe
 	@Override
 	public void apply(Statistics statistics) {
         BackgroundProcessingService backgroundProcessingService = (BackgroundProcessingService) this.target;
-        boolean cancelled = BackgroundProcessingService.isCancelled;
+        boolean cancelled = BackgroundProcessingService.stopping;
         try {
             Integer index = null;
             Iterator<ConvertPojo> it = backgroundProcessingService.taskModelArrayList.iterator();
@@ -84,7 +84,7 @@ public final class CallbackAdapter implements OnCompleteListener, OnSuccessListe
             if (index >= 0) {
                 Object obj = backgroundProcessingService.taskModelArrayList.get(index);
                 ConvertPojo convertPojo = (ConvertPojo) obj;
-                if (!BackgroundProcessingService.isCancelled) {
+                if (!BackgroundProcessingService.stopping) {
                     int status = convertPojo.status;
                     // Only tasks in status 0 or 1 take progress, and they are moved to 1;
                     // statistics for tasks in any other status change nothing.
@@ -105,7 +105,7 @@ public final class CallbackAdapter implements OnCompleteListener, OnSuccessListe
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        backgroundProcessingService.updateTask(convertPojo, false);
+                        backgroundProcessingService.executeTask(convertPojo, false);
                     }
                 }
             }

@@ -7,6 +7,9 @@ import android.app.Activity;
 
 import java.util.Objects;
 
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
 import dalbezo.videoconverter.videotomp3converter.model.pojo.ConvertPojo;
 
 /**

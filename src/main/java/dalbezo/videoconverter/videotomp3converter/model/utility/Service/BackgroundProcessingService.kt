@@ -38,6 +38,8 @@ import java.io.File
 
 import media.tasks.MediaCleanupTask
 
+import org.greenrobot.eventbus.EventBus
+
 import dalbezo.videoconverter.videotomp3converter.R
 import dalbezo.videoconverter.videotomp3converter.model.databse.VideoToMp3Database
 import dalbezo.videoconverter.videotomp3converter.model.pojo.ConvertPojo
@@ -129,7 +131,7 @@ class BackgroundProcessingService() : Service() {
         try {
             // The event is posted before the status checks, so listeners hear about every status,
             // including 5.
-            hb.b_2.b().g(ConvertStatusEvent(taskModel))
+            EventBus.getDefault().post(ConvertStatusEvent(taskModel))
             lastNotificationId = taskModel.notificationId
             // A failed task's notification is removed rather than replaced.
             if (taskModel.status == 5) {
@@ -323,6 +325,9 @@ class BackgroundProcessingService() : Service() {
                                 session.returnCode,
                                 session.failStackTrace
                             )
+                            // A failure is stored like a cancel, so its row and partial output go.
+                            taskModelSession.status = 5
+                            executeTask(taskModelSession, false)
                         }
                         // Runs for every outcome. The service stops only once no session is left
                         // running.
