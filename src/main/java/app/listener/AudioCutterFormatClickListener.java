@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import app.convert.dialog.AudioCutterDialog;
+import app.convert.dialog.AudioCutDialog;
 import dalbezo.videoconverter.videotomp3converter.view.ui.fragment.AudioCutterFragment;
 
 public final class AudioCutterFormatClickListener implements View.OnClickListener {
@@ -21,12 +21,12 @@ public final class AudioCutterFormatClickListener implements View.OnClickListene
      */
     @Override
     public void onClick(View view) {
-        fragment.bottomSheetFragment = new AudioCutterDialog();
-        AudioCutterDialog bottomSheetFragment = fragment.getBottomSheetFragment();
+        fragment.bottomSheetFragment = new AudioCutDialog();
+        AudioCutDialog bottomSheetFragment = fragment.getBottomSheetFragment();
         bottomSheetFragment.convertItem = fragment.getConvertPojo();
         bottomSheetFragment.displayMode = fragment.type;
         fragment.getBottomSheetFragment().listener = new AudioCutterDialogCallback(fragment);
-        AudioCutterDialog audioCutterDialog = fragment.getBottomSheetFragment();
+        AudioCutDialog audioCutterDialog = fragment.getBottomSheetFragment();
         FragmentActivity activity = fragment.requireActivity();
         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
         // Shown through the activity's fragment manager rather than the child one, so the dialog

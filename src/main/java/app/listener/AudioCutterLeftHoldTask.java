@@ -29,7 +29,7 @@ public final class AudioCutterLeftHoldTask extends TimerTask {
 
         // Polled on each tick. A release is noticed only at the next tick, which then cancels the
         // timer.
-        if (binding.includedPanel.leftButton.isPressed()) {
+        if (binding.txtname.minusEndButton.isPressed()) {
             fragment.adjustEndPosition(false);
             AudioCutterFragment.postProgressUpdate(fragment);
         } else {

@@ -29,8 +29,8 @@ public final class AudioCutterRightHoldTask extends TimerTask {
 
         // Polled on each tick. A release is noticed only at the next tick, which then cancels the
         // timer.
-        if (binding.includedPanel.rightButton.isPressed()) {
-            fragment.adjustStartPosition(false);
+        if (binding.txtname.plusEndButton.isPressed()) {
+            fragment.adjustEndPosition(true);
             AudioCutterFragment.postProgressUpdate(fragment);
         } else {
             timer.cancel();

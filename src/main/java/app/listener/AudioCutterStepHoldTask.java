@@ -29,7 +29,7 @@ public final class AudioCutterStepHoldTask extends TimerTask {
 
         // Polled on each tick. A release is noticed only at the next tick, which then cancels the
         // timer.
-        if (binding.includedPanel.stepButton.isPressed()) {
+        if (binding.txtname.plusStartButton.isPressed()) {
             fragment.adjustStartPosition(true);
             AudioCutterFragment.postProgressUpdate(fragment);
         } else {

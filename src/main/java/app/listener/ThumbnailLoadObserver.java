@@ -7,13 +7,13 @@ import androidx.fragment.app.FragmentActivity;
 
 import java.io.File;
 
-import callback.ConvertCallback;
-import colors.ContextColors;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import androidx.core.content.ContextCompat;
 import app.databinding.AudioTrimBindingBase;
-import holder.ConvertListHolder;
+import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Intrinsics;
 import app.ui.listeners.ImageLoader;
-import subscription.SubscriptionHandle;
 import dalbezo.videoconverter.videotomp3converter.R;
 import dalbezo.videoconverter.videotomp3converter.view.ui.fragment.AudioCutterFragment;
 
@@ -21,16 +21,16 @@ import dalbezo.videoconverter.videotomp3converter.view.ui.fragment.AudioCutterFr
  * Only completion does visible work. It loads the source file's image into the close image view
  * with an audio-track placeholder, tints it grey and hides the bitrate text.
  */
-public final class ThumbnailLoadObserver implements ConvertCallback {
+public final class ThumbnailLoadObserver implements Observer<Object> {
     public final AudioCutterFragment fragment;
-    public final ConvertListHolder<File> source;
+    public final Ref.ObjectRef<File> source;
 
-    @Override // callback.ConvertCallback
-    public void onSubscribe(SubscriptionHandle disposable) {
+    @Override // io.reactivex.Observer
+    public void onSubscribe(Disposable disposable) {
         Intrinsics.checkNotNullParameter(disposable, "d");
     }
 
-    public ThumbnailLoadObserver(ConvertListHolder<File> listHolder, AudioCutterFragment audioCutterFragment) {
+    public ThumbnailLoadObserver(Ref.ObjectRef<File> listHolder, AudioCutterFragment audioCutterFragment) {
         this.source = listHolder;
         this.fragment = audioCutterFragment;
     }
@@ -39,12 +39,12 @@ public final class ThumbnailLoadObserver implements ConvertCallback {
      * Progress values are unboxed and dropped. A value that is not a Number throws
      * ClassCastException.
      */
-    @Override // callback.ConvertCallback
+    @Override // io.reactivex.Observer
     public void onNext(Object obj) {
         ((Number) obj).intValue();
     }
 
-    @Override // callback.ConvertCallback
+    @Override // io.reactivex.Observer
     public void onError(Throwable th) {
         // Errors change no state. The message is only concatenated and discarded.
         Intrinsics.checkNotNullParameter(th, "e");
@@ -55,27 +55,27 @@ public final class ThumbnailLoadObserver implements ConvertCallback {
         }
     }
 
-    @Override // callback.ConvertCallback
+    @Override // io.reactivex.Observer
     public void onComplete() {
         try {
-            String path = this.source.file.getPath();
+            String path = this.source.element.getPath();
             // If the fragment's binding or activity is already gone, checkNotNull throws, the
             // catch logs it, and the view is left as it was.
-            AudioTrimBindingBase audioTrimBindingBase = this.fragment.binding3;
+            AudioTrimBindingBase audioTrimBindingBase = this.fragment.binding;
             Intrinsics.checkNotNull(audioTrimBindingBase);
-            AppCompatImageView appCompatImageView = audioTrimBindingBase.closeImage;
+            AppCompatImageView appCompatImageView = audioTrimBindingBase.start;
             Intrinsics.checkNotNullExpressionValue(appCompatImageView, "mBinding!!.imgview");
             ImageLoader.loadPlaceholder(path, appCompatImageView, R.drawable.outline_audiotrack_24);
-            AudioTrimBindingBase audioTrimBindingBase2 = this.fragment.binding3;
+            AudioTrimBindingBase audioTrimBindingBase2 = this.fragment.binding;
             Intrinsics.checkNotNull(audioTrimBindingBase2);
-            ImageView imageView = audioTrimBindingBase2.closeImage;
+            ImageView imageView = audioTrimBindingBase2.start;
             FragmentActivity activity = this.fragment.getActivity();
             Intrinsics.checkNotNull(activity);
-            imageView.setColorFilter(ContextColors.getColor(activity, R.color.grey_dark));
-            AudioTrimBindingBase audioTrimBindingBase3 = this.fragment.binding3;
+            imageView.setColorFilter(ContextCompat.getColor(activity, R.color.grey_dark));
+            AudioTrimBindingBase audioTrimBindingBase3 = this.fragment.binding;
             Intrinsics.checkNotNull(audioTrimBindingBase3);
             // 8 is View.GONE.
-            audioTrimBindingBase3.bitrateText.setVisibility(8);
+            audioTrimBindingBase3.txtname2.setVisibility(8);
         } catch (Exception e) {
             e.printStackTrace();
         }
