@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import app.ads.AdManager;
-import app.callback.Evaluator;
+import callback.Evaluator;
 import app.convert.dialog.AudioCutDialog;
 import app.convert.dialog.CoverEditDialog;
 import app.databinding.AudioTrimBindingBase;
@@ -37,7 +37,7 @@ import app.listener.AudioCutterRightStepClickListener;
 import app.listener.AudioCutterStepLongPressListener;
 import app.listener.BaseThemedFragment;
 import app.listener.ThumbnailLoadObserver;
-import app.media.MediaFile;
+import com.arthenica.ffmpegkit.MediaInformation;
 import app.media.MultiTaskHandler;
 import app.media.convert.MediaUtils;
 import app.rangeseekbar.listener.RangeThumbListener;
@@ -71,7 +71,7 @@ public class AudioCutterFragment extends BaseThemedFragment implements RangeThum
     public long maxCutDurationMs = 100;
     public String path;
     public boolean isReturn;
-    public MediaFile mediaInformation;
+    public MediaInformation mediaInformation;
     public MediaPlayer mediaPlayer;
     public int duration;
     public int startPosition;
@@ -152,7 +152,7 @@ public class AudioCutterFragment extends BaseThemedFragment implements RangeThum
         updateLayoutForMode();
         ((ConverterActivity) requireActivity()).loadMediaInfo(path, new Evaluator() {
             @Override
-            public void onMediaInfoReady(int code, String output, MediaFile info) {
+            public void onResult(int code, String output, MediaInformation info) {
                 mediaInformation = info;
                 initPlayer();
             }
@@ -308,7 +308,7 @@ public class AudioCutterFragment extends BaseThemedFragment implements RangeThum
         convertPojo.totalDuration = (long) ((endPosition - startPosition) / (audiocutbean.fadeEnabled ? speed : 1f));
         convertPojo = ConverterActivity.buildAudioCutCommand(convertPojo, audiocutbean);
         convertPojo.status = 0;
-        getDatabase().dao().insert(convertPojo);
+        getDatabase().convertDao().onConvertStarted(convertPojo);
         Activity activity = requireActivity();
         ConverterActivity converterActivity = (ConverterActivity) activity;
         if (converterActivity.hasPremiumAccess()) {

@@ -16,7 +16,7 @@ import app.listener.CutterConvertCallback;
 import app.listener.VideoCutterBackClickListener;
 import app.listener.VideoCutterErrorListener;
 import app.listener.VideoCutterInfoCallback;
-import app.media.MediaFile;
+import com.arthenica.ffmpegkit.MediaInformation;
 import app.media.convert.MediaUtils;
 import app.rangeseekbar.listener.RangeThumbListener;
 import converter.ConverterActivity;
@@ -47,7 +47,7 @@ public class VideoCutterFragment extends BaseThemedFragment implements RangeThum
     public String path;
     public ConvertPojo convertPojo;
     public VideoCutDialog bottomSheetFragment;
-    public MediaFile mediaInformation;
+    public MediaInformation mediaInformation;
     public final Handler handler = new Handler(Looper.getMainLooper());
 
     /** Follows the playing position and stops at the end of the range. */
