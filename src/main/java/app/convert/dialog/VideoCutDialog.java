@@ -84,7 +84,7 @@ public final class VideoCutDialog extends BottomSheetDialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
-        dialog.setOnShowListener(BottomSheetExpandListener.Companion.getExpandOnShowThird());
+        dialog.setOnShowListener(DialogShowListeners.VIDEO_CUT);
         return dialog;
     }
 

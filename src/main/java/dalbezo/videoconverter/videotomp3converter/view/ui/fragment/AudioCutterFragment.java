@@ -147,7 +147,8 @@ public class AudioCutterFragment extends BaseThemedFragment implements RangeThum
         float[] speeds = {0.25f, 0.5f, 0.75f, 1f, 2f, 3f, 4f};
         for (int i = 0; i < speedViews.length; i++) {
             float choice = speeds[i];
-            speedViews[i].setOnClickListener(v -> selectSpeed(choice));
+            TextView speedView = speedViews[i];
+            speedView.setOnClickListener(v -> selectSpeed(choice, speedView.getText()));
         }
         updateLayoutForMode();
         ((ConverterActivity) requireActivity()).loadMediaInfo(path, new Evaluator() {
@@ -241,14 +242,14 @@ public class AudioCutterFragment extends BaseThemedFragment implements RangeThum
         int speedRows = type == 5 ? View.VISIBLE : View.GONE;
         binding.mboundView14.setVisibility(speedRows);
         binding.getRoot().findViewById(R.id.rlspeedtempo).setVisibility(speedRows);
-        binding.txtformatdetails.setText(type == 5 ? R.string.audiochange : R.string.labl_audio_cut);
-        selectSpeed(type == 5 ? speed : 1f);
+        binding.txtformatdetails.setText(type == 5 ? R.string.audiochange : R.string.audioCutter);
     }
 
-    public void selectSpeed(float choice) {
+    /** Mode 5's speed, shown beside its label. */
+    public void selectSpeed(float choice, CharSequence label) {
         speed = choice;
         TextView speedText = binding.getRoot().findViewById(R.id.txtspeed);
-        speedText.setText(String.format(Locale.ENGLISH, "%sx", choice));
+        speedText.setText(getString(R.string.text_speed) + " " + label);
     }
 
     // Thumb 0 sets the start and thumb 1 the end; the bar reports each move and release.
