@@ -117,6 +117,7 @@ public class AudioCutterFragment extends BaseThemedFragment implements RangeThum
         Bundle bundle = requireArguments();
         path = bundle.getString("path");
         isReturn = bundle.getBoolean("isreturn");
+        type = bundle.getInt("type", 3);
         File file = new File(path);
         String name = file.getName();
         int dot = name.lastIndexOf('.');
