@@ -6,7 +6,9 @@ import android.database.Cursor;
 import android.text.format.DateUtils;
 
 import androidx.activity.result.ActivityResult;
-import androidx.appcompat.widget.k0_2;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.PopupMenu;
 
 import app.convert.dialog.RateDialog;
 
@@ -38,7 +40,7 @@ import dalbezo.videoconverter.videotomp3converter.view.ui.fragment.VideoListFrag
  */
 public final class CallbackAdapter implements p.a_2, k5.b_2.a_2, j5.o_2.b_2, n8.a_2.a_3,
         Continuation, m8.c_2, ob.a_2,
-        k0_2.a_2, d.a_2 {
+        PopupMenu.OnDismissListener, d.a_2 {
 	public final int kind;
 	public final Object target;
 
@@ -242,6 +244,12 @@ public final class CallbackAdapter implements p.a_2, k5.b_2.a_2, j5.o_2.b_2, n8.
 		}
 		// The task's success flag is returned. On failure the exception is read but not rethrown.
 		return Boolean.valueOf(successful);
+	}
+
+	@Override
+	public void onDismiss(PopupMenu menu) {
+		// Kind 12: a list row's popup menu closed, so the dimming drawn over the screen goes.
+		((ViewGroup) this.target).getOverlay().clear();
 	}
 
 	@Override

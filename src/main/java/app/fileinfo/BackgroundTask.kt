@@ -2,23 +2,18 @@ package app.fileinfo
 
 import android.app.Activity
 import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkInfo
 import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.convert.list.ConvertListAdapter
-import app.db.CallbackAdapter
 import app.media.convert.MediaUtils
 import app.ui.listeners.DialogDismissListener
 import com.google.android.material.button.MaterialButton
 import converter.ConverterActivity
-import holder.ConvertListHolder
+import kotlin.jvm.internal.Ref
 import mediainfo.MediaFile
 import mediainfo.MediaStream
-import request.Request
-import task.TaskException
 import dalbezo.videoconverter.videotomp3converter.R
 import java.io.File
 import java.text.DateFormat
@@ -27,90 +22,30 @@ import java.util.Date
 import java.util.Locale
 
 /**
- * One Runnable with two jobs picked by kind. The constructors reuse the same four fields: kind 0
- * holds loader, request, attempt and the done callback, and kind 1 holds adapter, position, media
- * file and holder.
+ * The file-info dialog of a list row, posted once ffprobe's values are loaded: the audio or the
+ * video layout by the row's kind, filled from the file and its media information.
  */
-class BackgroundTask : Runnable {
-    val kind: Int
-    val first: Any
-    val second: Any?
-    val third: Any
-    val index: Int
-
-    constructor(
-        loader: MediaLoader,
-        request: Request,
-        attempt: Int,
-        onDone: Runnable,
-    ) {
-        this.kind = 0
-        this.first = loader
-        this.second = request
-        this.index = attempt
-        this.third = onDone
-    }
-
-    constructor(
-        adapter: ConvertListAdapter,
-        position: Int,
-        mediaFile: MediaFile?,
-        holder: ConvertListHolder,
-    ){
-        this.kind = 1
-        this.first = adapter
-        this.index = position
-        this.second = mediaFile
-        this.third = holder
-
-    }
+class BackgroundTask(
+    val adapter: ConvertListAdapter,
+    val index: Int,
+    val second: MediaFile?,
+    val holder: Ref.ObjectRef<File>,
+) : Runnable {
 
     override fun run() {
+        run {
 
-        when (kind) {
-            0 -> {
-                val loader = first as MediaLoader
-                val request = second as Request
-
-                val attempt = index
-                val onDone = third as Runnable
-                try {
-                    // This is enqueued before the connectivity check, so it is queued on both the
-                    // online and the offline path.
-                    loader.queue.enqueue(
-                        CallbackAdapter(loader.callback, 1)
-                    )
-                    val activeNetworkInfo: NetworkInfo? = (loader.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).getActiveNetworkInfo()
-                    if (activeNetworkInfo != null && activeNetworkInfo.isConnected) {
-                        loader.load(request, attempt)
-                    } else {
-                        // No network connection: hand the work to a RetryTask instead.
-                        loader.queue.enqueue(RetryTask(loader, request, attempt))
-                    }
-                }catch (e: TaskException) {
-                    // A TaskException hands the request to the fallback loader with the attempt
-                    // count raised by one.
-                    loader.fallback.load(request, attempt + 1)
-                }finally {
-                    // Runs whether the load started, was deferred to a RetryTask, or threw, so the
-                    // caller is always told this task finished.
-                    onDone.run()
-                }
-            }else -> {
-
-            val adapter = first as ConvertListAdapter
             val position = index
             val mediaFile = second as MediaFile?
-            val holder = third as ConvertListHolder
 
             val isVideo: Boolean
-            // Only status 2 gives the video dialog. Every other status value is treated as audio.
-            isVideo = adapter.modelList[position].status == 2
+            // Only kind 2 gives the video dialog. Every other kind is treated as audio.
+            isVideo = adapter.modelList[position].endTime == 2
 
             // With no media file, no dialog is shown.
             if (mediaFile != null) {
                 val context: Context = adapter.context
-                val file: File = holder.file
+                val file: File = holder.element
                 try {
                     val isAudio: Boolean = !isVideo
                     // Read of the shared field; the value is not used.
@@ -172,7 +107,7 @@ class BackgroundTask : Runnable {
                     var durationMillis = (mediaFile.duration().toDouble()).toInt() * 1000
 
                     var durationText: String =
-                        MediaUtils.formatTimeMillis(durationMillis,  false)
+                        MediaUtils.formatTimeMillis(durationMillis.toLong(),  false)
 
                     var channelText: String? = ""
                     var dialogView: View = view
@@ -272,7 +207,6 @@ class BackgroundTask : Runnable {
                     e.printStackTrace()
                 }
             }
-        }
         }
 
     }

@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.convert.list.ConvertListAdapter
 import app.ui.listeners.FileDateComparator
 import app.ui.listeners.SortOrder
-import m8.c_2
-import v9.b_2
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
 import converter.ConverterActivity
 import dalbezo.videoconverter.videotomp3converter.model.pojo.VideoPojoConverting
 import dalbezo.videoconverter.videotomp3converter.model.utility.Service.BackgroundProcessingService
@@ -16,7 +16,7 @@ import dalbezo.videoconverter.videotomp3converter.view.ui.activity.HomeActivity
  * Builds the rows once the background load completes. The other callbacks do nothing.
  */
 class ConvertingSubscriber(private val fragment: PelroLinListFragment):
-        c_2<ArrayList<*>>{
+        Observer<Any>{
 
 
     override fun onComplete() {
@@ -83,9 +83,9 @@ class ConvertingSubscriber(private val fragment: PelroLinListFragment):
 
             // The delete button is visible only when files exist and no conversion is running.
             if (fragment.files.size > 0 && !BackgroundProcessingService.converting) {
-                (fragment.activity as HomeActivity).binding!!.deleteButton.visibility = View.VISIBLE
+                (fragment.activity as HomeActivity).binding!!.imgdelete.visibility = View.VISIBLE
             } else {
-                (fragment.activity as HomeActivity).binding!!.deleteButton.visibility = View.GONE
+                (fragment.activity as HomeActivity).binding!!.imgdelete.visibility = View.GONE
             }
 
 
@@ -96,15 +96,15 @@ class ConvertingSubscriber(private val fragment: PelroLinListFragment):
 
     }
 
-    override fun A(d: b_2) {
+    override fun onSubscribe(d: Disposable) {
 
     }
 
-    override fun N0(convertPojo: ArrayList<*>) {
+    override fun onNext(convertPojo: Any) {
 
     }
 
-    override fun B0(e: Throwable) {
+    override fun onError(e: Throwable) {
 
     }
 }

@@ -13,12 +13,12 @@ import app.convert.list.ConvertListAdapter
 import app.databinding.RecycleViewBaseBinding
 import app.listener.BaseThemedFragment
 import app.media.convert.MediaUtils
-import ba.b_2
+import io.reactivex.Observable
 import com.mopub.nativeads.MoPubNativeAdPositioning
 import com.mopub.nativeads.MoPubRecyclerAdapter
 import com.mopub.nativeads.MoPubStaticNativeAdRenderer
 import com.mopub.nativeads.ViewBinder
-import event.ConvertStatusEvent
+import events.ConvertStatusEvent
 import java.io.File
 import dalbezo.videoconverter.videotomp3converter.R
 import dalbezo.videoconverter.videotomp3converter.model.pojo.VideoPojoConverting
@@ -40,8 +40,11 @@ class PelroLinListFragment : BaseThemedFragment() {
 
     lateinit var linearLayoutManager: LinearLayoutManager
 
+    @JvmField
     var adapter: ConvertListAdapter? = null
+    @JvmField
     var mode = 1
+    @JvmField
     var files = ArrayList<File>()
     var convertingList = ArrayList<VideoPojoConverting>()
 
@@ -65,8 +68,8 @@ class PelroLinListFragment : BaseThemedFragment() {
 
             files = ArrayList()
             convertingList = ArrayList<VideoPojoConverting>()
-            b_2(BackgroundTask(this, 1)).
-                    h(ConvertingSubscriber(this))
+            Observable.fromCallable(BackgroundTask(this, 1)).
+                    subscribe(ConvertingSubscriber(this))
 
         } ,300)
     }

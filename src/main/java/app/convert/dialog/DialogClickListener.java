@@ -64,7 +64,7 @@ public final class DialogClickListener implements View.OnClickListener {
             }
             case 2: {
                 ListFileFragment fragment = (ListFileFragment) this.owner;
-                int code = ListFileFragment.CODE_DEFAULT;
+                int code = ListFileFragment.DEFAULT_TAB;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 FragmentActivity activity = fragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
@@ -74,7 +74,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.labl_delete_confirmation)");
                 // Deletion runs only if the user confirms. DismissListener handles the negative
                 // choice.
-                DialogHelper.showConfirmDialog(activity, title, message, new ListSelectionConfirmListener(fragment), DismissListener.INSTANCE);
+                DialogHelper.showConfirmDialog(activity, title, message, new ListSelectionConfirmListener(fragment), DismissListener.DISMISS_AND_REFRESH);
                 return;
             }
             case 3: {

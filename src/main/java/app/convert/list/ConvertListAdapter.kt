@@ -14,18 +14,19 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewGroupOverlay
 import android.widget.ImageView
+import android.view.MenuInflater
 import androidx.appcompat.widget.PopupMenu
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.convert.list.ConvertListAdapter.ConvertViewHolder
-import binder.DataBindingInflater
-import bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import app.databinding.VideoItemBindingBase
 import app.db.CallbackAdapter
 import events.ListEmptyEvent
 import app.fileinfo.RetryTask
 import app.ui.listeners.ImageLoader
 import app.media.convert.MediaUtils
-import menu.PopupMenuInflater
 import java.io.File
 import java.text.DecimalFormat
 import java.util.Calendar
@@ -35,18 +36,26 @@ import dalbezo.videoconverter.videotomp3converter.model.pojo.ConvertPojo
 import dalbezo.videoconverter.videotomp3converter.model.pojo.VideoPojoConverting
 import dalbezo.videoconverter.videotomp3converter.view.ui.activity.HomeActivity
 
-class ConvertListAdapter(var context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class ConvertListAdapter(@JvmField var context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var tag = "ConvertListAdapter"
+    @JvmField
     var selectionEnabled = false
     var showingCompleted = false
+    @JvmField
     var modelList = java.util.ArrayList<VideoPojoConverting>()
+    @JvmField
     var filterText = ""
-    private var outputExtension = ".mp3"
-    private var selectedPosition = -1
-    private var mListener: ItemClickListener? = null
-    private var lastConvertPojo: ConvertPojo? = null
+    @JvmField
+    var outputExtension = ".mp3"
+    @JvmField
+    var selectedPosition = -1
+    @JvmField
+    var listener: ItemClickListener? = null
+    @JvmField
+    var lastConvertPojo: ConvertPojo? = null
     private var thumbnailSize: Int = -1
-    lateinit var database: VideoToMp3Database
+    @JvmField
+    var database: VideoToMp3Database
     init {
         database = VideoToMp3Database.getDatabase(context)
         try {
@@ -82,7 +91,7 @@ class ConvertListAdapter(var context: Context) : RecyclerView.Adapter<RecyclerVi
         }
     }
 
-    private fun showPopupMenu(position: Int, view: View?) {
+    fun showPopupMenu(position: Int, view: View?) {
         try {
             val model = modelList[position]
             // Only finished items get a popup menu. Items with endTime 2 get the video menu and
@@ -90,16 +99,15 @@ class ConvertListAdapter(var context: Context) : RecyclerView.Adapter<RecyclerVi
             if (model.startTime == 2) {
                 val popup = PopupMenu(context, view!!)
                 if (model.endTime != 2) {
-                    val inflater = PopupMenuInflater(context)
-                    inflater.inflate(R.menu.menu_audio, popup.b)
+                    val inflater = MenuInflater(context)
+                    inflater.inflate(R.menu.menu_audio, popup.menu)
                 } else {
-                    val inflater = PopupMenuInflater(context)
-                    inflater.inflate(R.menu.menu_video, popup.b)
+                    val inflater = MenuInflater(context)
+                    inflater.inflate(R.menu.menu_video, popup.menu)
                 }
-                popup.d = (RetryTask(model, this, position))
-                val mPopup = popup.c
-
-                if (mPopup.f()) {
+                popup.setOnMenuItemClickListener(RetryTask(model, this, position))
+                popup.show()
+                run {
                     val window = (context as Activity).window
                     val conView = window.decorView.rootView;
                     val parent = conView as ViewGroup
@@ -115,9 +123,7 @@ class ConvertListAdapter(var context: Context) : RecyclerView.Adapter<RecyclerVi
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()
                     }
-                    popup.e = (CallbackAdapter(parent, 12))
-                } else {
-                    throw IllegalStateException("MenuPopupHelper cannot be used without an anchor")
+                    popup.setOnDismissListener(CallbackAdapter(parent, 12))
                 }
             }
         } catch (e: Exception) {
@@ -146,7 +152,7 @@ class ConvertListAdapter(var context: Context) : RecyclerView.Adapter<RecyclerVi
             // The event is posted before removeAt because the row must still be readable and this
             // removal empties the list.
             if (modelList.size == 1) {
-                EventDispatcher.getDefault().post(ListEmptyEvent(modelList[position].endTime))
+                EventBus.getDefault().post(ListEmptyEvent(modelList[position].endTime))
             }
             modelList.removeAt(position)
             // A full refresh is needed because click listeners hold the position they were bound
@@ -165,14 +171,14 @@ class ConvertListAdapter(var context: Context) : RecyclerView.Adapter<RecyclerVi
             val model = modelList[position]
             try {
                 if (position == modelList.size - 1) {
-                    videoItemBindingBase.dividerView.visibility = View.INVISIBLE
+                    videoItemBindingBase.viewdevider.visibility = View.INVISIBLE
                 } else {
-                    videoItemBindingBase.dividerView.visibility = View.VISIBLE
+                    videoItemBindingBase.viewdevider.visibility = View.VISIBLE
                 }
                 // The icon and visibility are reset on every bind because a recycled row may carry
                 // the error state, where the button is hidden.
-                videoItemBindingBase.moreImage.setOnClickListener(ItemViewClickListener(this, position, 0))
-                videoItemBindingBase.moreImage.visibility = View.VISIBLE
+                videoItemBindingBase.imgmore.setOnClickListener(ItemActionListener(this, position, 0))
+                videoItemBindingBase.imgmore.visibility = View.VISIBLE
 
                 var file: File
                 val info = model.convertInfo
@@ -195,15 +201,15 @@ class ConvertListAdapter(var context: Context) : RecyclerView.Adapter<RecyclerVi
                 } else {
                     file = File(model.path!!)
                 }
-                videoItemBindingBase.nameText.text = file.name
-                videoItemBindingBase.progressBar.visibility = View.GONE
-                videoItemBindingBase.moreImage.setImageResource(R.drawable.ic_action_cross)
+                videoItemBindingBase.txtname.text = file.name
+                videoItemBindingBase.progressbar.visibility = View.GONE
+                videoItemBindingBase.imgmore.setImageResource(R.drawable.ic_action_cross)
 
-                videoItemBindingBase.cardView.layoutParams.height = thumbnailSize
-                videoItemBindingBase.cardView.layoutParams.width = thumbnailSize
-                videoItemBindingBase.cardView.requestLayout()
+                videoItemBindingBase.cardimg.layoutParams.height = thumbnailSize
+                videoItemBindingBase.cardimg.layoutParams.width = thumbnailSize
+                videoItemBindingBase.cardimg.requestLayout()
                 if (model.startTime == 2) {  //finished
-                    videoItemBindingBase.moreImage.setImageResource(R.drawable.ic_action_more)
+                    videoItemBindingBase.imgmore.setImageResource(R.drawable.ic_action_more)
                     // The relative modified time is shown only when no duration can be found.
                     var msg = DateUtils.getRelativeTimeSpanString(
                         file.lastModified(),
@@ -242,35 +248,35 @@ class ConvertListAdapter(var context: Context) : RecyclerView.Adapter<RecyclerVi
                         DecimalFormat("#,##0.#").format(length.toDouble() / Math.pow(1024.0, digitGroups.toDouble())) +
                                 " " + units[digitGroups]
                     }
-                    videoItemBindingBase.sizeText.text =
+                    videoItemBindingBase.txtsizebitrate.text =
                         fileSize + " • " + msg
 
                 } else if (model.startTime == 1) {  //converting
                     // a converting item always carries its convert info
                     model.convertInfo!!
-                    videoItemBindingBase.progressBar.visibility = View.VISIBLE
+                    videoItemBindingBase.progressbar.visibility = View.VISIBLE
                 } else if (model.startTime == 0) {  //waiting
-                    videoItemBindingBase.sizeText.text = context.getString(R.string.labl_waiting)
+                    videoItemBindingBase.txtsizebitrate.text = context.getString(R.string.labl_waiting)
 
                 } else if (model.startTime == 5) { //error
-                    videoItemBindingBase.moreImage.visibility = View.GONE
-                    videoItemBindingBase.sizeText.text = context.getString(R.string.labl_error)
+                    videoItemBindingBase.imgmore.visibility = View.GONE
+                    videoItemBindingBase.txtsizebitrate.text = context.getString(R.string.labl_error)
                 }
                 // Recycled rows may keep MATCH_PARENT from a video or cover row, so the size is
                 // reset before each bind.
-                videoItemBindingBase.thumbnailImage.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
-                videoItemBindingBase.thumbnailImage.layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
+                videoItemBindingBase.imgfirstimage.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+                videoItemBindingBase.imgfirstimage.layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
                 try {
                     if (model.endTime == 2) {
-                        videoItemBindingBase.thumbnailImage.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
-                        videoItemBindingBase.thumbnailImage.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
-                        videoItemBindingBase.thumbnailImage.setImageResource(R.drawable.outline_movie_creation_24)
+                        videoItemBindingBase.imgfirstimage.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
+                        videoItemBindingBase.imgfirstimage.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
+                        videoItemBindingBase.imgfirstimage.setImageResource(R.drawable.outline_movie_creation_24)
 
                         // Only a converting item with convert info loads its source file. Other
                         // unfinished video rows keep the placeholder.
                         if (model.startTime == 1 && model.convertInfo !=  null ) {
                             val pathUrl: String? = model.convertInfo!!.sourcePath
-                            ImageLoader.loadFile(pathUrl, videoItemBindingBase.thumbnailImage, R.drawable.outline_movie_creation_24)
+                            ImageLoader.loadFile(pathUrl, videoItemBindingBase.imgfirstimage, R.drawable.outline_movie_creation_24)
                         } else if (model.startTime == 2) {
 
                             // The completed list draws the video frame from the conversion source,
@@ -280,20 +286,20 @@ class ConvertListAdapter(var context: Context) : RecyclerView.Adapter<RecyclerVi
                             } else {
                                 model.path
                             }
-                            ImageLoader.loadFile(pathUrl, videoItemBindingBase.thumbnailImage, R.drawable.outline_movie_creation_24)
+                            ImageLoader.loadFile(pathUrl, videoItemBindingBase.imgfirstimage, R.drawable.outline_movie_creation_24)
                         }
 
                     } else {
-                        videoItemBindingBase.thumbnailImage.setImageResource(R.drawable.outline_audiotrack_24)
+                        videoItemBindingBase.imgfirstimage.setImageResource(R.drawable.outline_audiotrack_24)
                         if (info != null && info.addCover) {
-                            videoItemBindingBase.thumbnailImage.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
-                            videoItemBindingBase.thumbnailImage.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
+                            videoItemBindingBase.imgfirstimage.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
+                            videoItemBindingBase.imgfirstimage.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
                             val cover: String? = model.convertInfo!!.coverImage
-                            ImageLoader.loadFile( cover, videoItemBindingBase.thumbnailImage, R.drawable.outline_audiotrack_24)
+                            ImageLoader.loadFile( cover, videoItemBindingBase.imgfirstimage, R.drawable.outline_audiotrack_24)
                         } else {
                             // If the URI lookup fails, the audio placeholder set above stays in
                             // place.
-                            loadThumbnail(model, videoItemBindingBase.thumbnailImage)
+                            loadThumbnail(model, videoItemBindingBase.imgfirstimage)
                         }
 
                     }
@@ -302,23 +308,23 @@ class ConvertListAdapter(var context: Context) : RecyclerView.Adapter<RecyclerVi
                 }
                 // Like the other listeners, this captures the bind-time position, which goes stale
                 // until the next rebind.
-                videoItemBindingBase.rootLayout.setOnClickListener(SelectClickListener(this, position, model))
-                videoItemBindingBase.deleteCheckBox.setOnClickListener(ItemViewClickListener(this, position, 1))
+                videoItemBindingBase.mboundView0.setOnClickListener(SelectClickListener(this, position, model))
+                videoItemBindingBase.checkdelete.setOnClickListener(ItemActionListener(this, position, 1))
                 if (!showingCompleted) {
                     // In selection mode the checkbox replaces the more button. Its checked state
                     // is read from model.finished.
                     if (selectionEnabled) {
-                        videoItemBindingBase.deleteCheckBox.visibility = View.VISIBLE
-                        videoItemBindingBase.moreImage.visibility = View.GONE
+                        videoItemBindingBase.checkdelete.visibility = View.VISIBLE
+                        videoItemBindingBase.imgmore.visibility = View.GONE
                     } else {
-                        videoItemBindingBase.deleteCheckBox.visibility = View.GONE
-                        videoItemBindingBase.moreImage.visibility = View.VISIBLE
+                        videoItemBindingBase.checkdelete.visibility = View.GONE
+                        videoItemBindingBase.imgmore.visibility = View.VISIBLE
                     }
-                    videoItemBindingBase.deleteCheckBox.isChecked = model.finished
+                    videoItemBindingBase.checkdelete.isChecked = model.finished
                 } else {
-                    videoItemBindingBase.moreImage.visibility = View.VISIBLE
+                    videoItemBindingBase.imgmore.visibility = View.VISIBLE
                 }
-                videoItemBindingBase.thumbnailImage.requestLayout()
+                videoItemBindingBase.imgfirstimage.requestLayout()
 
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -366,7 +372,7 @@ class ConvertListAdapter(var context: Context) : RecyclerView.Adapter<RecyclerVi
     }
     class ConvertViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val binding =
-            DataBindingInflater.bind(itemView)
+            DataBindingUtil.bind<ViewDataBinding>(itemView)
     }
 
     interface ItemClickListener {

@@ -8,15 +8,16 @@ import java.io.File;
 import java.util.ArrayList;
 
 import converter.ConverterActivity;
+import kotlin.jvm.internal.Ref;
 import app.media.convert.MediaUtils;
 
 public final class DeleteFileListener implements DialogInterface.OnClickListener {
     public final ConvertListAdapter adapter;
     public final Uri uri;
-    public final sa.k_2 file;
+    public final Ref.ObjectRef<File> file;
     public final int position;
 
-    public DeleteFileListener(ConvertListAdapter adapter, Uri uri, sa.k_2 file, int position) {
+    public DeleteFileListener(ConvertListAdapter adapter, Uri uri, Ref.ObjectRef<File> file, int position) {
         this.adapter = adapter;
         this.uri = uri;
         this.file = file;
@@ -27,7 +28,7 @@ public final class DeleteFileListener implements DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialog, int which) {
         ConvertListAdapter adapter = this.adapter;
         Uri uri = this.uri;
-        sa.k_2 fileRef = this.file;
+        Ref.ObjectRef<File> fileRef = this.file;
         int i = this.position;
         try {
             try {
@@ -35,7 +36,7 @@ public final class DeleteFileListener implements DialogInterface.OnClickListener
                 // From API 29 the content resolver delete is tried first. On older APIs, or when
                 // the resolver does not remove exactly one row, the file itself is deleted.
                 if (Build.VERSION.SDK_INT < 29 || adapter.context.getContentResolver().delete(uri, null, null) != 1) {
-                    File target = (File) fileRef.e;
+                    File target = fileRef.element;
                     deleted = target.delete();
                 }
                 if (deleted) {

@@ -13,11 +13,11 @@ import com.google.android.material.button.MaterialButton;
 public final class ExtensionInputWatcher implements TextWatcher {
 
     public final EditText editText;
-    public final ExtensionSource suffixSource;
+    public final ConvertListAdapter suffixSource;
     public final MaterialButton button;
 
     public ExtensionInputWatcher(
-            EditText editText, ExtensionSource suffixSource, MaterialButton button) {
+            EditText editText, ConvertListAdapter suffixSource, MaterialButton button) {
         this.editText = editText;
         this.suffixSource = suffixSource;
         this.button = button;
@@ -34,7 +34,7 @@ public final class ExtensionInputWatcher implements TextWatcher {
         name = name.trim();
 
         // If suffix is already present don't enable button
-        if (!TextUtils.isEmpty(name) && !name.endsWith(suffixSource.extension)) {
+        if (!TextUtils.isEmpty(name) && !name.endsWith(suffixSource.outputExtension)) {
                         button.setEnabled(true);
         }
         else {

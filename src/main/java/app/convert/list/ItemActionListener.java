@@ -32,7 +32,7 @@ public final class ItemActionListener implements View.OnClickListener {
                 // nothing.
                 try {
                     // Items still converting or queued ask before stopping; finished ones open the menu
-                    if (adapter.modelList.get(i).status == 0 || adapter.modelList.get(i).status == 1) {
+                    if (adapter.modelList.get(i).startTime == 0 || adapter.modelList.get(i).startTime == 1) {
                         Context context = adapter.context;
                         String string = context.getString(R.string.labl_stop);
                         String string1 = adapter.context.getString(R.string.labl_stop_confirmation);
@@ -49,7 +49,7 @@ public final class ItemActionListener implements View.OnClickListener {
                 int i2 = this.position;
                 // The flag flips and the whole list redraws before the listener runs, so the
                 // listener sees the new selected state.
-                adapter2.modelList.get(i2).selected = !adapter2.modelList.get(i2).selected;
+                adapter2.modelList.get(i2).finished = !adapter2.modelList.get(i2).finished;
                 adapter2.notifyDataSetChanged();
                 ConvertListAdapter.ItemClickListener itemClickListener = adapter2.listener;
                 if (itemClickListener != null) {

@@ -5,6 +5,10 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.view.MenuItem;
 
+import java.io.File;
+
+import kotlin.jvm.internal.Ref;
+
 import dalbezo.videoconverter.videotomp3converter.model.pojo.VideoPojoConverting;
 
 /**
@@ -14,11 +18,11 @@ import dalbezo.videoconverter.videotomp3converter.model.pojo.VideoPojoConverting
 public final class MediaScanListener implements MediaScannerConnection.OnScanCompletedListener {
     public final ConvertListAdapter adapter;
     public final MenuItem menuItem;
-    public final sa.k_2 file;
+    public final Ref.ObjectRef<File> file;
     public final VideoPojoConverting data;
     public final int position;
 
-    public MediaScanListener(ConvertListAdapter adapter, MenuItem menuItem, sa.k_2 file, VideoPojoConverting data, int position) {
+    public MediaScanListener(ConvertListAdapter adapter, MenuItem menuItem, Ref.ObjectRef<File> file, VideoPojoConverting data, int position) {
         this.adapter = adapter;
         this.menuItem = menuItem;
         this.file = file;
@@ -32,7 +36,7 @@ public final class MediaScanListener implements MediaScannerConnection.OnScanCom
         // navigates, so it is posted to the UI thread.
         ConvertListAdapter adapter = this.adapter;
         MenuItem menuItem = this.menuItem;
-        sa.k_2 fileRef = this.file;
+        Ref.ObjectRef<File> fileRef = this.file;
         VideoPojoConverting videoPojoConverting = this.data;
         int i = this.position;
         ((Activity) adapter.context).runOnUiThread(new MenuActionRunnable(menuItem, fileRef, adapter, videoPojoConverting, i, uri));

@@ -13,18 +13,20 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 
 import com.google.android.material.button.MaterialButton;
 
 import java.io.File;
 import java.util.Objects;
 
+import kotlin.jvm.internal.Ref;
+
 import converter.ConverterActivity;
 import dialogs.DialogHelper;
-import l2.l_2;
 import app.ui.listeners.ConvertClickListener;
 import app.ui.listeners.DialogDismissListener;
 import app.ui.listeners.DialogSettingsOrDelegateListener;
@@ -40,13 +42,13 @@ import dalbezo.videoconverter.videotomp3converter.model.utility.Service.Backgrou
  */
 public final class MenuActionRunnable implements Runnable {
     public final MenuItem menuItem;
-    public final sa.k_2 file;
+    public final Ref.ObjectRef<File> file;
     public final ConvertListAdapter adapter;
     public final VideoPojoConverting data;
     public final int position;
     public final Uri uri;
 
-    public MenuActionRunnable(MenuItem menuItem, sa.k_2 file, ConvertListAdapter adapter, VideoPojoConverting data, int position, Uri uri) {
+    public MenuActionRunnable(MenuItem menuItem, Ref.ObjectRef<File> file, ConvertListAdapter adapter, VideoPojoConverting data, int position, Uri uri) {
         this.menuItem = menuItem;
         this.file = file;
         this.adapter = adapter;
@@ -58,7 +60,7 @@ public final class MenuActionRunnable implements Runnable {
     @Override
     public final void run() {
         MenuItem menuItem = this.menuItem;
-        sa.k_2 fileRef = this.file;
+        Ref.ObjectRef<File> fileRef = this.file;
         ConvertListAdapter adapter = this.adapter;
         VideoPojoConverting videoPojoConverting = this.data;
         int i = this.position;
@@ -66,13 +68,13 @@ public final class MenuActionRunnable implements Runnable {
         int itemId = menuItem.getItemId();
         if (itemId == R.id.actioncut) {
             Bundle bundle = new Bundle();
-            g.h_2 activityInstance = ConverterActivity.instance;
-            bundle.putString("path", ((File) fileRef.e).getPath());
+            AppCompatActivity activityInstance = ConverterActivity.instance;
+            bundle.putString("path", fileRef.element.getPath());
             // The cut and convert branches differ only in destination and "type": 3 here, 1 for
             // convert, both with the same "path" key.
             bundle.putInt("type", 3);
-            NavController navController = l_2.a((Activity) adapter.context, R.id.nav_host_fragment);
-            navController.d(R.id.toAudioCutterFragment, bundle, null);
+            NavController navController = Navigation.findNavController((Activity) adapter.context, R.id.nav_host_fragment);
+            navController.navigate(R.id.toAudioCutterFragment, bundle, null);
             return;
         }
         if (itemId == R.id.actiondelete) {
@@ -87,11 +89,11 @@ public final class MenuActionRunnable implements Runnable {
         int i2 = R.id.nav_host_fragment;
         if (itemId == R.id.actionconvert) {
             Bundle bundle2 = new Bundle();
-            g.h_2 activityInstance2 = ConverterActivity.instance;
-            bundle2.putString("path", ((File) fileRef.e).getPath());
+            AppCompatActivity activityInstance2 = ConverterActivity.instance;
+            bundle2.putString("path", fileRef.element.getPath());
             bundle2.putInt("type", 1);
-            NavController navController2 = l_2.a((Activity) adapter.context, i2);
-            navController2.d(R.id.toPelroLinFragment, bundle2, null);
+            NavController navController2 = Navigation.findNavController((Activity) adapter.context, i2);
+            navController2.navigate(R.id.toPelroLinFragment, bundle2, null);
             return;
         }
         if (itemId == R.id.actioninfo) {
@@ -103,16 +105,15 @@ public final class MenuActionRunnable implements Runnable {
                     Context context2 = adapter.context;
                     String string3 = context2.getString(R.string.please_wait_until);
                     AlertDialog.Builder builder = new AlertDialog.Builder(context2);
-                    AlertController.AlertParams alertParams = builder.a;
-                    alertParams.d = "";
-                    alertParams.f = string3;
-                    alertParams.k = false;
-                    builder.c(android.R.string.ok, new DismissAndBackListener(true, context2));
-                    AlertDialog waitDialog = builder.a();
+                    builder.setTitle("");
+                    builder.setMessage(string3);
+                    builder.setCancelable(false);
+                    builder.setPositiveButton(android.R.string.ok, new DismissAndBackListener(true, context2));
+                    AlertDialog waitDialog = builder.create();
                     waitDialog.setCanceledOnTouchOutside(false);
                     waitDialog.show();
                 } else {
-                    ((ConverterActivity) adapter.context).loadMediaInfo(((File) fileRef.e).getPath(), new ProgressCallback(adapter, i, fileRef));
+                    ((ConverterActivity) adapter.context).loadMediaInfo(fileRef.element.getPath(), new ProgressCallback(adapter, i, fileRef));
                 }
                 return;
             } catch (Exception e) {
@@ -121,7 +122,7 @@ public final class MenuActionRunnable implements Runnable {
             }
         }
         if (itemId == R.id.actionopenwith) {
-            MediaUtils.openMedia(adapter.context, ((File) fileRef.e).getPath(), videoPojoConverting.endTime);
+            MediaUtils.openMedia(adapter.context, fileRef.element.getPath(), videoPojoConverting.endTime);
             return;
         }
         if (itemId == R.id.actionrename) {
@@ -134,10 +135,8 @@ public final class MenuActionRunnable implements Runnable {
                 AlertDialog.Builder builder2 = new AlertDialog.Builder(context3);
                 LayoutInflater layoutInflater = ((Activity) adapter.context).getLayoutInflater();
                 View dialogView = layoutInflater.inflate(R.layout.dialog_rename, null);
-                AlertController.AlertParams alertParams2 = builder2.a;
-                alertParams2.q = dialogView;
-                alertParams2.p = 0;
-                AlertDialog renameDialog = builder2.a();
+                builder2.setView(dialogView);
+                AlertDialog renameDialog = builder2.create();
                 String name = file.getName();
                 // If either substring below throws, the field shows the full name and
                 // outputExtension keeps its previous value.
@@ -146,11 +145,11 @@ public final class MenuActionRunnable implements Runnable {
                     // Split the file name into base name and extension
                     String name2 = file.getName();
                     String name3 = file.getName();
-                    String baseName = name2.substring(0, ya.j.e1(name3, ".", 0, false, 6));
+                    String baseName = name2.substring(0, name3.indexOf("."));
                     adapter.filterText = baseName;
                     String name4 = file.getName();
                     String name5 = file.getName();
-                    String extension = name4.substring(ya.j.g1(name5, ".", 0, false, 6));
+                    String extension = name4.substring(name5.lastIndexOf("."));
                     adapter.outputExtension = extension;
                 } catch (Exception e2) {
                     e2.printStackTrace();
@@ -174,7 +173,7 @@ public final class MenuActionRunnable implements Runnable {
             }
         }
         if (itemId == R.id.actionsetas) {
-            File target = (File) fileRef.e;
+            File target = fileRef.element;
             Context context4 = adapter.context;
             // Cleared before the permission check, so it is false on both paths.
             MediaUtils.enabled = false;
@@ -183,29 +182,23 @@ public final class MenuActionRunnable implements Runnable {
             if (Build.VERSION.SDK_INT >= 23 && !Settings.System.canWrite(context4)) {
                 AlertDialog.Builder builder3 = new AlertDialog.Builder(context4);
                 String string4 = context4.getString(R.string.labl_set_permission);
-                AlertController.AlertParams alertParams3 = builder3.a;
-                alertParams3.f = string4;
-                builder3.d(context4.getString(R.string.labl_ok), new DialogSettingsOrDelegateListener(context4, 0));
-                builder3.e();
+                builder3.setMessage(string4);
+                builder3.setPositiveButton(context4.getString(R.string.labl_ok), new DialogSettingsOrDelegateListener(context4, 0));
+                builder3.show();
                 return;
             }
             AlertDialog.Builder builder4 = new AlertDialog.Builder(context4);
             String string5 = context4.getString(R.string.labl_set_as);
-            AlertController.AlertParams alertParams4 = builder4.a;
-            alertParams4.d = string5;
-            alertParams4.m = alertParams4.a.getResources().getTextArray(R.array.setas_array);
-            AlertController.AlertParams alertParams5 = builder4.a;
-            alertParams5.o = null;
-            alertParams5.s = 0;
-            alertParams5.r = true;
-            builder4.d(context4.getString(R.string.labl_set), new ConvertClickListener(target, context4));
-            builder4.b(context4.getString(R.string.labl_cancel), null);
-            builder4.e();
+            builder4.setTitle(string5);
+            builder4.setSingleChoiceItems(context4.getResources().getTextArray(R.array.setas_array), 0, null);
+            builder4.setPositiveButton(context4.getString(R.string.labl_set), new ConvertClickListener(target, context4));
+            builder4.setNegativeButton(context4.getString(R.string.labl_cancel), null);
+            builder4.show();
             return;
         }
         if (itemId == R.id.actionshare) {
             Context context5 = adapter.context;
-            String path2 = ((File) fileRef.e).getPath();
+            String path2 = fileRef.element.getPath();
             int i3 = videoPojoConverting.endTime;
             try {
                 // A file with no media store entry throws here and is logged, so no share sheet

@@ -2,7 +2,9 @@ package app.convert.list;
 
 import callback.Evaluator;
 import converter.ConverterActivity;
-import fileinfo.MediaInfoRunnable;
+import app.fileinfo.BackgroundTask;
+import java.io.File;
+import kotlin.jvm.internal.Ref;
 import mediainfo.MediaFile;
 
 /**
@@ -12,9 +14,9 @@ import mediainfo.MediaFile;
 public final class ProgressCallback implements Evaluator {
     public final ConvertListAdapter adapter;
     public final int position;
-    public final sa.k_2 file;
+    public final Ref.ObjectRef<File> file;
 
-    public ProgressCallback(ConvertListAdapter adapter, int position, sa.k_2 file) {
+    public ProgressCallback(ConvertListAdapter adapter, int position, Ref.ObjectRef<File> file) {
         this.adapter = adapter;
         this.position = position;
         this.file = file;
@@ -25,7 +27,7 @@ public final class ProgressCallback implements Evaluator {
         // The info callback is not assumed to run on the main thread, hence the post.
         ConvertListAdapter adapter = this.adapter;
         int i2 = this.position;
-        sa.k_2 fileRef = this.file;
-        ((ConverterActivity) adapter.context).runOnUiThread(new MediaInfoRunnable(adapter, i2, mediaFile, fileRef));
+        Ref.ObjectRef<File> fileRef = this.file;
+        ((ConverterActivity) adapter.context).runOnUiThread(new BackgroundTask(adapter, i2, mediaFile, fileRef));
     }
 }

@@ -27,13 +27,13 @@ public final class SelectClickListener implements View.OnClickListener {
         VideoPojoConverting videoPojoConverting = this.data;
         try {
             if (convertListAdapter.selectionEnabled) {
-                convertListAdapter.modelList.get(i).selected = !convertListAdapter.modelList.get(i).selected;
+                convertListAdapter.modelList.get(i).finished = !convertListAdapter.modelList.get(i).finished;
                 convertListAdapter.notifyDataSetChanged();
                 ConvertListAdapter.ItemClickListener itemClickListener = convertListAdapter.listener;
                 if (itemClickListener != null) {
                     itemClickListener.onItemClick(view, i);
                 }
-            } else if (convertListAdapter.modelList.get(i).status == 2) {
+            } else if (convertListAdapter.modelList.get(i).startTime == 2) {
                 // Uses the path and endTime captured when this listener was built, not the current
                 // list entry.
                 MediaUtils.openMedia(convertListAdapter.context, videoPojoConverting.path, videoPojoConverting.endTime);

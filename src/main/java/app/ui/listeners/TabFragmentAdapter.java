@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The page count comes only from fragments. titles is not used by any method here.
+ * The page count and the pages come from fragments; titles holds each page's tab title.
  */
 public class TabFragmentAdapter extends FragmentStateAdapter {
     public final List<Fragment> fragments = new ArrayList<>();
@@ -19,6 +19,11 @@ public class TabFragmentAdapter extends FragmentStateAdapter {
         super(fragmentManager, lifecycleOwner);
     }
 
+
+    @Override
+    public Fragment createFragment(int position) {
+        return fragments.get(position);
+    }
 
     @Override
     public int getItemCount() {

@@ -5,28 +5,25 @@ import android.content.SharedPreferences
 import android.os.Bundle
 import android.os.Environment
 import android.view.View
-import app.bus.MessageBus
 import app.colors.ContextColors
 import app.convert.dialog.DialogClickListener
 import app.convert.list.ConvertListAdapter
 import app.databinding.TabLayoutBinding
-import app.disposable.Disposable
-import app.event.ConvertStatusEvent
+import events.ConvertStatusEvent
 import app.fileinfo.PagerPostRunnable
-import app.lifecycle.ResponseObserver
 import app.listener.BaseThemedFragment
 import app.listener.DeleteTask
 import app.listener.SelectAllCheckedListener
 import app.listener.SelectionCheckedListener
-import app.listener.TabFragmentFactory
-import app.media.MultiTaskHandler
 import app.media.convert.MediaUtils
-import app.observable.ObservableWrapper
+import io.reactivex.Observable
 import app.prefs.AppPrefs
-import app.reactive.ConvertCallback
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
 import app.result.DeleteResult
 import app.ui.listeners.TabFragmentAdapter
 import com.google.android.material.tabs.TabLayoutMediator
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import pelrolin.list.PelroLinListFragment
@@ -52,16 +49,20 @@ class ListFileFragment : BaseThemedFragment() {
     lateinit var audioCutterListFragment: PelroLinListFragment
     lateinit var audioTagListFragment: PelroLinListFragment
     lateinit var appAudioWaveFolder: File
+    @JvmField
     var countDelete = 0
     /**
      * Zero-based tab index after onViewCreated adjusts it. It selects which child fragment
      * receives loads and status updates.
      */
+    @JvmField
     var positionPager = 0
     var logTag = "ListFileFragment"
+    val videoListObserver = VideoListObserver()
     /**
      * Files queued for deletion. DeleteObserver walks this list using countDelete as the index.
      */
+    @JvmField
     var selectedList: ArrayList<VideoPojoConverting> = ArrayList()
     override fun getLayoutId(): Int {
         return R.layout.fragment_list
@@ -88,7 +89,7 @@ class ListFileFragment : BaseThemedFragment() {
         val deleteResult = DeleteResult()
         val file = File(videoPojoConverting.path!!)
         "filetoDelete " + file.name
-        ObservableWrapper(
+        Observable.fromCallable(
             DeleteTask(
                 file,
                 deleteResult,
@@ -101,8 +102,8 @@ class ListFileFragment : BaseThemedFragment() {
      * Any VideoListInfo response starts loading on the current tab. Other response types are
      * ignored.
      */
-    inner class VideoListObserver : ResponseObserver<Any> {
-        override fun onResponse(responseData: Any) {
+    inner class VideoListObserver : androidx.lifecycle.Observer<Any> {
+        override fun onChanged(responseData: Any) {
             if (responseData is VideoListInfo) {
                 val videoListInfo = responseData
                 "Video size" + videoListInfo.selectedNames!!.size
@@ -153,9 +154,9 @@ class ListFileFragment : BaseThemedFragment() {
                     }
                     if (index > -1) {
                         pelroLinListFragment.adapter!!.modelList[index].startTime =
-                            convertPojo.status.toLong()
+                            convertPojo.status
                         pelroLinListFragment.adapter!!.modelList[index].endTime =
-                            convertPojo.type.toLong()
+                            convertPojo.type
                         pelroLinListFragment.adapter!!.notifyItemChanged(index)
                     }
                 }
@@ -176,9 +177,9 @@ class ListFileFragment : BaseThemedFragment() {
                     }
                     if (index <= -1) return
                     videoCutterListFragment.adapter!!.modelList[index].startTime =
-                        convertPojo.status.toLong()
+                        convertPojo.status
                     videoCutterListFragment.adapter!!.modelList[index].endTime =
-                        convertPojo.type.toLong()
+                        convertPojo.type
                     videoCutterListFragment.adapter!!.notifyItemChanged(index)
                 }
                 2 -> {
@@ -196,9 +197,9 @@ class ListFileFragment : BaseThemedFragment() {
                     }
                     if (index <= -1) return
                     audioCutterListFragment.adapter!!.modelList[index].startTime =
-                        convertPojo.status.toLong()
+                        convertPojo.status
                     audioCutterListFragment.adapter!!.modelList[index].endTime =
-                        convertPojo.type.toLong()
+                        convertPojo.type
                     audioCutterListFragment.adapter!!.notifyItemChanged(index)
                 }
                 3 -> {
@@ -216,9 +217,9 @@ class ListFileFragment : BaseThemedFragment() {
                     }
                     if (index <= -1) return
                     audioTagListFragment.adapter!!.modelList[index].startTime =
-                        convertPojo.status.toLong()
+                        convertPojo.status
                     audioTagListFragment.adapter!!.modelList[index].endTime =
-                        convertPojo.type.toLong()
+                        convertPojo.type
                     audioTagListFragment.adapter!!.notifyItemChanged(index)
                 }
             }
@@ -228,7 +229,7 @@ class ListFileFragment : BaseThemedFragment() {
     }
 
     /**
-     * isFinished is the selection flag set by selectAllItems, so this removes the selected rows.
+     * finished is the selection flag set by selectAllItems, so this removes the selected rows.
      * orientation is the tab index 0..3.
      */
     fun removeSelectedItems(orientation: Int) {
@@ -240,7 +241,7 @@ class ListFileFragment : BaseThemedFragment() {
                     val oldItr: MutableIterator<*> = pelroLinListFragment.adapter!!.modelList.iterator()
                     while (oldItr.hasNext()) {
                         val fileItem = oldItr.next() as VideoPojoConverting
-                        if (fileItem.isFinished) oldItr.remove()
+                        if (fileItem.finished) oldItr.remove()
                     }
                     pelroLinListFragment.adapter!!.notifyDataSetChanged()
                     // Once the tab is emptied, its file list is cleared, the tabs are unlocked and
@@ -255,7 +256,7 @@ class ListFileFragment : BaseThemedFragment() {
                     val itr2: MutableIterator<*> = videoCutterListFragment.adapter!!.modelList.iterator()
                     while (itr2.hasNext()) {
                         val fileItem1 = itr2.next() as VideoPojoConverting
-                        if (fileItem1.isFinished) itr2.remove()
+                        if (fileItem1.finished) itr2.remove()
                     }
                     videoCutterListFragment.adapter!!.notifyDataSetChanged()
                     if (videoCutterListFragment.adapter!!.modelList.size == 0) {
@@ -268,7 +269,7 @@ class ListFileFragment : BaseThemedFragment() {
                     val itr3: MutableIterator<*> = audioCutterListFragment.adapter!!.modelList.iterator()
                     while (itr3.hasNext()) {
                         val fileItem2 = itr3.next() as VideoPojoConverting
-                        if (fileItem2.isFinished) itr3.remove()
+                        if (fileItem2.finished) itr3.remove()
                     }
                     audioCutterListFragment.adapter!!.notifyDataSetChanged()
                     if (audioCutterListFragment.adapter!!.modelList.size == 0) {
@@ -281,7 +282,7 @@ class ListFileFragment : BaseThemedFragment() {
                     val itr4: MutableIterator<*> = audioTagListFragment.adapter!!.modelList.iterator()
                     while (itr4.hasNext()) {
                         val fileItem3 = itr4.next() as VideoPojoConverting
-                        if (fileItem3.isFinished) itr4.remove()
+                        if (fileItem3.finished) itr4.remove()
                     }
                     audioTagListFragment.adapter!!.notifyDataSetChanged()
                     if (audioTagListFragment.adapter!!.modelList.size == 0) {
@@ -308,14 +309,14 @@ class ListFileFragment : BaseThemedFragment() {
             )
         )
         if (ApplicationLoader.isDarkTheme) {
-            binding5!!.viewpager.setBackgroundColor(
+            binding5!!.viewPager.setBackgroundColor(
                 ContextColors.getColor(
                     requireActivity(),
                     R.color.black
                 )
             )
         } else {
-            binding5!!.viewpager.setBackgroundColor(
+            binding5!!.viewPager.setBackgroundColor(
                 ContextColors.getColor(
                     requireActivity(),
                     R.color.white
@@ -367,20 +368,20 @@ class ListFileFragment : BaseThemedFragment() {
 
     override fun onDestroy() {
         try {
-            if (!MessageBus.getDefault().isRegistered(this)) {
-                MessageBus.getDefault().unregister(this)
+            if (EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().unregister(this)
             }
             if (HomeActivity.storageViewModel != null) {
                 if (HomeActivity.storageViewModel!!.videoLiveData != null) {
-                    if (HomeActivity.storageViewModel!!.videoLiveData!!.d()) {
+                    if (HomeActivity.storageViewModel!!.videoLiveData!!.hasObservers()) {
                         HomeActivity.storageViewModel!!.videoLiveData!!
-                            .i(VideoListObserver())
+                            .removeObserver(videoListObserver)
                     }
                 }
                 if (HomeActivity.storageViewModel!!.audioLiveData != null) {
-                    if (HomeActivity.storageViewModel!!.audioLiveData!!.d()) {
+                    if (HomeActivity.storageViewModel!!.audioLiveData!!.hasObservers()) {
                         HomeActivity.storageViewModel!!.audioLiveData!!
-                            .i(VideoListObserver())
+                            .removeObserver(videoListObserver)
                     }
                 }
             }
@@ -398,14 +399,14 @@ class ListFileFragment : BaseThemedFragment() {
         super.onDestroyView()
         if (activity != null) {
             HomeActivity.pagerPosition = 1
-            (requireActivity() as HomeActivity).binding!!.deleteButton.visibility = View.GONE
-            (requireActivity() as HomeActivity).binding!!.deleteButton.setChecked(false)
+            (requireActivity() as HomeActivity).binding!!.imgdelete.visibility = View.GONE
+            (requireActivity() as HomeActivity).binding!!.imgdelete.setChecked(false)
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val viewPager2 = binding5!!.viewpager
+        val viewPager2 = binding5!!.viewPager
         pelroLinListFragment = PelroLinListFragment()
         videoCutterListFragment = PelroLinListFragment()
         audioCutterListFragment = PelroLinListFragment()
@@ -413,16 +414,16 @@ class ListFileFragment : BaseThemedFragment() {
         // The order of these adds fixes tab indices 0..3. It must match the positionPager branches
         // throughout this class.
         val tabFragmentAdapter = TabFragmentAdapter(
-            childFragmentManager, TabFragmentFactory()
+            childFragmentManager, lifecycle
         )
-        tabFragmentAdapter.fragmentList.add(pelroLinListFragment)
-        tabFragmentAdapter.titleList.add(getString(R.string.pelrolin))
-        tabFragmentAdapter.fragmentList.add(videoCutterListFragment)
-        tabFragmentAdapter.titleList.add(getString(R.string.videoCutter))
-        tabFragmentAdapter.fragmentList.add(audioCutterListFragment)
-        tabFragmentAdapter.titleList.add(getString(R.string.audioCutter))
-        tabFragmentAdapter.fragmentList.add(audioTagListFragment)
-        tabFragmentAdapter.titleList.add(getString(R.string.audiomerge))
+        tabFragmentAdapter.fragments.add(pelroLinListFragment)
+        tabFragmentAdapter.titles.add(getString(R.string.pelrolin))
+        tabFragmentAdapter.fragments.add(videoCutterListFragment)
+        tabFragmentAdapter.titles.add(getString(R.string.videoCutter))
+        tabFragmentAdapter.fragments.add(audioCutterListFragment)
+        tabFragmentAdapter.titles.add(getString(R.string.audioCutter))
+        tabFragmentAdapter.fragments.add(audioTagListFragment)
+        tabFragmentAdapter.titles.add(getString(R.string.audiomerge))
         viewPager2.setAdapter(tabFragmentAdapter)
         "pagerposition$positionPager"
         // A positionPager above 0 is lowered by one, so argument values 0 and 1 both open tab 0.
@@ -437,8 +438,8 @@ class ListFileFragment : BaseThemedFragment() {
         viewPager2.setOffscreenPageLimit(4)
         val tabLayout = binding5!!.tabLayout
         TabLayoutMediator(
-            tabLayout, viewPager2, MultiTaskHandler(this, 12)
-        ).attach()
+            tabLayout, viewPager2
+        ) { tab, position -> tab.text = tabFragmentAdapter.titles[position] }.attach()
         viewPager2.post(PagerPostRunnable(this, viewPager2, 4))
         if (HomeActivity.storageViewModel != null) {
             // Both live data sources feed the same handler. A result from either starts loading on
@@ -446,12 +447,12 @@ class ListFileFragment : BaseThemedFragment() {
             if (HomeActivity.storageViewModel!!.videoLiveData != null) HomeActivity.storageViewModel!!.videoLiveData!!
                 .observe(
                     requireActivity(),
-                    VideoListObserver()
+                    videoListObserver
                 )
             if (HomeActivity.storageViewModel!!.audioLiveData != null) HomeActivity.storageViewModel!!.audioLiveData!!
                 .observe(
                     requireActivity(),
-                    VideoListObserver()
+                    videoListObserver
                 )
         }
         // Wave files left in this folder from an earlier session are deleted each time the view is
@@ -467,7 +468,7 @@ class ListFileFragment : BaseThemedFragment() {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        if (activity != null) (activity as HomeActivity?)!!.binding!!.deleteButton.setOnCheckedChangeListener(
+        if (activity != null) (activity as HomeActivity?)!!.binding!!.imgdelete.setOnCheckedChangeListener(
             SelectAllCheckedListener(this)
         )
         if (ApplicationLoader.isDarkTheme) {
@@ -519,7 +520,7 @@ class ListFileFragment : BaseThemedFragment() {
     }
 
     /**
-     * Sets every row's isFinished flag to selected. size is the last index, so an empty list skips
+     * Sets every row's finished flag to selected. size is the last index, so an empty list skips
      * the loop and still updates the label.
      */
     fun selectAllItems(selected: Boolean, adapter: ConvertListAdapter) {
@@ -528,7 +529,7 @@ class ListFileFragment : BaseThemedFragment() {
             val size = adapter.modelList.size - 1
             if (size >= 0) {
                 while (true) {
-                    adapter.modelList[i].isFinished = selected
+                    adapter.modelList[i].finished = selected
                     if (i == size) break
                     i++
                 }
@@ -583,14 +584,14 @@ class ListFileFragment : BaseThemedFragment() {
             binding5!!.tabLayout.getTabAt(1)!!.view.setEnabled(false)
             binding5!!.tabLayout.getTabAt(2)!!.view.setEnabled(false)
             binding5!!.tabLayout.getTabAt(3)!!.view.setEnabled(false)
-            binding5!!.viewpager.setUserInputEnabled(false)
+            binding5!!.viewPager.setUserInputEnabled(false)
             binding5!!.relativeLayout.setVisibility(View.VISIBLE)
         } else {
             binding5!!.tabLayout.getTabAt(0)!!.view.setEnabled(true)
             binding5!!.tabLayout.getTabAt(1)!!.view.setEnabled(true)
             binding5!!.tabLayout.getTabAt(2)!!.view.setEnabled(true)
             binding5!!.tabLayout.getTabAt(3)!!.view.setEnabled(true)
-            binding5!!.viewpager.setUserInputEnabled(true)
+            binding5!!.viewPager.setUserInputEnabled(true)
             binding5!!.relativeLayout.setVisibility(View.GONE)
         }
     }
@@ -600,8 +601,8 @@ class ListFileFragment : BaseThemedFragment() {
         try {
             // The registration check keeps repeated onStart calls from subscribing this fragment
             // twice.
-            if (!MessageBus.getDefault().isRegistered(this)) {
-                MessageBus.getDefault().register(this)
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -654,7 +655,7 @@ class ListFileFragment : BaseThemedFragment() {
      * Continues the delete chain one file at a time. The next delete starts only after the
      * previous one completes.
      */
-    class DeleteObserver : ConvertCallback {
+    class DeleteObserver : Observer<Any> {
         private val fragment: ListFileFragment
         private val result: DeleteResult
 
