@@ -1,20 +1,18 @@
 package converter;
 
 import android.app.Dialog;
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
-import g.BaseActivity;
-import hb.EventDispatcher;
-import n3.Intrinsics;
+import org.greenrobot.eventbus.EventBus;
+import kotlin.jvm.internal.Intrinsics;
 import app.data.KingPojoDao;
 import dalbezo.videoconverter.videotomp3converter.R;
 import dalbezo.videoconverter.videotomp3converter.model.pojo.KingPojo;
-import wb.PremiumStatusEvent;
-import z.DialogHelper;
-import z0.Callback;
+import events.PremiumPurchaseEvent;
+import dialog.DialogHelper;
+import androidx.lifecycle.Observer;
 import app.ui.listeners.DialogButtonListener;
 
-public final class PurchaseResultHandler implements Callback {
+public final class PurchaseResultHandler implements Observer<Boolean> {
     public final ConverterActivity activity;
 
     public PurchaseResultHandler(ConverterActivity converterActivity) {
@@ -22,9 +20,8 @@ public final class PurchaseResultHandler implements Callback {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void onChanged(Boolean purchased) {
         ConverterActivity activity = this.activity;
-        Boolean purchased = (Boolean) obj;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.stringPlus("Product Purchased->", purchased);
         Intrinsics.checkNotNullExpressionValue(purchased, "it");
@@ -35,26 +32,25 @@ public final class PurchaseResultHandler implements Callback {
             KingPojo kingPojo = activity.kingPojo;
             Intrinsics.checkNotNull(kingPojo);
             kingDao.insertKing(kingPojo);
-            EventDispatcher.getInstance().post(new PremiumStatusEvent(true));
+            EventBus.getDefault().post(new PremiumPurchaseEvent(true));
             String title = activity.getString(R.string.labl_congratulations);
             Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.labl_congratulations)");
             String message = activity.getString(R.string.labl_success_premium);
             Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.labl_success_premium)");
             try {
-                Dialog current = DialogHelper.dialog;
+                Dialog current = DialogHelper.alertDialog;
                 if (current != null && current.isShowing()) {
-                    BaseActivity previous = DialogHelper.dialog;
+                    AlertDialog previous = DialogHelper.alertDialog;
                     Intrinsics.checkNotNull(previous);
                     previous.dismiss();
-                    DialogHelper.dialog = null;
+                    DialogHelper.alertDialog = null;
                 }
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                AlertController.AlertParams params = builder.a;
-                params.d = title;
-                params.f = message;
-                params.k = false;
-                builder.c(R.string.labl_ok, DialogButtonListener.INSTANCE);
-                (DialogHelper.dialog = builder.a()).show();
+                builder.setTitle(title);
+                builder.setMessage(message);
+                builder.setCancelable(false);
+                builder.setPositiveButton(R.string.labl_ok, DialogButtonListener.DISMISS_LISTENER);
+                (DialogHelper.alertDialog = builder.create()).show();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -12,8 +12,8 @@ import app.ui.listeners.DialogDismissListener
 import com.google.android.material.button.MaterialButton
 import converter.ConverterActivity
 import kotlin.jvm.internal.Ref
-import mediainfo.MediaFile
-import mediainfo.MediaStream
+import com.arthenica.ffmpegkit.MediaInformation
+import com.arthenica.ffmpegkit.StreamInformation
 import dalbezo.videoconverter.videotomp3converter.R
 import java.io.File
 import java.text.DateFormat
@@ -22,21 +22,40 @@ import java.util.Date
 import java.util.Locale
 
 /**
- * The file-info dialog of a list row, posted once ffprobe's values are loaded: the audio or the
- * video layout by the row's kind, filled from the file and its media information.
+ * One Runnable with two jobs picked by kind. The constructors reuse the same four fields: kind 0
+ * holds loader, request, attempt and the done callback, and kind 1 holds adapter, position, media
+ * file and holder.
  */
-class BackgroundTask(
-    val adapter: ConvertListAdapter,
-    val index: Int,
-    val second: MediaFile?,
-    val holder: Ref.ObjectRef<File>,
-) : Runnable {
+class BackgroundTask : Runnable {
+    val kind: Int
+    val first: Any
+    val second: Any?
+    val third: Any
+    val index: Int
+
+    constructor(
+        adapter: ConvertListAdapter,
+        position: Int,
+        mediaFile: MediaInformation?,
+        holder: Ref.ObjectRef<File>,
+    ){
+        this.kind = 1
+        this.first = adapter
+        this.index = position
+        this.second = mediaFile
+        this.third = holder
+
+    }
 
     override fun run() {
-        run {
 
+        when (kind) {
+            else -> {
+
+            val adapter = first as ConvertListAdapter
             val position = index
-            val mediaFile = second as MediaFile?
+            val mediaFile = second as MediaInformation?
+            val holder = third as Ref.ObjectRef<File>
 
             val isVideo: Boolean
             // Only kind 2 gives the video dialog. Every other kind is treated as audio.
@@ -52,15 +71,15 @@ class BackgroundTask(
                     val converterInstance = ConverterActivity.instance
 
                     // Keep the last stream of the wanted type.
-                    var stream: MediaStream? = null
+                    var stream: StreamInformation? = null
                     // If no stream of the wanted type exists, stream stays null. The !! below then
                     // throws, and the catch at the end prints the trace instead of showing a
                     // dialog.
                     for (candidate in mediaFile.streams) {
                         if (isAudio) {
-                            if (candidate != null && (candidate.codecType() == "audio")) stream = candidate
+                            if (candidate != null && (candidate.type == "audio")) stream = candidate
                         } else {
-                            if (candidate != null && (candidate.codecType() == "video")) stream = candidate
+                            if (candidate != null && (candidate.type == "video")) stream = candidate
                         }
                     }
 
@@ -100,11 +119,11 @@ class BackgroundTask(
                         file.name.substring(file.name.indexOf("."))
                     }
                     // For example, ".mp3 (mp3)". With no stream, only the extension is shown.
-                    var formatText = extension + if (stream != null) " (" + stream.property("codec_name") + ")" else ""
+                    var formatText = extension + if (stream != null) " (" + stream.getStringProperty("codec_name") + ")" else ""
 
                     // The fraction is dropped before scaling, so a duration of 12.7 becomes 12000
                     // ms.
-                    var durationMillis = (mediaFile.duration().toDouble()).toInt() * 1000
+                    var durationMillis = (mediaFile.duration.toDouble()).toInt() * 1000
 
                     var durationText: String =
                         MediaUtils.formatTimeMillis(durationMillis.toLong(),  false)
@@ -122,7 +141,7 @@ class BackgroundTask(
                     if (isAudio) {
                         // Tags that are absent stay empty and are skipped below, so those fields
                         // keep the layout's own text.
-                        val tags = mediaFile.tags()
+                        val tags = mediaFile.tags
                         if (tags != null) {
                             if (tags.has("title")) title = tags.getString("title")
                             if (tags.has("artist")) artist = tags.getString("artist")
@@ -133,14 +152,14 @@ class BackgroundTask(
 
                         dialogView = view
 
-                        bitrateText = stream!!.property("bit_rate").toString()
-                        channelText = stream.property("channel_layout")
+                        bitrateText = stream!!.getStringProperty("bit_rate").toString()
+                        channelText = stream.getStringProperty("channel_layout")
                         // For example, a sample_rate of 44100 gives "44100 Hz".
-                        frequencyText = "" + stream.property("sample_rate") + " Hz"
+                        frequencyText = "" + stream.getStringProperty("sample_rate") + " Hz"
                     } else {
 
                         // For example, a width of 1920 and a height of 1080 give "1920x1080".
-                        resolutionText = stream!!.value("width").toString() +"x"+stream.value("height").toString()
+                        resolutionText = stream!!.getNumberProperty("width").toString() +"x"+stream.getNumberProperty("height").toString()
                     }
 
 
@@ -207,6 +226,7 @@ class BackgroundTask(
                     e.printStackTrace()
                 }
             }
+        }
         }
 
     }

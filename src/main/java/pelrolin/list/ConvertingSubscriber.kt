@@ -16,7 +16,7 @@ import dalbezo.videoconverter.videotomp3converter.view.ui.activity.HomeActivity
  * Builds the rows once the background load completes. The other callbacks do nothing.
  */
 class ConvertingSubscriber(private val fragment: PelroLinListFragment):
-        Observer<Any>{
+        Observer<ArrayList<*>>{
 
 
     override fun onComplete() {
@@ -100,7 +100,7 @@ class ConvertingSubscriber(private val fragment: PelroLinListFragment):
 
     }
 
-    override fun onNext(convertPojo: Any) {
+    override fun onNext(convertPojo: ArrayList<*>) {
 
     }
 

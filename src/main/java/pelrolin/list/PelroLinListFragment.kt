@@ -14,6 +14,7 @@ import app.databinding.RecycleViewBaseBinding
 import app.listener.BaseThemedFragment
 import app.media.convert.MediaUtils
 import io.reactivex.Observable
+import java.util.concurrent.Callable
 import com.mopub.nativeads.MoPubNativeAdPositioning
 import com.mopub.nativeads.MoPubRecyclerAdapter
 import com.mopub.nativeads.MoPubStaticNativeAdRenderer
@@ -68,8 +69,7 @@ class PelroLinListFragment : BaseThemedFragment() {
 
             files = ArrayList()
             convertingList = ArrayList<VideoPojoConverting>()
-            Observable.fromCallable(BackgroundTask(this, 1)).
-                    subscribe(ConvertingSubscriber(this))
+            Observable.fromCallable(BackgroundTask(this, 1) as Callable<ArrayList<*>>).subscribe(ConvertingSubscriber(this))
 
         } ,300)
     }

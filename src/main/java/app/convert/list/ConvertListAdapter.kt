@@ -14,12 +14,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewGroupOverlay
 import android.widget.ImageView
-import android.view.MenuInflater
 import androidx.appcompat.widget.PopupMenu
-import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.convert.list.ConvertListAdapter.ConvertViewHolder
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import org.greenrobot.eventbus.EventBus
 import app.databinding.VideoItemBindingBase
 import app.db.CallbackAdapter
@@ -27,6 +26,7 @@ import events.ListEmptyEvent
 import app.fileinfo.RetryTask
 import app.ui.listeners.ImageLoader
 import app.media.convert.MediaUtils
+import android.view.MenuInflater as PopupMenuInflater
 import java.io.File
 import java.text.DecimalFormat
 import java.util.Calendar
@@ -54,8 +54,7 @@ class ConvertListAdapter(@JvmField var context: Context) : RecyclerView.Adapter<
     @JvmField
     var lastConvertPojo: ConvertPojo? = null
     private var thumbnailSize: Int = -1
-    @JvmField
-    var database: VideoToMp3Database
+    lateinit var database: VideoToMp3Database
     init {
         database = VideoToMp3Database.getDatabase(context)
         try {
@@ -99,10 +98,10 @@ class ConvertListAdapter(@JvmField var context: Context) : RecyclerView.Adapter<
             if (model.startTime == 2) {
                 val popup = PopupMenu(context, view!!)
                 if (model.endTime != 2) {
-                    val inflater = MenuInflater(context)
+                    val inflater = PopupMenuInflater(context)
                     inflater.inflate(R.menu.menu_audio, popup.menu)
                 } else {
-                    val inflater = MenuInflater(context)
+                    val inflater = PopupMenuInflater(context)
                     inflater.inflate(R.menu.menu_video, popup.menu)
                 }
                 popup.setOnMenuItemClickListener(RetryTask(model, this, position))

@@ -14,7 +14,6 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
@@ -26,7 +25,7 @@ import java.util.Objects;
 import kotlin.jvm.internal.Ref;
 
 import converter.ConverterActivity;
-import dialogs.DialogHelper;
+import dialog.DialogHelper;
 import app.ui.listeners.ConvertClickListener;
 import app.ui.listeners.DialogDismissListener;
 import app.ui.listeners.DialogSettingsOrDelegateListener;
@@ -68,7 +67,7 @@ public final class MenuActionRunnable implements Runnable {
         int itemId = menuItem.getItemId();
         if (itemId == R.id.actioncut) {
             Bundle bundle = new Bundle();
-            AppCompatActivity activityInstance = ConverterActivity.instance;
+            ConverterActivity activityInstance = ConverterActivity.instance;
             bundle.putString("path", fileRef.element.getPath());
             // The cut and convert branches differ only in destination and "type": 3 here, 1 for
             // convert, both with the same "path" key.
@@ -89,7 +88,7 @@ public final class MenuActionRunnable implements Runnable {
         int i2 = R.id.nav_host_fragment;
         if (itemId == R.id.actionconvert) {
             Bundle bundle2 = new Bundle();
-            AppCompatActivity activityInstance2 = ConverterActivity.instance;
+            ConverterActivity activityInstance2 = ConverterActivity.instance;
             bundle2.putString("path", fileRef.element.getPath());
             bundle2.putInt("type", 1);
             NavController navController2 = Navigation.findNavController((Activity) adapter.context, i2);

@@ -5,10 +5,12 @@ import android.content.SharedPreferences
 import android.os.Bundle
 import android.os.Environment
 import android.view.View
-import app.colors.ContextColors
+import org.greenrobot.eventbus.EventBus
+import androidx.core.content.ContextCompat
 import app.convert.dialog.DialogClickListener
 import app.convert.list.ConvertListAdapter
 import app.databinding.TabLayoutBinding
+import io.reactivex.disposables.Disposable
 import events.ConvertStatusEvent
 import app.fileinfo.PagerPostRunnable
 import app.listener.BaseThemedFragment
@@ -19,11 +21,9 @@ import app.media.convert.MediaUtils
 import io.reactivex.Observable
 import app.prefs.AppPrefs
 import io.reactivex.Observer
-import io.reactivex.disposables.Disposable
 import app.result.DeleteResult
 import app.ui.listeners.TabFragmentAdapter
 import com.google.android.material.tabs.TabLayoutMediator
-import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import pelrolin.list.PelroLinListFragment
@@ -75,7 +75,7 @@ class ListFileFragment : BaseThemedFragment() {
         binding5 = binding as TabLayoutBinding
         try {
             if (arguments != null) {
-                val videoListInfo = HomeActivity.listInfo
+                val videoListInfo = HomeActivity.videoListInfo
                 positionPager = requireArguments().getInt("positionPager")
                 refresh = requireArguments().getBoolean("refresh")
             }
@@ -229,7 +229,7 @@ class ListFileFragment : BaseThemedFragment() {
     }
 
     /**
-     * finished is the selection flag set by selectAllItems, so this removes the selected rows.
+     * isFinished is the selection flag set by selectAllItems, so this removes the selected rows.
      * orientation is the tab index 0..3.
      */
     fun removeSelectedItems(orientation: Int) {
@@ -303,21 +303,21 @@ class ListFileFragment : BaseThemedFragment() {
     override fun onResume() {
         super.onResume()
         binding5!!.root.setBackgroundColor(
-            ContextColors.getColor(
+            ContextCompat.getColor(
                 requireActivity(),
                 android.R.color.transparent
             )
         )
         if (ApplicationLoader.isDarkTheme) {
             binding5!!.viewPager.setBackgroundColor(
-                ContextColors.getColor(
+                ContextCompat.getColor(
                     requireActivity(),
                     R.color.black
                 )
             )
         } else {
             binding5!!.viewPager.setBackgroundColor(
-                ContextColors.getColor(
+                ContextCompat.getColor(
                     requireActivity(),
                     R.color.white
                 )
@@ -473,14 +473,14 @@ class ListFileFragment : BaseThemedFragment() {
         )
         if (ApplicationLoader.isDarkTheme) {
             binding5!!.relativeLayout.setBackgroundColor(
-                ContextColors.getColor(
+                ContextCompat.getColor(
                     requireActivity(),
                     R.color.black
                 )
             )
         } else {
             binding5!!.relativeLayout.setBackgroundColor(
-                ContextColors.getColor(
+                ContextCompat.getColor(
                     requireActivity(),
                     R.color.white
                 )
@@ -520,7 +520,7 @@ class ListFileFragment : BaseThemedFragment() {
     }
 
     /**
-     * Sets every row's finished flag to selected. size is the last index, so an empty list skips
+     * Sets every row's isFinished flag to selected. size is the last index, so an empty list skips
      * the loop and still updates the label.
      */
     fun selectAllItems(selected: Boolean, adapter: ConvertListAdapter) {
