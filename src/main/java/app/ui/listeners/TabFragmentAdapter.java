@@ -9,11 +9,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The page count and the pages come from fragments; titles holds each page's tab title.
+ * The page count comes only from fragmentList. titleList is not used by any method here.
  */
 public class TabFragmentAdapter extends FragmentStateAdapter {
-    public final List<Fragment> fragments = new ArrayList<>();
-    public final List<String> titles = new ArrayList<>();
+    public final List<Fragment> fragmentList = new ArrayList<>();
+    public final List<String> titleList = new ArrayList<>();
 
     public TabFragmentAdapter(FragmentManager fragmentManager, Lifecycle lifecycleOwner) {
         super(fragmentManager, lifecycleOwner);
@@ -22,11 +22,11 @@ public class TabFragmentAdapter extends FragmentStateAdapter {
 
     @Override
     public Fragment createFragment(int position) {
-        return fragments.get(position);
+        return fragmentList.get(position);
     }
 
     @Override
     public int getItemCount() {
-        return fragments.size();
+        return fragmentList.size();
     }
 }

@@ -62,6 +62,15 @@ public final class VideoPojoConverting implements Parcelable {
       this(null, 0, 0, null, false, 31);
    }
 
+   // The list screens read the row's selection flag as the property isFinished.
+   public boolean isFinished() {
+      return this.finished;
+   }
+
+   public void setFinished(boolean finished) {
+      this.finished = finished;
+   }
+
    public int describeContents() {
       return 0;
    }

@@ -44,9 +44,13 @@ class ListFileFragment : BaseThemedFragment() {
 
     var binding5: TabLayoutBinding? = null
     var refresh = false
+    @get:JvmName("getPelroLinFragment")
     lateinit var pelroLinListFragment: PelroLinListFragment
+    @get:JvmName("getVideoCutterFragment")
     lateinit var videoCutterListFragment: PelroLinListFragment
+    @get:JvmName("getAudioCutterFragment")
     lateinit var audioCutterListFragment: PelroLinListFragment
+    @get:JvmName("getAudioTagFragment")
     lateinit var audioTagListFragment: PelroLinListFragment
     lateinit var appAudioWaveFolder: File
     @JvmField
@@ -58,7 +62,6 @@ class ListFileFragment : BaseThemedFragment() {
     @JvmField
     var positionPager = 0
     var logTag = "ListFileFragment"
-    val videoListObserver = VideoListObserver()
     /**
      * Files queued for deletion. DeleteObserver walks this list using countDelete as the index.
      */
@@ -154,9 +157,11 @@ class ListFileFragment : BaseThemedFragment() {
                     }
                     if (index > -1) {
                         pelroLinListFragment.adapter!!.modelList[index].startTime =
-                            convertPojo.status
+                            convertPojo.status.toLong()
+                                .toInt()
                         pelroLinListFragment.adapter!!.modelList[index].endTime =
-                            convertPojo.type
+                            convertPojo.type.toLong()
+                                .toInt()
                         pelroLinListFragment.adapter!!.notifyItemChanged(index)
                     }
                 }
@@ -177,9 +182,11 @@ class ListFileFragment : BaseThemedFragment() {
                     }
                     if (index <= -1) return
                     videoCutterListFragment.adapter!!.modelList[index].startTime =
-                        convertPojo.status
+                        convertPojo.status.toLong()
+                            .toInt()
                     videoCutterListFragment.adapter!!.modelList[index].endTime =
-                        convertPojo.type
+                        convertPojo.type.toLong()
+                            .toInt()
                     videoCutterListFragment.adapter!!.notifyItemChanged(index)
                 }
                 2 -> {
@@ -197,9 +204,11 @@ class ListFileFragment : BaseThemedFragment() {
                     }
                     if (index <= -1) return
                     audioCutterListFragment.adapter!!.modelList[index].startTime =
-                        convertPojo.status
+                        convertPojo.status.toLong()
+                            .toInt()
                     audioCutterListFragment.adapter!!.modelList[index].endTime =
-                        convertPojo.type
+                        convertPojo.type.toLong()
+                            .toInt()
                     audioCutterListFragment.adapter!!.notifyItemChanged(index)
                 }
                 3 -> {
@@ -217,9 +226,11 @@ class ListFileFragment : BaseThemedFragment() {
                     }
                     if (index <= -1) return
                     audioTagListFragment.adapter!!.modelList[index].startTime =
-                        convertPojo.status
+                        convertPojo.status.toLong()
+                            .toInt()
                     audioTagListFragment.adapter!!.modelList[index].endTime =
-                        convertPojo.type
+                        convertPojo.type.toLong()
+                            .toInt()
                     audioTagListFragment.adapter!!.notifyItemChanged(index)
                 }
             }
@@ -241,7 +252,7 @@ class ListFileFragment : BaseThemedFragment() {
                     val oldItr: MutableIterator<*> = pelroLinListFragment.adapter!!.modelList.iterator()
                     while (oldItr.hasNext()) {
                         val fileItem = oldItr.next() as VideoPojoConverting
-                        if (fileItem.finished) oldItr.remove()
+                        if (fileItem.isFinished) oldItr.remove()
                     }
                     pelroLinListFragment.adapter!!.notifyDataSetChanged()
                     // Once the tab is emptied, its file list is cleared, the tabs are unlocked and
@@ -256,7 +267,7 @@ class ListFileFragment : BaseThemedFragment() {
                     val itr2: MutableIterator<*> = videoCutterListFragment.adapter!!.modelList.iterator()
                     while (itr2.hasNext()) {
                         val fileItem1 = itr2.next() as VideoPojoConverting
-                        if (fileItem1.finished) itr2.remove()
+                        if (fileItem1.isFinished) itr2.remove()
                     }
                     videoCutterListFragment.adapter!!.notifyDataSetChanged()
                     if (videoCutterListFragment.adapter!!.modelList.size == 0) {
@@ -269,7 +280,7 @@ class ListFileFragment : BaseThemedFragment() {
                     val itr3: MutableIterator<*> = audioCutterListFragment.adapter!!.modelList.iterator()
                     while (itr3.hasNext()) {
                         val fileItem2 = itr3.next() as VideoPojoConverting
-                        if (fileItem2.finished) itr3.remove()
+                        if (fileItem2.isFinished) itr3.remove()
                     }
                     audioCutterListFragment.adapter!!.notifyDataSetChanged()
                     if (audioCutterListFragment.adapter!!.modelList.size == 0) {
@@ -282,7 +293,7 @@ class ListFileFragment : BaseThemedFragment() {
                     val itr4: MutableIterator<*> = audioTagListFragment.adapter!!.modelList.iterator()
                     while (itr4.hasNext()) {
                         val fileItem3 = itr4.next() as VideoPojoConverting
-                        if (fileItem3.finished) itr4.remove()
+                        if (fileItem3.isFinished) itr4.remove()
                     }
                     audioTagListFragment.adapter!!.notifyDataSetChanged()
                     if (audioTagListFragment.adapter!!.modelList.size == 0) {
@@ -373,15 +384,15 @@ class ListFileFragment : BaseThemedFragment() {
             }
             if (HomeActivity.storageViewModel != null) {
                 if (HomeActivity.storageViewModel!!.videoLiveData != null) {
-                    if (HomeActivity.storageViewModel!!.videoLiveData!!.hasObservers()) {
+                    if (HomeActivity.storageViewModel!!.videoLiveData!!.d()) {
                         HomeActivity.storageViewModel!!.videoLiveData!!
-                            .removeObserver(videoListObserver)
+                            .i(VideoListObserver())
                     }
                 }
                 if (HomeActivity.storageViewModel!!.audioLiveData != null) {
-                    if (HomeActivity.storageViewModel!!.audioLiveData!!.hasObservers()) {
+                    if (HomeActivity.storageViewModel!!.audioLiveData!!.d()) {
                         HomeActivity.storageViewModel!!.audioLiveData!!
-                            .removeObserver(videoListObserver)
+                            .i(VideoListObserver())
                     }
                 }
             }
@@ -416,14 +427,14 @@ class ListFileFragment : BaseThemedFragment() {
         val tabFragmentAdapter = TabFragmentAdapter(
             childFragmentManager, lifecycle
         )
-        tabFragmentAdapter.fragments.add(pelroLinListFragment)
-        tabFragmentAdapter.titles.add(getString(R.string.pelrolin))
-        tabFragmentAdapter.fragments.add(videoCutterListFragment)
-        tabFragmentAdapter.titles.add(getString(R.string.videoCutter))
-        tabFragmentAdapter.fragments.add(audioCutterListFragment)
-        tabFragmentAdapter.titles.add(getString(R.string.audioCutter))
-        tabFragmentAdapter.fragments.add(audioTagListFragment)
-        tabFragmentAdapter.titles.add(getString(R.string.audiomerge))
+        tabFragmentAdapter.fragmentList.add(pelroLinListFragment)
+        tabFragmentAdapter.titleList.add(getString(R.string.pelrolin))
+        tabFragmentAdapter.fragmentList.add(videoCutterListFragment)
+        tabFragmentAdapter.titleList.add(getString(R.string.videoCutter))
+        tabFragmentAdapter.fragmentList.add(audioCutterListFragment)
+        tabFragmentAdapter.titleList.add(getString(R.string.audioCutter))
+        tabFragmentAdapter.fragmentList.add(audioTagListFragment)
+        tabFragmentAdapter.titleList.add(getString(R.string.audiomerge))
         viewPager2.setAdapter(tabFragmentAdapter)
         "pagerposition$positionPager"
         // A positionPager above 0 is lowered by one, so argument values 0 and 1 both open tab 0.
@@ -439,7 +450,7 @@ class ListFileFragment : BaseThemedFragment() {
         val tabLayout = binding5!!.tabLayout
         TabLayoutMediator(
             tabLayout, viewPager2
-        ) { tab, position -> tab.text = tabFragmentAdapter.titles[position] }.attach()
+        ) { tab, position -> tab.text = tabFragmentAdapter.titleList[position] }.attach()
         viewPager2.post(PagerPostRunnable(this, viewPager2, 4))
         if (HomeActivity.storageViewModel != null) {
             // Both live data sources feed the same handler. A result from either starts loading on
@@ -447,12 +458,12 @@ class ListFileFragment : BaseThemedFragment() {
             if (HomeActivity.storageViewModel!!.videoLiveData != null) HomeActivity.storageViewModel!!.videoLiveData!!
                 .observe(
                     requireActivity(),
-                    videoListObserver
+                    VideoListObserver()
                 )
             if (HomeActivity.storageViewModel!!.audioLiveData != null) HomeActivity.storageViewModel!!.audioLiveData!!
                 .observe(
                     requireActivity(),
-                    videoListObserver
+                    VideoListObserver()
                 )
         }
         // Wave files left in this folder from an earlier session are deleted each time the view is
@@ -529,7 +540,7 @@ class ListFileFragment : BaseThemedFragment() {
             val size = adapter.modelList.size - 1
             if (size >= 0) {
                 while (true) {
-                    adapter.modelList[i].finished = selected
+                    adapter.modelList[i].isFinished = selected
                     if (i == size) break
                     i++
                 }
