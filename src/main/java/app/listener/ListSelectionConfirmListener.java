@@ -32,11 +32,11 @@ public final class ListSelectionConfirmListener implements DialogInterface.OnCli
         // Pager positions 0 to 3 map to the video-to-audio, video cutter, audio cutter and audio
         // tag fragments.
         if (i3 == 0) {
-            if (listFileFragment.getPelroLinListFragment().adapter != null) {
-                ConvertListAdapter convertListAdapter = listFileFragment.getPelroLinListFragment().adapter;
+            if (listFileFragment.getPelroLinFragment().adapter != null) {
+                ConvertListAdapter convertListAdapter = listFileFragment.getPelroLinFragment().adapter;
                 Intrinsics.checkNotNull(convertListAdapter);
                 if (convertListAdapter.modelList.size() > 0) {
-                    ConvertListAdapter convertListAdapter2 = listFileFragment.getPelroLinListFragment().adapter;
+                    ConvertListAdapter convertListAdapter2 = listFileFragment.getPelroLinFragment().adapter;
                     Intrinsics.checkNotNull(convertListAdapter2);
                     ArrayList<VideoPojoConverting> arrayList2 = convertListAdapter2.modelList;
                     arrayList = new ArrayList<>();
@@ -49,11 +49,11 @@ public final class ListSelectionConfirmListener implements DialogInterface.OnCli
                 }
             }
         } else if (i3 == 1) {
-            if (listFileFragment.getVideoCutterListFragment().adapter != null) {
-                ConvertListAdapter convertListAdapter3 = listFileFragment.getVideoCutterListFragment().adapter;
+            if (listFileFragment.getVideoCutterFragment().adapter != null) {
+                ConvertListAdapter convertListAdapter3 = listFileFragment.getVideoCutterFragment().adapter;
                 Intrinsics.checkNotNull(convertListAdapter3);
                 if (convertListAdapter3.modelList.size() > 0) {
-                    ConvertListAdapter convertListAdapter4 = listFileFragment.getVideoCutterListFragment().adapter;
+                    ConvertListAdapter convertListAdapter4 = listFileFragment.getVideoCutterFragment().adapter;
                     Intrinsics.checkNotNull(convertListAdapter4);
                     ArrayList<VideoPojoConverting> arrayList3 = convertListAdapter4.modelList;
                     arrayList = new ArrayList<>();
@@ -65,11 +65,11 @@ public final class ListSelectionConfirmListener implements DialogInterface.OnCli
                 }
             }
         } else if (i3 == 2) {
-            if (listFileFragment.getAudioCutterListFragment().adapter != null) {
-                ConvertListAdapter convertListAdapter5 = listFileFragment.getAudioCutterListFragment().adapter;
+            if (listFileFragment.getAudioCutterFragment().adapter != null) {
+                ConvertListAdapter convertListAdapter5 = listFileFragment.getAudioCutterFragment().adapter;
                 Intrinsics.checkNotNull(convertListAdapter5);
                 if (convertListAdapter5.modelList.size() > 0) {
-                    ConvertListAdapter convertListAdapter6 = listFileFragment.getAudioCutterListFragment().adapter;
+                    ConvertListAdapter convertListAdapter6 = listFileFragment.getAudioCutterFragment().adapter;
                     Intrinsics.checkNotNull(convertListAdapter6);
                     ArrayList<VideoPojoConverting> arrayList4 = convertListAdapter6.modelList;
                     arrayList = new ArrayList<>();
@@ -81,11 +81,11 @@ public final class ListSelectionConfirmListener implements DialogInterface.OnCli
                 }
             }
         } else if (i3 == 3) {
-            if (listFileFragment.getAudioTagListFragment().adapter != null) {
-                ConvertListAdapter convertListAdapter7 = listFileFragment.getAudioTagListFragment().adapter;
+            if (listFileFragment.getAudioTagFragment().adapter != null) {
+                ConvertListAdapter convertListAdapter7 = listFileFragment.getAudioTagFragment().adapter;
                 Intrinsics.checkNotNull(convertListAdapter7);
                 if (convertListAdapter7.modelList.size() > 0) {
-                    ConvertListAdapter convertListAdapter8 = listFileFragment.getAudioTagListFragment().adapter;
+                    ConvertListAdapter convertListAdapter8 = listFileFragment.getAudioTagFragment().adapter;
                     Intrinsics.checkNotNull(convertListAdapter8);
                     ArrayList<VideoPojoConverting> arrayList5 = convertListAdapter8.modelList;
                     arrayList = new ArrayList<>();

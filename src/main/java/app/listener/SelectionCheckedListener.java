@@ -18,8 +18,8 @@ public final class SelectionCheckedListener implements CompoundButton.OnCheckedC
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
-        PelroLinListFragment[] tabs = {fragment.getPelroLinListFragment(), fragment.getVideoCutterListFragment(),
-                fragment.getAudioCutterListFragment(), fragment.getAudioTagListFragment()};
+        PelroLinListFragment[] tabs = {fragment.getPelroLinFragment(), fragment.getVideoCutterFragment(),
+                fragment.getAudioCutterFragment(), fragment.getAudioTagFragment()};
         ConvertListAdapter adapter = tabs[fragment.positionPager].adapter;
         if (adapter != null) {
             fragment.selectAllItems(checked, adapter);

@@ -13,7 +13,7 @@ class ItemClickListener(private val fragment: PelroLinListFragment):
      * The clicked position is not used. Every click rescans the list for finished entries. The
      * parent must be a ListFileFragment, otherwise the cast throws and is logged.
      */
-    override fun onItemClick(view: View, position: Int) {
+    override fun onItemClick(view: View?, position: Int) {
 
         try {
 
