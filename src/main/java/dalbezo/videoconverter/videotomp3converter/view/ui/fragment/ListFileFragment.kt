@@ -384,15 +384,15 @@ class ListFileFragment : BaseThemedFragment() {
             }
             if (HomeActivity.storageViewModel != null) {
                 if (HomeActivity.storageViewModel!!.videoLiveData != null) {
-                    if (HomeActivity.storageViewModel!!.videoLiveData!!.d()) {
+                    if (HomeActivity.storageViewModel!!.videoLiveData!!.hasObservers()) {
                         HomeActivity.storageViewModel!!.videoLiveData!!
-                            .i(VideoListObserver())
+                            .removeObserver(VideoListObserver())
                     }
                 }
                 if (HomeActivity.storageViewModel!!.audioLiveData != null) {
-                    if (HomeActivity.storageViewModel!!.audioLiveData!!.d()) {
+                    if (HomeActivity.storageViewModel!!.audioLiveData!!.hasObservers()) {
                         HomeActivity.storageViewModel!!.audioLiveData!!
-                            .i(VideoListObserver())
+                            .removeObserver(VideoListObserver())
                     }
                 }
             }
