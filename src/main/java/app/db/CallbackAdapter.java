@@ -5,7 +5,9 @@ import android.content.Intent;
 import android.text.format.DateUtils;
 
 import androidx.activity.result.ActivityResult;
-import androidx.appcompat.widget.k0_2;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.PopupMenu;
 
 import app.convert.dialog.RateDialog;
 
@@ -38,7 +40,7 @@ import dalbezo.videoconverter.videotomp3converter.view.ui.fragment.VideoListFrag
  * matching target.
  */
 public final class CallbackAdapter implements OnCompleteListener, OnSuccessListener,
-        k0_2.a_2, d.a_2, StatisticsCallback {
+        PopupMenu.OnDismissListener, d.a_2, StatisticsCallback {
 	public final int kind;
 	public final Object target;
 
@@ -64,7 +66,7 @@ public final class CallbackAdapter implements OnCompleteListener, OnSuccessListe
 	@Override
 	public void apply(Statistics statistics) {
         BackgroundProcessingService backgroundProcessingService = (BackgroundProcessingService) this.target;
-        boolean cancelled = BackgroundProcessingService.isCancelled;
+        boolean cancelled = BackgroundProcessingService.stopping;
         try {
             Integer index = null;
             Iterator<ConvertPojo> it = backgroundProcessingService.taskModelArrayList.iterator();
@@ -84,7 +86,7 @@ public final class CallbackAdapter implements OnCompleteListener, OnSuccessListe
             if (index >= 0) {
                 Object obj = backgroundProcessingService.taskModelArrayList.get(index);
                 ConvertPojo convertPojo = (ConvertPojo) obj;
-                if (!BackgroundProcessingService.isCancelled) {
+                if (!BackgroundProcessingService.stopping) {
                     int status = convertPojo.status;
                     // Only tasks in status 0 or 1 take progress, and they are moved to 1;
                     // statistics for tasks in any other status change nothing.
@@ -105,7 +107,7 @@ public final class CallbackAdapter implements OnCompleteListener, OnSuccessListe
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        backgroundProcessingService.updateTask(convertPojo, false);
+                        backgroundProcessingService.executeTask(convertPojo, false);
                     }
                 }
             }
@@ -184,5 +186,11 @@ public final class CallbackAdapter implements OnCompleteListener, OnSuccessListe
 				}
 			}
 		}
+	}
+
+	@Override
+	public void onDismiss(PopupMenu menu) {
+		// Kind 12: a list row's popup menu closed, so the dimming drawn over the screen goes.
+		((ViewGroup) this.target).getOverlay().clear();
 	}
 }

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import app.data.ConvertPojoDaoImpl;
-import sa.k_2;
+import kotlin.jvm.internal.Ref;
 import dalbezo.videoconverter.videotomp3converter.model.pojo.ConvertPojo;
 import dalbezo.videoconverter.videotomp3converter.model.utility.Service.BackgroundProcessingService;
 import dalbezo.videoconverter.videotomp3converter.view.ui.fragment.MultiConvertingFragment;
@@ -49,7 +49,7 @@ public final class MediaCleanupTask implements Callable {
             case 1:
                 ConvertPojo taskModel = (ConvertPojo) this.firstArg;
                 BackgroundProcessingService service = (BackgroundProcessingService) this.secondArg;
-                boolean running = BackgroundProcessingService.running;
+                boolean running = BackgroundProcessingService.converting;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(taskModel, "$taskModel");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(service, "this$0");
                 try {
@@ -79,23 +79,23 @@ public final class MediaCleanupTask implements Callable {
                 // The same task object comes back even when storing or deleting failed.
                 return taskModel;
             default:
-                k_2 arrayList = (k_2) this.firstArg;
+                Ref.ObjectRef arrayList = (Ref.ObjectRef) this.firstArg;
                 MultiConvertingFragment fragment = (MultiConvertingFragment) this.secondArg;
-                int currentIndex = MultiConvertingFragment.currentIndex;
+                int currentIndex = MultiConvertingFragment.NONE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(arrayList, "$arrayList");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 try {
                     // The list loaded here replaces the holder's list before its output files are
                     // deleted.
-                    arrayList.e = (ArrayList) fragment.getDatabase().convertDao().getItemsAt(2);
+                    arrayList.element = (ArrayList) fragment.getDatabase().convertDao().getItemsAt(2);
                     // size2 is the last index. An empty list gives -1 and skips the loop,
                     // otherwise indexes 0 through size2 are visited.
-                    int size2 = ((ArrayList) arrayList.e).size() - 1;
+                    int size2 = ((ArrayList) arrayList.element).size() - 1;
                     if (size2 >= 0) {
                         int i = 0;
                         while (true) {
                             int i2 = i + 1;
-                            Object obj = ((ArrayList) arrayList.e).get(i);
+                            Object obj = ((ArrayList) arrayList.element).get(i);
                             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(obj, "arrayList.get(i)");
                             ConvertPojo convertPojo = (ConvertPojo) obj;
                             if (convertPojo.outputUri != null) {

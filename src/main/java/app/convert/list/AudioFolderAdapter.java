@@ -89,8 +89,8 @@ public final class AudioFolderAdapter extends RecyclerView.Adapter {
 
         // These share the map and list held by HomeActivity.selectedAudioList, so updates there
         // appear on the next bind.
-        this.folderMap = HomeActivity.selectedAudioList.folderMap;
-        this.recentFiles = HomeActivity.selectedAudioList.recentFiles;
+        this.folderMap = HomeActivity.selectedAudioList.artistLists;
+        this.recentFiles = HomeActivity.selectedAudioList.audioPaths;
     }
 
     @Override

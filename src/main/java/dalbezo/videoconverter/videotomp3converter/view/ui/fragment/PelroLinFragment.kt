@@ -26,13 +26,10 @@ import app.databinding.EditorBaseBinding
 import app.convert.dialog.AdvanceDialog
 import app.convert.dialog.EditTagDialog
 import events.PremiumPurchaseEvent
-import event.RewardedEvent
-import executor.ExecutorPool
+import events.RewardedEvent
 import app.media.MultiTaskHandler
 import dialog.DialogHelper
-import imageloader.ImageLoaders
-import imageloader.ImageRequestBuilder
-import imageloader.ImageRequestManager
+import com.bumptech.glide.Glide
 import app.listener.BaseThemedFragment
 import app.listener.ConvertClickListener
 import app.listener.EditNameToggleListener
@@ -57,7 +54,8 @@ import java.io.File
 
 class PelroLinFragment : BaseThemedFragment() {
 
-    lateinit var binding: EditorBaseBinding
+    val mbinding: EditorBaseBinding?
+        get() = binding as EditorBaseBinding?
     var isPlaying = false // Track the play state
     var savedPosition = 0
     var isReturn = false
@@ -74,7 +72,7 @@ class PelroLinFragment : BaseThemedFragment() {
 
     var TAG = "PelroLinFragment"
     override fun initViews() {
-        binding = viewDataBinding!! as EditorBaseBinding
+        val binding = mbinding!!
         (requireActivity() as ConverterActivity).delegate.setSupportActionBar(binding.toolbar)
         (requireActivity() as ConverterActivity).supportActionBar!!.setDisplayShowHomeEnabled(true)
         (requireActivity() as ConverterActivity).supportActionBar!!.setDisplayHomeAsUpEnabled(true)
@@ -96,6 +94,7 @@ class PelroLinFragment : BaseThemedFragment() {
      * it must hold a "path" string. "type" defaults to 1.
      */
     fun loadArguments() {
+        val binding = mbinding!!
         bundle = arguments
         isReturn = bundle!!.getBoolean("isreturn")
         HomeActivity.pagerPosition = bundle!!.getInt("type", 1)
@@ -205,6 +204,7 @@ class PelroLinFragment : BaseThemedFragment() {
     }
 
     fun saveConvertSettings() {
+        val binding = mbinding!!
         var nameOnly = file.name
         try {
             // With no dot in the name, lastIndexOf gives -1 and substring throws, so the full file
@@ -306,6 +306,7 @@ class PelroLinFragment : BaseThemedFragment() {
         if (rootView == null) {
             return
         }
+        val binding = mbinding!!
         binding.btnOk.isEnabled = true
         var checkAudioFormat = false
         // At least one stream typed "audio" is needed. Otherwise an alert is shown and dismissing
@@ -432,25 +433,20 @@ class PelroLinFragment : BaseThemedFragment() {
                     requireActivity(),
                     selectedImageUri!!
                 )
-            if (bottomSheetFragment.isVisible) {
-                val editTagDialog = bottomSheetFragment
+            if (editTagDialog.isVisible) {
+                val editTagDialog = editTagDialog
                 val coverPath = imagePath!!
                 try {
-                    editTagDialog.coverImagePath = coverPath
+                    editTagDialog.fileName = coverPath
                     val imgCover = editTagDialog.binding!!.coverImage
                     // An empty cover path shows the placeholder drawable instead of loading an
                     // image.
                     if (TextUtils.isEmpty(coverPath)) {
                         imgCover.setImageResource(R.drawable.outline_movie_creation_24)
                     } else {
-                        val requestManager = ImageLoaders.with(imgCover.context)
-                        val request = ImageRequestBuilder(
-                            requestManager.loader,
-                            requestManager,
-                            Bitmap::class.java,
-                            requestManager.context
-                        ).apply(ImageRequestManager.BITMAP_OPTIONS).load(coverPath).thumbnail(1.0f)
-                        request.into(ProgressImageTarget(null, imgCover), null, request, ExecutorPool.MAIN_THREAD)
+                        val requestManager = Glide.with(imgCover.context)
+                        val request = requestManager.asBitmap().load(coverPath).thumbnail(1.0f)
+                        request.into(ProgressImageTarget(null, imgCover))
                     }
                     // After a cover is chosen, the cover preview replaces the add-cover prompt.
                     editTagDialog.binding!!.coverImageLayout.visibility = View.VISIBLE
@@ -478,8 +474,8 @@ class PelroLinFragment : BaseThemedFragment() {
         return result
     }
 
-    lateinit var bottomSheetFragment: EditTagDialog
-    lateinit var bottomSheetFragmentAdvance: AdvanceDialog
+    lateinit var editTagDialog: EditTagDialog
+    lateinit var advanceDialog: AdvanceDialog
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun updateData(eventRewarded: RewardedEvent) {
@@ -502,6 +498,7 @@ class PelroLinFragment : BaseThemedFragment() {
     var formats: ArrayList<String> = ArrayList()
 
     fun populateFormats() {
+        val binding = mbinding!!
         formats.clear()
         val selectedFormat = "" + binding.bitrateSpinner.getItemAtPosition(binding.bitrateSpinner.selectedItemPosition)
 
@@ -579,6 +576,7 @@ class PelroLinFragment : BaseThemedFragment() {
         }
 
         override fun onStopTrackingTouch(seekBar: SeekBar) {
+            val binding = mbinding!!
             // Update video position when user stops dragging
             binding.videoView.seekTo(seekBar.progress)
         }
@@ -587,6 +585,7 @@ class PelroLinFragment : BaseThemedFragment() {
     var playPauseListener: View.OnClickListener = object : View.OnClickListener {
         override fun onClick(view: View) {
             if (view.id == R.id.playPauseButton) {
+                val binding = mbinding!!
                 // isPlaying follows the button toggles, not the VideoView's own state.
                 if (!isPlaying) {
                     isPlaying = true
@@ -615,6 +614,7 @@ class PelroLinFragment : BaseThemedFragment() {
     // Progress updater
     var progressUpdater: Runnable = object : Runnable {
         override fun run() {
+            val binding = mbinding!!
             binding.seekBar.progress = binding.videoView.currentPosition
 
             // Update the progress bar as the video plays
