@@ -142,7 +142,7 @@ class AudioAdapter(var context: Context) : RecyclerView.Adapter<AudioAdapter.Aud
 
     fun loadAlbumArt(pojo: AudioPojo, imageView: ImageView) {
         try {
-            val uri: Uri
+            val uri: Uri?
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 uri = MediaUtils.getUriByKey(pojo.filePath)
             } else {
