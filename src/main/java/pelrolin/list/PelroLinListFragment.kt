@@ -19,7 +19,7 @@ import com.mopub.nativeads.MoPubNativeAdPositioning
 import com.mopub.nativeads.MoPubRecyclerAdapter
 import com.mopub.nativeads.MoPubStaticNativeAdRenderer
 import com.mopub.nativeads.ViewBinder
-import event.ConvertStatusEvent
+import events.ConvertStatusEvent
 import java.io.File
 import dalbezo.videoconverter.videotomp3converter.R
 import dalbezo.videoconverter.videotomp3converter.model.pojo.VideoPojoConverting
@@ -41,8 +41,11 @@ class PelroLinListFragment : BaseThemedFragment() {
 
     lateinit var linearLayoutManager: LinearLayoutManager
 
+    @JvmField
     var adapter: ConvertListAdapter? = null
+    @JvmField
     var mode = 1
+    @JvmField
     var files = ArrayList<File>()
     var convertingList = ArrayList<VideoPojoConverting>()
 

@@ -26,7 +26,7 @@ import events.ListEmptyEvent
 import app.fileinfo.RetryTask
 import app.ui.listeners.ImageLoader
 import app.media.convert.MediaUtils
-import menu.PopupMenuInflater
+import android.view.MenuInflater as PopupMenuInflater
 import java.io.File
 import java.text.DecimalFormat
 import java.util.Calendar
@@ -36,16 +36,23 @@ import dalbezo.videoconverter.videotomp3converter.model.pojo.ConvertPojo
 import dalbezo.videoconverter.videotomp3converter.model.pojo.VideoPojoConverting
 import dalbezo.videoconverter.videotomp3converter.view.ui.activity.HomeActivity
 
-class ConvertListAdapter(var context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class ConvertListAdapter(@JvmField var context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var tag = "ConvertListAdapter"
+    @JvmField
     var selectionEnabled = false
     var showingCompleted = false
+    @JvmField
     var modelList = java.util.ArrayList<VideoPojoConverting>()
+    @JvmField
     var filterText = ""
-    private var outputExtension = ".mp3"
-    private var selectedPosition = -1
-    private var mListener: ItemClickListener? = null
-    private var lastConvertPojo: ConvertPojo? = null
+    @JvmField
+    var outputExtension = ".mp3"
+    @JvmField
+    var selectedPosition = -1
+    @JvmField
+    var listener: ItemClickListener? = null
+    @JvmField
+    var lastConvertPojo: ConvertPojo? = null
     private var thumbnailSize: Int = -1
     lateinit var database: VideoToMp3Database
     init {
@@ -83,7 +90,7 @@ class ConvertListAdapter(var context: Context) : RecyclerView.Adapter<RecyclerVi
         }
     }
 
-    private fun showPopupMenu(position: Int, view: View?) {
+    fun showPopupMenu(position: Int, view: View?) {
         try {
             val model = modelList[position]
             // Only finished items get a popup menu. Items with endTime 2 get the video menu and
@@ -92,15 +99,14 @@ class ConvertListAdapter(var context: Context) : RecyclerView.Adapter<RecyclerVi
                 val popup = PopupMenu(context, view!!)
                 if (model.endTime != 2) {
                     val inflater = PopupMenuInflater(context)
-                    inflater.inflate(R.menu.menu_audio, popup.b)
+                    inflater.inflate(R.menu.menu_audio, popup.menu)
                 } else {
                     val inflater = PopupMenuInflater(context)
-                    inflater.inflate(R.menu.menu_video, popup.b)
+                    inflater.inflate(R.menu.menu_video, popup.menu)
                 }
-                popup.d = (RetryTask(model, this, position))
-                val mPopup = popup.c
-
-                if (mPopup.f()) {
+                popup.setOnMenuItemClickListener(RetryTask(model, this, position))
+                popup.show()
+                run {
                     val window = (context as Activity).window
                     val conView = window.decorView.rootView;
                     val parent = conView as ViewGroup
@@ -116,9 +122,7 @@ class ConvertListAdapter(var context: Context) : RecyclerView.Adapter<RecyclerVi
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()
                     }
-                    popup.e = (CallbackAdapter(parent, 12))
-                } else {
-                    throw IllegalStateException("MenuPopupHelper cannot be used without an anchor")
+                    popup.setOnDismissListener(CallbackAdapter(parent, 12))
                 }
             }
         } catch (e: Exception) {
@@ -172,7 +176,7 @@ class ConvertListAdapter(var context: Context) : RecyclerView.Adapter<RecyclerVi
                 }
                 // The icon and visibility are reset on every bind because a recycled row may carry
                 // the error state, where the button is hidden.
-                videoItemBindingBase.imgmore.setOnClickListener(ItemViewClickListener(this, position, 0))
+                videoItemBindingBase.imgmore.setOnClickListener(ItemActionListener(this, position, 0))
                 videoItemBindingBase.imgmore.visibility = View.VISIBLE
 
                 var file: File
@@ -304,7 +308,7 @@ class ConvertListAdapter(var context: Context) : RecyclerView.Adapter<RecyclerVi
                 // Like the other listeners, this captures the bind-time position, which goes stale
                 // until the next rebind.
                 videoItemBindingBase.mboundView0.setOnClickListener(SelectClickListener(this, position, model))
-                videoItemBindingBase.checkdelete.setOnClickListener(ItemViewClickListener(this, position, 1))
+                videoItemBindingBase.checkdelete.setOnClickListener(ItemActionListener(this, position, 1))
                 if (!showingCompleted) {
                     // In selection mode the checkbox replaces the more button. Its checked state
                     // is read from model.finished.

@@ -11,15 +11,12 @@ import app.convert.dialog.DialogClickListener
 import app.convert.list.ConvertListAdapter
 import app.databinding.TabLayoutBinding
 import io.reactivex.disposables.Disposable
-import app.event.ConvertStatusEvent
+import events.ConvertStatusEvent
 import app.fileinfo.PagerPostRunnable
-import app.lifecycle.ResponseObserver
 import app.listener.BaseThemedFragment
 import app.listener.DeleteTask
 import app.listener.SelectAllCheckedListener
 import app.listener.SelectionCheckedListener
-import app.listener.TabFragmentFactory
-import app.media.MultiTaskHandler
 import app.media.convert.MediaUtils
 import io.reactivex.Observable
 import app.prefs.AppPrefs
@@ -47,21 +44,28 @@ class ListFileFragment : BaseThemedFragment() {
 
     var binding5: TabLayoutBinding? = null
     var refresh = false
+    @get:JvmName("getPelroLinFragment")
     lateinit var pelroLinListFragment: PelroLinListFragment
+    @get:JvmName("getVideoCutterFragment")
     lateinit var videoCutterListFragment: PelroLinListFragment
+    @get:JvmName("getAudioCutterFragment")
     lateinit var audioCutterListFragment: PelroLinListFragment
+    @get:JvmName("getAudioTagFragment")
     lateinit var audioTagListFragment: PelroLinListFragment
     lateinit var appAudioWaveFolder: File
+    @JvmField
     var countDelete = 0
     /**
      * Zero-based tab index after onViewCreated adjusts it. It selects which child fragment
      * receives loads and status updates.
      */
+    @JvmField
     var positionPager = 0
     var logTag = "ListFileFragment"
     /**
      * Files queued for deletion. DeleteObserver walks this list using countDelete as the index.
      */
+    @JvmField
     var selectedList: ArrayList<VideoPojoConverting> = ArrayList()
     override fun getLayoutId(): Int {
         return R.layout.fragment_list
@@ -101,8 +105,8 @@ class ListFileFragment : BaseThemedFragment() {
      * Any VideoListInfo response starts loading on the current tab. Other response types are
      * ignored.
      */
-    inner class VideoListObserver : ResponseObserver<Any> {
-        override fun onResponse(responseData: Any) {
+    inner class VideoListObserver : androidx.lifecycle.Observer<Any> {
+        override fun onChanged(responseData: Any) {
             if (responseData is VideoListInfo) {
                 val videoListInfo = responseData
                 "Video size" + videoListInfo.selectedNames!!.size
@@ -154,8 +158,10 @@ class ListFileFragment : BaseThemedFragment() {
                     if (index > -1) {
                         pelroLinListFragment.adapter!!.modelList[index].startTime =
                             convertPojo.status.toLong()
+                                .toInt()
                         pelroLinListFragment.adapter!!.modelList[index].endTime =
                             convertPojo.type.toLong()
+                                .toInt()
                         pelroLinListFragment.adapter!!.notifyItemChanged(index)
                     }
                 }
@@ -177,8 +183,10 @@ class ListFileFragment : BaseThemedFragment() {
                     if (index <= -1) return
                     videoCutterListFragment.adapter!!.modelList[index].startTime =
                         convertPojo.status.toLong()
+                            .toInt()
                     videoCutterListFragment.adapter!!.modelList[index].endTime =
                         convertPojo.type.toLong()
+                            .toInt()
                     videoCutterListFragment.adapter!!.notifyItemChanged(index)
                 }
                 2 -> {
@@ -197,8 +205,10 @@ class ListFileFragment : BaseThemedFragment() {
                     if (index <= -1) return
                     audioCutterListFragment.adapter!!.modelList[index].startTime =
                         convertPojo.status.toLong()
+                            .toInt()
                     audioCutterListFragment.adapter!!.modelList[index].endTime =
                         convertPojo.type.toLong()
+                            .toInt()
                     audioCutterListFragment.adapter!!.notifyItemChanged(index)
                 }
                 3 -> {
@@ -217,8 +227,10 @@ class ListFileFragment : BaseThemedFragment() {
                     if (index <= -1) return
                     audioTagListFragment.adapter!!.modelList[index].startTime =
                         convertPojo.status.toLong()
+                            .toInt()
                     audioTagListFragment.adapter!!.modelList[index].endTime =
                         convertPojo.type.toLong()
+                            .toInt()
                     audioTagListFragment.adapter!!.notifyItemChanged(index)
                 }
             }
@@ -367,20 +379,20 @@ class ListFileFragment : BaseThemedFragment() {
 
     override fun onDestroy() {
         try {
-            if (!EventBus.getDefault().isRegistered(this)) {
+            if (EventBus.getDefault().isRegistered(this)) {
                 EventBus.getDefault().unregister(this)
             }
             if (HomeActivity.storageViewModel != null) {
                 if (HomeActivity.storageViewModel!!.videoLiveData != null) {
-                    if (HomeActivity.storageViewModel!!.videoLiveData!!.d()) {
+                    if (HomeActivity.storageViewModel!!.videoLiveData!!.hasObservers()) {
                         HomeActivity.storageViewModel!!.videoLiveData!!
-                            .i(VideoListObserver())
+                            .removeObserver(VideoListObserver())
                     }
                 }
                 if (HomeActivity.storageViewModel!!.audioLiveData != null) {
-                    if (HomeActivity.storageViewModel!!.audioLiveData!!.d()) {
+                    if (HomeActivity.storageViewModel!!.audioLiveData!!.hasObservers()) {
                         HomeActivity.storageViewModel!!.audioLiveData!!
-                            .i(VideoListObserver())
+                            .removeObserver(VideoListObserver())
                     }
                 }
             }
@@ -413,7 +425,7 @@ class ListFileFragment : BaseThemedFragment() {
         // The order of these adds fixes tab indices 0..3. It must match the positionPager branches
         // throughout this class.
         val tabFragmentAdapter = TabFragmentAdapter(
-            childFragmentManager, TabFragmentFactory()
+            childFragmentManager, lifecycle
         )
         tabFragmentAdapter.fragmentList.add(pelroLinListFragment)
         tabFragmentAdapter.titleList.add(getString(R.string.pelrolin))
@@ -437,8 +449,8 @@ class ListFileFragment : BaseThemedFragment() {
         viewPager2.setOffscreenPageLimit(4)
         val tabLayout = binding5!!.tabLayout
         TabLayoutMediator(
-            tabLayout, viewPager2, MultiTaskHandler(this, 12)
-        ).attach()
+            tabLayout, viewPager2
+        ) { tab, position -> tab.text = tabFragmentAdapter.titleList[position] }.attach()
         viewPager2.post(PagerPostRunnable(this, viewPager2, 4))
         if (HomeActivity.storageViewModel != null) {
             // Both live data sources feed the same handler. A result from either starts loading on
