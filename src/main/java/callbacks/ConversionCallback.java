@@ -36,7 +36,7 @@ public final class ConversionCallback implements ExecuteCallback {
         try {
             if (ReturnCode.isSuccess(((AbstractSession) session).getReturnCode())) {
                 new File(task.destinationPath).delete();
-                String path = MediaUtils.getRealPathFromUri(service, outputUri);
+                String path = MediaUtils.Companion.getRealPathFromUri(service, outputUri);
                 MediaScannerConnection.scanFile(service, new String[]{path}, new String[]{"audio/*"}, null);
             }
             if (FFmpegKitConfig.getSessionsByState(SessionState.RUNNING).size() == 0) {

@@ -59,6 +59,7 @@ class BackgroundProcessingService() : Service() {
     lateinit var picture: Bitmap
     var pendingIntent: PendingIntent? = null
 
+    @JvmField
     var taskModelArrayList = ArrayList<ConvertPojo>()
     var currentTask: ConvertPojo? = null
     var logTag = "BackgroundProcessingService"
@@ -67,7 +68,9 @@ class BackgroundProcessingService() : Service() {
     var channelId = "defualt"
 
     companion object {
+        @JvmField
         var stopping = false
+        @JvmField
         var converting = false
         var mediaScanReady = true
         var mediaScanDone = true
@@ -96,6 +99,7 @@ class BackgroundProcessingService() : Service() {
             }
         }
 
+        @JvmStatic
         fun cancelNotifications(context: Activity, arrayList: ArrayList<ConvertPojo>) {
             // Id 0 addresses every running session.
             FFmpegKitConfig.nativeFFmpegCancel(0)

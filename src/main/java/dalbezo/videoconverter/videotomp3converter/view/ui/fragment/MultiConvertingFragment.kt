@@ -57,6 +57,7 @@ class MultiConvertingFragment : BaseThemedFragment() {
     var adapter: ConvertListAdapter? = null
     lateinit var layoutManager: LinearLayoutManager
     val TAG: String = "MultiConvertingFragment"
+    @JvmField
     var finished = false
     var failed = false
     var convertingList = ArrayList<VideoPojoConverting>()
