@@ -16,6 +16,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.FileItemBinding
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestManager
+import com.bumptech.glide.request.RequestOptions
 import java.io.File
 import java.util.Locale
 import dalbezo.videoconverter.videotomp3converter.R
@@ -97,17 +100,17 @@ class VideoAdapter(var context: Context) : RecyclerView.Adapter<VideoAdapter.Vid
                 val uri = Uri.fromFile(file)
                 val imgFirstImage: ImageView = binding.firstImage
                 try {
-                    val builder = t4.e_2()
-                    builder.j(R.drawable.outline_movie_creation_24)
-                    builder.f(R.drawable.outline_movie_creation_24)
-                    builder.s(k4.k_2.c, k4.h_2())
-                    builder.e()
+                    val builder = RequestOptions()
+                    builder.placeholder(R.drawable.outline_movie_creation_24)
+                    builder.error(R.drawable.outline_movie_creation_24)
+                    builder.centerCrop()
+                    builder.lock()
 
-                    val imageLoader: x3.h_2 = x3.b_2.d(imgFirstImage.context)
+                    val imageLoader: RequestManager = Glide.with(imgFirstImage.context)
                     synchronized(imageLoader) {
-                        imageLoader.m(builder)
+                        imageLoader.applyDefaultRequestOptions(builder)
                     }
-                    imageLoader.j(uri).A(imgFirstImage)
+                    imageLoader.load(uri).into(imgFirstImage)
                 } catch (
                     e: Exception
                 ) {

@@ -19,7 +19,7 @@ class VideoListResultListener(
      */
     override fun onResult(returnCode: Int, output: String, media: MediaInformation) {
         (fragment.activity as ConverterActivity).runOnUiThread(
-            ResultRunnable(
+            VideoInfoTask(
                 deleteAfter,
                 fragment,
                 path,

@@ -64,7 +64,7 @@ public final class DialogClickListener implements View.OnClickListener {
             }
             case 2: {
                 ListFileFragment fragment = (ListFileFragment) this.owner;
-                int code = ListFileFragment.CODE_DEFAULT;
+                int code = ListFileFragment.DEFAULT_TAB;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 FragmentActivity activity = fragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
@@ -74,7 +74,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.labl_delete_confirmation)");
                 // Deletion runs only if the user confirms. DismissListener handles the negative
                 // choice.
-                DialogHelper.showConfirmDialog(activity, title, message, new ListSelectionConfirmListener(fragment), DismissListener.INSTANCE);
+                DialogHelper.showConfirmDialog(activity, title, message, new ListSelectionConfirmListener(fragment), DismissListener.DISMISS_AND_REFRESH);
                 return;
             }
             case 3: {
@@ -86,14 +86,14 @@ public final class DialogClickListener implements View.OnClickListener {
             }
             case 4: {
                 SettingFragment fragment = (SettingFragment) this.owner;
-                int code = SettingFragment.CODE_DEFAULT;
+                int code = SettingFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 String[] themes = {fragment.getString(R.string.labl_dark_auto), fragment.getString(R.string.labl_dark_mode1),
                         fragment.getString(R.string.labl_dark_mode2)};
                 // selectedTheme pre-checks an item, so it must be 0 to 2 to match the three
                 // labels. SettingThemeDialogListener handles the choice.
                 new AlertDialog.Builder(fragment.requireActivity()).setTitle(fragment.getString(R.string.settings_theme))
-                        .setSingleChoiceItems(themes, fragment.selectedTheme, new SettingThemeDialogListener(fragment)).show();
+                        .setSingleChoiceItems(themes, fragment.getThemeMode(), new SettingThemeDialogListener(fragment)).show();
                 return;
             }
             default: {
