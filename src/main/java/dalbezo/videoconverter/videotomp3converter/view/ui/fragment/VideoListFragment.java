@@ -21,6 +21,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashSet;
+import java.util.LinkedList;
 import java.util.List;
 
 import app.adapter.AudioAdapter;
@@ -57,7 +58,7 @@ import dalbezo.videoconverter.videotomp3converter.model.pojo.VideoPojo;
  * one folder at a time; the folder panel starts with the recent row. Types 1 and 4 select up to 10
  * files and confirm them together, types 2 and 3 go on with the tapped file.
  */
-public final class VideoListFragment extends BaseThemedFragment {
+public final class VideoListFragment extends BaseThemedFragment implements SelectedVideoListDialog.SelectedVideoListener {
     public static final int DEFAULT_POSITION = 0;
     public static final int MAX_SELECTION = 10;
 
@@ -78,6 +79,8 @@ public final class VideoListFragment extends BaseThemedFragment {
     public MediaInformation currentMediaFile;
     /** The video row whose info is being read before it goes on alone. */
     private VideoPojo tappedVideo;
+    /** The selected-list dialog last opened; its buttons and rows call back here. */
+    public SelectedVideoListDialog selectedVideoListDialog;
 
     @Override
     public int getLayoutId() {
@@ -382,10 +385,12 @@ public final class VideoListFragment extends BaseThemedFragment {
                 convertPojo.type = listType == 4 ? 4 : 1;
                 convertPojo.sourcePath = video.path;
                 convertPojo.title = new File(video.path).getName();
-                convertPojo.totalDuration = video.position / 1000;
+                convertPojo.totalDuration = video.position;
                 convertPojo.mediaInformation = video.label;
                 dialog.selectedItems.add(convertPojo);
             }
+            dialog.listener = this;
+            selectedVideoListDialog = dialog;
             dialog.show(getChildFragmentManager(), "SelectedVideoListDialog");
             return;
         }
@@ -396,5 +401,61 @@ public final class VideoListFragment extends BaseThemedFragment {
         int action = listType == 2 ? R.id.toVideoCutterFragment
                 : listType == 3 ? R.id.toAudioCutterFragment : R.id.toPelroLinFragment;
         Navigation.findNavController(requireActivity(), R.id.nav_host_fragment).navigate(action, bundle);
+    }
+
+    /**
+     * The dialog's main button. Merge files become one job; videos become one job each, with the
+     * options set on the converter screen or else the converter's defaults. The last job opens
+     * the progress screen.
+     */
+    @Override
+    public void onMergeClick() {
+        LinkedList<ConvertPojo> items = selectedVideoListDialog.selectedItems;
+        selectedVideoListDialog.dismiss();
+        if (items.get(0).type == 4) {
+            MultiConvertingFragment.startConverting(requireActivity(), ConverterActivity.buildMergeCommand(items));
+            return;
+        }
+        for (int i = 0; i < items.size(); i++) {
+            ConvertPojo convertPojo = items.get(i);
+            if (TextUtils.isEmpty(convertPojo.commandString)) {
+                String name = new File(convertPojo.sourcePath).getName();
+                name = name.lastIndexOf('.') > 0 ? name.substring(0, name.lastIndexOf('.')) : name;
+                convertPojo.renamedFileName = name;
+                convertPojo.timeLeft = getString(R.string.labl_waiting);
+                convertPojo.format = ".m4a";
+                convertPojo.title = name + ".m4a";
+                convertPojo.outputUri = MediaUtils.createMediaUri(requireActivity(), 1, name, ".m4a").toString();
+                ConverterActivity.buildAudioConversionCommand(convertPojo);
+            }
+            if (i < items.size() - 1) {
+                convertPojo.status = 0;
+                ((ConverterActivity) requireActivity()).getDatabase().convertDao().onConvertStarted(convertPojo);
+            } else {
+                MultiConvertingFragment.startConverting(requireActivity(), convertPojo);
+            }
+        }
+    }
+
+    /** Back to the list, where the selection stays, to add files and confirm again. */
+    @Override
+    public void onAddClick() {
+        selectedVideoListDialog.dismiss();
+    }
+
+    /** Opens the converter for this row's own item; its OK button comes back to the dialog. */
+    @Override
+    public void onItemClick(View view, int position) {
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("isreturn", true);
+        bundle.putParcelable("data", selectedVideoListDialog.selectedItems.get(position));
+        bundle.putInt("type", listType);
+        Navigation.findNavController(requireActivity(), R.id.nav_host_fragment).navigate(R.id.toPelroLinFragment, bundle);
+    }
+
+    /** The row's more button takes the file off the list. */
+    @Override
+    public void onItemLongClick(View view, int position) {
+        selectedVideoListDialog.removeItem(position);
     }
 }
