@@ -28,6 +28,7 @@ import androidx.lifecycle.ViewModel
  */
 class MediaViewModel : ViewModel(), EasyPermissions.PermissionCallbacks, EasyPermissions.RationaleCallbacks {
 
+    @JvmField
     var context: Context? = null
 
     val SORT_NAME_DESC = 1
@@ -40,9 +41,12 @@ class MediaViewModel : ViewModel(), EasyPermissions.PermissionCallbacks, EasyPer
     val sortOrder = 3
     val SORT_SIZE = 5
 
+    @JvmField
     var videoLiveData: MutableLiveData<Any>? = MutableLiveData()
+    @JvmField
     var audioLiveData: MutableLiveData<Any>? = MutableLiveData()
 
+    @JvmField
     var permissionLiveData: MutableLiveData<Boolean>? = MutableLiveData()
 
     val storagePermissions = arrayOf(

@@ -5,7 +5,9 @@ import android.content.Intent;
 import android.text.format.DateUtils;
 
 import androidx.activity.result.ActivityResult;
-import androidx.appcompat.widget.k0_2;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.PopupMenu;
 
 import app.convert.dialog.RateDialog;
 
@@ -38,7 +40,7 @@ import dalbezo.videoconverter.videotomp3converter.view.ui.fragment.VideoListFrag
  * matching target.
  */
 public final class CallbackAdapter implements OnCompleteListener, OnSuccessListener,
-        k0_2.a_2, d.a_2, StatisticsCallback {
+        PopupMenu.OnDismissListener, d.a_2, StatisticsCallback {
 	public final int kind;
 	public final Object target;
 
@@ -184,5 +186,11 @@ public final class CallbackAdapter implements OnCompleteListener, OnSuccessListe
 				}
 			}
 		}
+	}
+
+	@Override
+	public void onDismiss(PopupMenu menu) {
+		// Kind 12: a list row's popup menu closed, so the dimming drawn over the screen goes.
+		((ViewGroup) this.target).getOverlay().clear();
 	}
 }

@@ -214,7 +214,7 @@ public final class AudioCutDialog extends BottomSheetDialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
-        dialog.setOnShowListener(DialogShowListeners.AUDIO_CUT);
+        dialog.setOnShowListener(BottomSheetExpandListener.Companion.getExpandOnShowSecond());
         return dialog;
     }
 

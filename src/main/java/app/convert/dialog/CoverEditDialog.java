@@ -84,7 +84,7 @@ public final class CoverEditDialog extends BottomSheetDialogFragment {
         // The cast relies on BottomSheetDialogFragment creating a BottomSheetDialog.
         BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
         // Runs the shared ExpandBottomSheetListener instance each time the sheet is shown.
-        dialog.setOnShowListener(ExpandBottomSheetListener.instance);
+        dialog.setOnShowListener(ExpandBottomSheetListener.Companion.getExpandOnShowSecond());
         return dialog;
     }
 }
