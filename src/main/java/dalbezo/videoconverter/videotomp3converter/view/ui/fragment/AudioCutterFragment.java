@@ -227,11 +227,11 @@ public class AudioCutterFragment extends BaseThemedFragment implements RangeThum
         if (binding == null || duration == 0) {
             return;
         }
-        binding.txtname.startTimeText.setText(MediaUtils.formatTimeMillis(startPosition, true));
-        binding.txtname.endTimeText.setText(MediaUtils.formatTimeMillis(endPosition, true));
-        binding.txtname.diffText.setText(MediaUtils.formatTimeMillis(endPosition - startPosition, true));
+        binding.txtname.startTimeText.setText(MediaUtils.Companion.formatTimeMillis(startPosition, true));
+        binding.txtname.endTimeText.setText(MediaUtils.Companion.formatTimeMillis(endPosition, true));
+        binding.txtname.diffText.setText(MediaUtils.Companion.formatTimeMillis(endPosition - startPosition, true));
         int current = mediaPlayer != null && mediaPlayer.isPlaying() ? mediaPlayer.getCurrentPosition() : startPosition;
-        binding.txtname.currentTimeText.setText(MediaUtils.formatTimeMillis(current, true));
+        binding.txtname.currentTimeText.setText(MediaUtils.Companion.formatTimeMillis(current, true));
         binding.txtname.progressBar.setMax(duration);
         binding.txtname.progressBar.setProgress(current);
         binding.waveform.setThumbValue(0, startPosition * 100f / duration);
@@ -308,7 +308,7 @@ public class AudioCutterFragment extends BaseThemedFragment implements RangeThum
         convertPojo.title = convertPojo.renamedFileName + convertPojo.format;
         convertPojo.timeLeft = getString(R.string.labl_waiting);
         convertPojo.totalDuration = (long) ((endPosition - startPosition) / (audiocutbean.fadeEnabled ? speed : 1f));
-        convertPojo = ConverterActivity.buildAudioCutCommand(convertPojo, audiocutbean);
+        convertPojo = ConverterActivity.Companion.buildAudioCutCommand(convertPojo, audiocutbean);
         convertPojo.status = 0;
         getDatabase().convertDao().onConvertStarted(convertPojo);
         Activity activity = requireActivity();
@@ -341,7 +341,7 @@ public class AudioCutterFragment extends BaseThemedFragment implements RangeThum
         if (resultCode != Activity.RESULT_OK || requestCode != 1006 || data == null || bottomSheetEditCover == null) {
             return;
         }
-        String imagePath = MediaUtils.getRealPathFromUri(requireActivity(), data.getData());
+        String imagePath = MediaUtils.Companion.getRealPathFromUri(requireActivity(), data.getData());
         bottomSheetEditCover.fileName = imagePath;
         bottomSheetEditCover.binding.coverImage.setImageURI(Uri.fromFile(new File(imagePath)));
         bottomSheetEditCover.binding.btnDelete.setVisibility(View.VISIBLE);
