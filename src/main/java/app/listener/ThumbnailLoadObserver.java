@@ -25,7 +25,7 @@ public final class ThumbnailLoadObserver implements Observer<Object> {
     public final AudioCutterFragment fragment;
     public final Ref.ObjectRef<File> source;
 
-    @Override // io.reactivex.Observer
+    @Override // callback.ConvertCallback
     public void onSubscribe(Disposable disposable) {
         Intrinsics.checkNotNullParameter(disposable, "d");
     }
@@ -39,12 +39,12 @@ public final class ThumbnailLoadObserver implements Observer<Object> {
      * Progress values are unboxed and dropped. A value that is not a Number throws
      * ClassCastException.
      */
-    @Override // io.reactivex.Observer
+    @Override // callback.ConvertCallback
     public void onNext(Object obj) {
         ((Number) obj).intValue();
     }
 
-    @Override // io.reactivex.Observer
+    @Override // callback.ConvertCallback
     public void onError(Throwable th) {
         // Errors change no state. The message is only concatenated and discarded.
         Intrinsics.checkNotNullParameter(th, "e");
@@ -55,7 +55,7 @@ public final class ThumbnailLoadObserver implements Observer<Object> {
         }
     }
 
-    @Override // io.reactivex.Observer
+    @Override // callback.ConvertCallback
     public void onComplete() {
         try {
             String path = this.source.element.getPath();
