@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.text.format.DateUtils;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.PopupMenu;
@@ -40,7 +41,7 @@ import dalbezo.videoconverter.videotomp3converter.view.ui.fragment.VideoListFrag
  * matching target.
  */
 public final class CallbackAdapter implements OnCompleteListener, OnSuccessListener,
-        PopupMenu.OnDismissListener, d.a_2, StatisticsCallback {
+        PopupMenu.OnDismissListener, ActivityResultCallback<Object>, StatisticsCallback {
 	public final int kind;
 	public final Object target;
 
@@ -50,6 +51,10 @@ public final class CallbackAdapter implements OnCompleteListener, OnSuccessListe
 	}
 
 	@Override
+	public void onActivityResult(Object p0) {
+		c(p0);
+	}
+
 	public void c(Object p0) {
         VideoListFragment fragment = (VideoListFragment) this.target;
         ActivityResult result = (ActivityResult) p0;

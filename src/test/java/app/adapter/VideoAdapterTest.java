@@ -19,8 +19,10 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -33,6 +35,13 @@ public class VideoAdapterTest {
     private VideoAdapter adapter;
     private RecyclerView list;
     private int taps;
+    private ActivityController<AppCompatActivity> controller;
+
+    /** An activity left alive would be recreated by the next test's theme change and fail it. */
+    @After
+    public void tearDown() {
+        controller.pause().stop().destroy();
+    }
 
     private void show(int count) throws Exception {
         File dir = Files.createTempDirectory("videos").toFile();
@@ -42,7 +51,8 @@ public class VideoAdapterTest {
             Files.write(file.toPath(), new byte[] {1, 2, 3});
             items.add(new VideoPojo(file.getPath(), false, 61_000, i == 0, null));
         }
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        AppCompatActivity activity = controller.get();
         list = new RecyclerView(activity);
         list.setLayoutManager(new LinearLayoutManager(activity));
         activity.setContentView(list);

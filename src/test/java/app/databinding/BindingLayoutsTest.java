@@ -6,20 +6,24 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import dalbezo.videoconverter.videotomp3converter.DataBinderMapperImpl;
 import dalbezo.videoconverter.videotomp3converter.R;
+import media.MediaStoreHost;
+import dalbezo.videoconverter.videotomp3converter.view.ui.activity.HomeActivity;
 
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.time.Duration;
 import java.lang.reflect.Modifier;
 import java.util.Map;
 
@@ -27,16 +31,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class BindingLayoutsTest {
 
   @Test
   public void everyMappedLayoutInflatesIntoItsBindingWithAllViewsBound() throws Exception {
-    AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-    ViewDataBinding main = DataBindingUtil.setContentView(activity, R.layout.activity_main);
+    // activity_main is bound by HomeActivity itself: its NavHostFragment starts HomeFragment, which needs that host.
+    // Started as HomeActivityTest starts it; the theme set at the start recreates it, so the resumed one is taken.
+    MediaStoreHost.register(RuntimeEnvironment.getApplication(), Files.createTempDirectory("media").toFile());
+    Robolectric.buildActivity(HomeActivity.class).setup();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    HomeActivity activity = (HomeActivity) ActivityLifecycleMonitorRegistry.getInstance()
+        .getActivitiesInStage(Stage.RESUMED).iterator().next();
+    ViewDataBinding main = activity.binding;
     assertBound("activity_main", main);
     for (Map.Entry<String, Integer> layout : DataBinderMapperImpl.LayoutTagHolder.layoutIdsByTag.entrySet()) {
       ViewDataBinding binding = DataBindingUtil.inflate(activity.getLayoutInflater(), layout.getValue(),

@@ -1,5 +1,6 @@
 package app.convert.dialog;
 
+import dialogs.DialogShowListeners;
 import android.app.Dialog;
 import android.os.Build;
 import android.os.Bundle;
@@ -142,7 +143,7 @@ public final class SelectedVideoListDialog extends BottomSheetDialogFragment {
     public final void removeItem(int position) {
         SelectedItemsAdapter itemsAdapter = this.adapter;
         Intrinsics.checkNotNull(itemsAdapter);
-        itemsAdapter.animateChanges = false;
+        itemsAdapter.enabled = false;
         this.selectedItems.remove(position);
         itemsAdapter = this.adapter;
         Intrinsics.checkNotNull(itemsAdapter);

@@ -1,5 +1,6 @@
 package app.convert.dialog;
 
+import dialogs.DialogShowListeners;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;

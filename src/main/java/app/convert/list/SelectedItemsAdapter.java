@@ -24,15 +24,11 @@ import app.media.convert.MediaUtils;
 
 import androidx.databinding.DataBindingUtil;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
-import imageloader.ImageLoaders;
-import imageloader.ImageRequestManager;
-
-import imagerequest.ImageRequestOptions;
-
-import imagetransform.ImageTransformationClass;
-import imagetransform.ScaleStrategy;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
 
 import dalbezo.videoconverter.videotomp3converter.R;
 import dalbezo.videoconverter.videotomp3converter.model.pojo.ConvertPojo;
@@ -100,12 +96,12 @@ public final class SelectedItemsAdapter extends RecyclerView.Adapter {
             // Colors are set on every bind because holders are recycled. Both branches are needed
             // so a reused row does not keep the other theme's color.
             if (ApplicationLoader.isDarkTheme) {
-                convertItemBinding.nameText.setTextColor(ColorCompat.getColor(this.context, R.color.white));
-                convertItemBinding.videoSizeText.setTextColor(ColorCompat.getColor(this.context, R.color.white));
+                convertItemBinding.nameText.setTextColor(ContextCompat.getColor(this.context, R.color.white));
+                convertItemBinding.videoSizeText.setTextColor(ContextCompat.getColor(this.context, R.color.white));
             }
             else {
-                convertItemBinding.nameText.setTextColor(ColorCompat.getColor(this.context, R.color.black));
-                convertItemBinding.videoSizeText.setTextColor(ColorCompat.getColor(this.context, R.color.black));
+                convertItemBinding.nameText.setTextColor(ContextCompat.getColor(this.context, R.color.black));
+                convertItemBinding.videoSizeText.setTextColor(ContextCompat.getColor(this.context, R.color.black));
             }
 
             String mPath = "";
@@ -120,15 +116,15 @@ public final class SelectedItemsAdapter extends RecyclerView.Adapter {
                 if (mUri != null) {
                     ImageView imageView = convertItemBinding.firstImage;
                     try {
-                        ImageRequestOptions options = new ImageRequestOptions();
+                        RequestOptions options = new RequestOptions();
                         options.placeholder(R.drawable.outline_audiotrack_24);
                         options.error(R.drawable.outline_audiotrack_24);
 
-                        options.transform(ScaleStrategy.DEFAULT_SCALE, new ImageTransformationClass());
+                        options.centerCrop();
                         options.lock();
-                        ImageRequestManager manager = ImageLoaders.with(imageView.getContext());
+                        RequestManager manager = Glide.with(imageView.getContext());
                         synchronized(manager) {
-                            manager.setRequestOptions(options);
+                            manager.applyDefaultRequestOptions(options);
                         }
                         manager.load(mUri).into(imageView);
                     }

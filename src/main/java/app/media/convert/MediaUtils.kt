@@ -283,6 +283,7 @@ class MediaUtils() : ConvertListAdapter.ItemClickListener{
          * Turns a content URI into a filesystem path, or "" when it cannot. All exceptions are
          * caught here.
          */
+        @JvmStatic
         fun getRealPathFromUri( context: Context, uri: Uri): String {
             var path = ""
             try {
@@ -578,6 +579,7 @@ class MediaUtils() : ConvertListAdapter.ItemClickListener{
          * 1000) / 100. Example: 65432 gives "01:05.4"; 3725000 gives "01:02:05". Hours do not wrap
          * at 24. Locale.ENGLISH keeps ASCII digits.
          */
+        @JvmStatic
         fun formatTimeMillis(millis: Long, showTenths: Boolean): String{
             val totalSeconds = (millis / 1000).toInt()
             val totalMinutes = totalSeconds / 60
@@ -799,6 +801,7 @@ class MediaUtils() : ConvertListAdapter.ItemClickListener{
          * PelroLin. The audio folders sit under Music. A null insert result or null context
          * throws to the caller.
          */
+        @JvmStatic
         fun createMediaUri(context: Context?, type: Int, title: String, extention: String): Uri {
             val insert: Uri?
             val contentValues = ContentValues()

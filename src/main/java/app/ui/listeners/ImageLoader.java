@@ -16,7 +16,15 @@ import app.rx.android.AndroidSchedulers;
 
 import com.bumptech.glide.load.DataSource;
 
-import d4.p_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
+import kotlin.jvm.internal.Ref;
 
 import java.io.File;
 
@@ -34,28 +42,28 @@ public final class ImageLoader {
             imageView.setImageResource(placeholder);
             return;
         }
-        t4.e_2 imageRequestOptions = new t4.e_2();
-        imageRequestOptions.f(placeholder);
-        imageRequestOptions.d(d4.k_2.a);
-        imageRequestOptions.p(true);
-        imageRequestOptions.e();
+        RequestOptions imageRequestOptions = new RequestOptions();
+        imageRequestOptions.error(placeholder);
+        imageRequestOptions.diskCacheStrategy(DiskCacheStrategy.ALL);
+        imageRequestOptions.skipMemoryCache(true);
+        imageRequestOptions.lock();
 
-        x3.h_2 imageRequestManager = x3.b_2.d(imageView.getContext());
+        RequestManager imageRequestManager = Glide.with(imageView.getContext());
 
         synchronized (imageRequestManager) {
-            imageRequestManager.m(imageRequestOptions);
+            imageRequestManager.applyDefaultRequestOptions(imageRequestOptions);
         }
 
 
-        new x3.g_2<>(imageRequestManager.e, imageRequestManager, Drawable.class, imageRequestManager.f).C(str).E(1.0f).A(imageView);
+        imageRequestManager.load(str).thumbnail(1.0f).into(imageView);
     }
 
     public static final void loadFile(String str, ImageView imageView, int placeholder) {
         try {
             // The movie icon is set first, so it stays visible if an exception is caught below.
             imageView.setImageResource(R.drawable.outline_movie_creation_24);
-            x3.h_2 imageRequestManager;
-            x3.g_2 builder;
+            RequestManager imageRequestManager;
+            RequestBuilder<Drawable> builder;
             // On API 29 and up the path is loaded as a file Uri. Below that, the path string is
             // passed through as it is.
             if (Build.VERSION.SDK_INT >= 29) {
@@ -63,39 +71,39 @@ public final class ImageLoader {
                 if (fromFile == null) {
                     return;
                 }
-                t4.e_2 imageRequestOptions = new t4.e_2();
+                RequestOptions imageRequestOptions = new RequestOptions();
 
-  imageRequestOptions.j(placeholder);
-  imageRequestOptions.f(placeholder);
-  imageRequestOptions.e();
+  imageRequestOptions.placeholder(placeholder);
+  imageRequestOptions.error(placeholder);
+  imageRequestOptions.lock();
 
 
-              imageRequestManager = x3.b_2.d(imageView.getContext());
+              imageRequestManager = Glide.with(imageView.getContext());
 
                 synchronized (imageRequestManager) {
-                    imageRequestManager.m(imageRequestOptions);
+                    imageRequestManager.applyDefaultRequestOptions(imageRequestOptions);
                 }
 
 
-                builder = imageRequestManager.j(fromFile);
+                builder = imageRequestManager.load(fromFile);
 
 
             } else {
-                t4.e_2 imageRequestOptions = new t4.e_2();
-                imageRequestOptions.j(placeholder);
-                imageRequestOptions.f(placeholder);
-                imageRequestOptions.e();
+                RequestOptions imageRequestOptions = new RequestOptions();
+                imageRequestOptions.placeholder(placeholder);
+                imageRequestOptions.error(placeholder);
+                imageRequestOptions.lock();
 
-                imageRequestManager = x3.b_2.d(imageView.getContext());
+                imageRequestManager = Glide.with(imageView.getContext());
 
                 synchronized (imageRequestManager) {
-                    imageRequestManager.m(imageRequestOptions);
+                    imageRequestManager.applyDefaultRequestOptions(imageRequestOptions);
                 }
 
 
-                builder = new x3.g_2<>(imageRequestManager.e, imageRequestManager, Drawable.class, imageRequestManager.f).C(str);
+                builder = imageRequestManager.load(str);
             }
-            builder.E(1.0f).A(imageView);
+            builder.thumbnail(1.0f).into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -111,7 +119,7 @@ public final class ImageLoader {
         // ImageView, so they go through AndroidSchedulers.mainThread().
         if (Build.VERSION.SDK_INT >= 29) {
             // Carries the emitted bitmap from N0 to onComplete, where it is shown.
-            sa.k_2<Bitmap> holder = new sa.k_2<>();
+            Ref.ObjectRef<Bitmap> holder = new Ref.ObjectRef<>();
 
 
             MediaCleanupTask task = new MediaCleanupTask(imageView.getContext(), uri, 0);
@@ -122,7 +130,7 @@ public final class ImageLoader {
 
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bitmap, "inputStream");
 
-                    holder.e = bitmap;
+                    holder.element = bitmap;
                 }
 
                 @Override
@@ -145,13 +153,13 @@ public final class ImageLoader {
                     try {
                         // If nothing was emitted, the view keeps what it already showed. This path
                         // never sets the placeholder.
-                        if (holder.e != null) {
+                        if (holder.element != null) {
                             // -1 is MATCH_PARENT, so the view grows to fill its parent once an
                             // image is available.
                             imageView.getLayoutParams().height = -1;
                             imageView.getLayoutParams().width = -1;
                             imageView.requestLayout();
-                            imageView.setImageBitmap(holder.e);
+                            imageView.setImageBitmap(holder.element);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -160,29 +168,29 @@ public final class ImageLoader {
             });
             return;
         }
-        t4.e_2 imageRequestOptions = new t4.e_2();
-        imageRequestOptions.j(placeholder);
-        imageRequestOptions.d(d4.k_2.a);
-        imageRequestOptions.p(true);
-        imageRequestOptions.f(placeholder);
-        x3.h_2 imageRequestManager = x3.b_2.d(imageView.getContext());
+        RequestOptions imageRequestOptions = new RequestOptions();
+        imageRequestOptions.placeholder(placeholder);
+        imageRequestOptions.diskCacheStrategy(DiskCacheStrategy.ALL);
+        imageRequestOptions.skipMemoryCache(true);
+        imageRequestOptions.error(placeholder);
+        RequestManager imageRequestManager = Glide.with(imageView.getContext());
 
         synchronized (imageRequestManager) {
-            imageRequestManager.m(imageRequestOptions);
+            imageRequestManager.applyDefaultRequestOptions(imageRequestOptions);
         }
 
 
-        x3.g_2 builder = imageRequestManager.j(uri).E(1.0f);
-        builder.B(new t4.d_2() {
+        RequestBuilder<Drawable> builder = imageRequestManager.load(uri).thumbnail(1.0f);
+        builder.listener(new RequestListener<Drawable>() {
             @Override
-            public boolean b(p_2 glideException, Object obj, u4.g_2 target, boolean z) {
+            public boolean onLoadFailed(GlideException glideException, Object obj, Target<Drawable> target, boolean z) {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "model");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(target, "target");
                 return false;
             }
 
             @Override
-            public boolean a(Object obj, Object obj2, u4.g_2 target, DataSource dataSource, boolean z) {
+            public boolean onResourceReady(Drawable obj, Object obj2, Target<Drawable> target, DataSource dataSource, boolean z) {
                 Drawable drawable = (Drawable) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj2, "model");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(target, "target");
@@ -194,6 +202,6 @@ public final class ImageLoader {
                 imageView.requestLayout();
                 return false;
             }
-        }).A(imageView);
+        }).into(imageView);
     }
 }

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.arthenica.ffmpegkit.FFmpegKitConfig;
 import com.arthenica.ffmpegkit.FFmpegSession;
+import com.arthenica.ffmpegkit.ReturnCode;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -115,7 +116,7 @@ public class SelectedVideoListDialogTest {
         for (ConvertPojo pojo : queued) {
             FFmpegSession session = new FFmpegSession(pojo.commandString.split(",,"), null);
             FFmpegKitConfig.ffmpegExecute(session);
-            assertTrue(session.getReturnCode().isValueSuccess());
+            assertTrue(ReturnCode.isSuccess(session.getReturnCode()));
         }
         return queued;
     }

@@ -61,6 +61,8 @@ import dalbezo.videoconverter.videotomp3converter.model.pojo.VideoPojo;
 public final class VideoListFragment extends BaseThemedFragment implements SelectedVideoListDialog.SelectedVideoListener {
     public static final int DEFAULT_POSITION = 0;
     public static final int MAX_SELECTION = 10;
+    /** Read by CallbackAdapter's activity-result path. */
+    public static final int count = 0;
 
     public VideoListLayoutBinding binding;
     public int listType = 1;
