@@ -1,0 +1,250 @@
+package dalbezo.videoconverter.videotomp3converter.view.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.PopupWindow;
+
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+
+import java.nio.file.Files;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+import app.ads.RewardedAdCallback;
+import app.convert.dialog.PremiumDialog;
+import app.convert.dialog.RateDialog;
+import app.media.convert.MediaUtils;
+import dalbezo.videoconverter.videotomp3converter.R;
+import dalbezo.videoconverter.videotomp3converter.model.utility.billing.BillingDataSource;
+import dalbezo.videoconverter.videotomp3converter.view.application.ApplicationLoader;
+import dalbezo.videoconverter.videotomp3converter.view.ui.activity.HomeActivity;
+import media.MediaStoreHost;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The settings screen's jobs, reached from the toolbar's gear as a user does, and the rate prompt and premium dialog. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingFragmentTest {
+    private static final String KING = "dalbezo.videoconverter.videotomp3converter.king";
+    private HomeActivity activity;
+
+    @Before
+    public void startApp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MediaStoreHost.register(app, Files.createTempDirectory("media").toFile());
+        // A returning user: the home screen sets up the ads at once
+        app.getSharedPreferences("videoToMp3Convertor", 0).edit().putBoolean("isFirstTime", false).commit();
+        activity = start(null);
+    }
+
+    @After
+    public void restoreLocale() {
+        Locale.setDefault(Locale.US);
+    }
+
+    private static HomeActivity start(Intent intent) {
+        HomeActivity started = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        idle(500);
+        return started;
+    }
+
+    private static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(millis, TimeUnit.MILLISECONDS);
+    }
+
+    private SharedPreferences prefs() {
+        return activity.getSharedPreferences("videoToMp3Convertor", 0);
+    }
+
+    private Fragment shownScreen() {
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private SettingFragment openSettings() {
+        activity.findViewById(R.id.imgsetting).performClick();
+        idle(0);
+        return (SettingFragment) shownScreen();
+    }
+
+    private <T extends Fragment> T shownDialog(Class<T> type) {
+        idle(0);
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) return type.cast(fragment);
+        }
+        return null;
+    }
+
+    @Test
+    public void themeIsKeptAndTheAppComesBackInIt() {
+        SettingFragment settings = openSettings();
+        assertEquals("Theme (Dark)", settings.binding7.themeItem.getText().toString());
+        settings.binding7.themeItem.performClick();
+        AlertDialog choice = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(3, shadowOf(choice).getItems().length);
+        shadowOf(choice).clickOnItem(1);
+
+        assertEquals(1, prefs().getInt("darktheme", 2));
+        assertTrue(activity.isFinishing());
+        Intent restart = shadowOf(activity).getNextStartedActivity();
+        activity = start(restart);
+        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
+        assertFalse(ApplicationLoader.isDarkTheme);
+        assertEquals("Theme (Light)", openSettings().binding7.themeItem.getText().toString());
+    }
+
+    @Test
+    public void languageIsAppliedAndTheAppComesBackOnSettings() {
+        openSettings().binding7.languageItem.performClick();
+        AlertDialog choice = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(26, shadowOf(choice).getItems().length);
+        shadowOf(choice).clickOnItem(7);
+
+        assertEquals("de", prefs().getString("langage", ""));
+        activity = start(shadowOf(activity).getNextStartedActivity());
+        assertEquals("de", activity.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        SettingFragment settings = (SettingFragment) shownScreen();
+        assertEquals("Language (Deutsch)", settings.binding7.languageItem.getText().toString());
+    }
+
+    @Test
+    public void feedbackShareAndPrivacy() throws Exception {
+        ComponentName mail = new ComponentName("mail.example", "mail.example.Compose");
+        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(mail);
+        IntentFilter mailto = new IntentFilter(Intent.ACTION_SENDTO);
+        mailto.addCategory(Intent.CATEGORY_DEFAULT);
+        mailto.addDataScheme("mailto");
+        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(mail, mailto);
+        SettingFragment settings = openSettings();
+
+        settings.binding7.feedbackItem.performClick();
+        Intent feedback = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, feedback.getAction());
+        assertEquals("mailto:", feedback.getDataString());
+        assertEquals("feedback@mail.example", feedback.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+
+        settings.binding7.shareItem.performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("details?id=" + activity.getPackageName()));
+
+        settings.binding7.privacyItem.performClick();
+        PopupWindow privacy = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(privacy.isShowing());
+        WebView page = privacy.getContentView().findViewById(R.id.webview);
+        assertEquals("http://apps.example/privacy-policy.html", shadowOf(page).getLastLoadedUrl());
+        privacy.getContentView().findViewById(R.id.imgback).performClick();
+        assertFalse(privacy.isShowing());
+    }
+
+    @Test
+    public void rateFromSettingsOpensTheStore() {
+        openSettings().binding7.rateItem.performClick();
+        Intent store = shadowOf(activity).getNextStartedActivity();
+        assertEquals("market://details?id=" + activity.getPackageName(), store.getDataString());
+    }
+
+    @Test
+    public void ratePromptAfterAConversionFirstTimeThenAfterSevenDays() {
+        MediaUtils.Companion.checkRatePrompt(activity);
+        RateDialog prompt = shownDialog(RateDialog.class);
+        assertNotNull(prompt);
+        prompt.getView().findViewById(R.id.txtremindme).performClick();
+        assertNull(shownDialog(RateDialog.class));
+        assertFalse(prefs().getBoolean("israted", false));
+
+        MediaUtils.Companion.checkRatePrompt(activity);
+        assertNull(shownDialog(RateDialog.class));
+        String eightDaysAgo = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
+                .format(new java.util.Date(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(8)));
+        prefs().edit().putString("rate_date", eightDaysAgo).commit();
+        MediaUtils.Companion.checkRatePrompt(activity);
+        prompt = shownDialog(RateDialog.class);
+        prompt.getView().findViewById(R.id.txtcancel).performClick();
+        assertNull(shownDialog(RateDialog.class));
+
+        prefs().edit().putString("rate_date", eightDaysAgo).commit();
+        MediaUtils.Companion.checkRatePrompt(activity);
+        shownDialog(RateDialog.class).getView().findViewById(R.id.txtrateus).performClick();
+        assertTrue(prefs().getBoolean("israted", false));
+        assertEquals("market://details?id=" + activity.getPackageName(), shadowOf(activity).getNextStartedActivity().getDataString());
+        assertNull(shownDialog(RateDialog.class));
+        prefs().edit().putString("rate_date", eightDaysAgo).commit();
+        MediaUtils.Companion.checkRatePrompt(activity);
+        assertNull(shownDialog(RateDialog.class));
+    }
+
+    @Test
+    public void buyingPremiumAnswersUnpaidAndUnlocksNothing() {
+        activity.findViewById(R.id.imgpremium).performClick();
+        shownDialog(PremiumDialog.class).dismiss();
+        openSettings().binding7.premiumItem.performClick();
+        PremiumDialog premium = shownDialog(PremiumDialog.class);
+        assertEquals("5.2", premium.binding.priceText.getText().toString());
+        assertEquals(View.GONE, premium.binding.watchAdButton.getVisibility());
+        premium.binding.goButton.performClick();
+        idle(1000);
+
+        assertNull(shownDialog(PremiumDialog.class));
+        assertNull(activity.getDatabase().kingDao().findKing(true));
+        assertFalse(activity.hasPremiumAccess());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.imgpremium).getVisibility());
+    }
+
+    @Test
+    public void premiumIsAPurchaseRowOrTheRewardedFlag() {
+        new RewardedAdCallback(activity.adViewModel, activity).onRewardedAdCompleted(null, null);
+        assertTrue(activity.hasPremiumAccess());
+        prefs().edit().putBoolean("rewarded_chk", false).commit();
+        assertFalse(activity.hasPremiumAccess());
+
+        // Only a test sets the billing stand-in to paid
+        ApplicationLoader.instance.billingHolder.extensionSource.billingDataSource.skuStateMap.get(KING)
+                .setValue(BillingDataSource.SkuState.SKU_STATE_PURCHASED_AND_ACKNOWLEDGED);
+        idle(1000);
+        assertNotNull(activity.getDatabase().kingDao().findKing(true));
+        assertTrue(activity.hasPremiumAccess());
+        assertEquals(View.GONE, activity.findViewById(R.id.imgpremium).getVisibility());
+    }
+
+    @Test
+    public void watchAdWithNoAdGivesTheMessageAndUnlocksNothing() {
+        activity.showPremiumDialog(true);
+        PremiumDialog premium = shownDialog(PremiumDialog.class);
+        assertEquals(View.VISIBLE, premium.binding.watchAdButton.getVisibility());
+        premium.binding.watchAdButton.performClick();
+        idle(0);
+
+        assertEquals(activity.getString(R.string.labl_no_ads), ShadowToast.getTextOfLatestToast());
+        assertFalse(prefs().getBoolean("rewarded_chk", false));
+        assertFalse(activity.hasPremiumAccess());
+    }
+}
