@@ -45,7 +45,7 @@ public final class EditTagDialog extends BottomSheetDialogFragment {
         // binding is stored before any listener is attached because every listener reads
         // owner.binding when its event fires.
         binding = (EditSongInfoBaseBinding) DataBindingUtil.inflate(inflater, R.layout.dialog_fragment_edittag, container, false);
-        view = binding.root;
+        view = binding.getRoot();
         rootView = view;
 
         // With no convertPojo the fields stay blank and the cover stays as inflated, but the
