@@ -16,9 +16,12 @@ import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import com.arthenica.ffmpegkit.FFmpegKitConfig;
 import com.arthenica.ffmpegkit.FFmpegSession;
+import com.arthenica.ffmpegkit.ReturnCode;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -66,6 +69,7 @@ public class SelectedVideoListDialogTest {
                     : new ProcessBuilder("/usr/bin/ffmpeg", "-v", "error", "-f", "lavfi", "-i",
                             "sine=duration=" + length, file.getPath())).inheritIO().start();
             assertEquals(0, process.waitFor());
+            file.setLastModified(1_700_000_000_000L - i * 10_000L);
         }
     }
 
@@ -84,8 +88,10 @@ public class SelectedVideoListDialogTest {
 
     /** Opens the media list for a home card's type, taps the first rows and confirms. */
     SelectedVideoListDialog selectAndConfirm(int type, int rows) {
-        activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Robolectric.buildActivity(HomeActivity.class).setup();
         idle(500);
+        activity = (HomeActivity) ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)
+                .iterator().next();
         android.os.Bundle args = new android.os.Bundle();
         args.putInt("type", type);
         nav().navigate(R.id.toVideoListFragment, args);
@@ -93,7 +99,7 @@ public class SelectedVideoListDialogTest {
         VideoListFragment list = (VideoListFragment) shown();
         RecyclerView recycler = list.binding.recycleViewVideoList;
         for (int i = 0; i < rows; i++) {
-            View row = recycler.findViewHolderForAdapterPosition(i).itemView;
+            View row = row(recycler, i);
             (type == 1 ? row.findViewById(R.id.cardimg) : row).performClick();
         }
         list.binding.imgMore.performClick();
@@ -101,8 +107,15 @@ public class SelectedVideoListDialogTest {
         return list.selectedVideoListDialog;
     }
 
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     View row(SelectedVideoListDialog dialog, int position) {
-        return dialog.binding.recycleviewvideolist.findViewHolderForAdapterPosition(position).itemView;
+        return row(dialog.binding.recycleviewvideolist, position);
     }
 
     static String text(View row, int id) {
@@ -115,7 +128,7 @@ public class SelectedVideoListDialogTest {
         for (ConvertPojo pojo : queued) {
             FFmpegSession session = new FFmpegSession(pojo.commandString.split(",,"), null);
             FFmpegKitConfig.ffmpegExecute(session);
-            assertTrue(session.getReturnCode().isValueSuccess());
+            assertTrue(ReturnCode.isSuccess(session.getReturnCode()));
         }
         return queued;
     }
