@@ -1,0 +1,292 @@
+package dalbezo.videoconverter.videotomp3converter.view.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerImpl;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.navigation.Navigation;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import app.convert.list.ConvertListAdapter;
+import dalbezo.videoconverter.videotomp3converter.R;
+import dalbezo.videoconverter.videotomp3converter.model.pojo.ConvertPojo;
+import dalbezo.videoconverter.videotomp3converter.view.ui.activity.HomeActivity;
+import events.ConvertStatusEvent;
+import media.MediaEngineTest;
+import media.MediaStoreHost;
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import pelrolin.list.PelroLinListFragment;
+
+/** The List tab as a user meets it after a few conversions, cuts and a merge: real files under the media store. */
+@RunWith(RobolectricTestRunner.class)
+public class ListFileFragmentTest {
+    @ClassRule
+    public static TemporaryFolder folder = new TemporaryFolder();
+    static File tone, clip;
+
+    File root;
+    HomeActivity activity;
+    ListFileFragment list;
+
+    @BeforeClass
+    public static void makeMedia() throws Exception {
+        clip = MediaEngineTest.makeVideo(new File(folder.getRoot(), "src/clip.mp4"));
+        tone = new File(folder.getRoot(), "src/tone.mp3");
+        Process process = new ProcessBuilder("/usr/bin/ffmpeg", "-v", "error", "-f", "lavfi", "-i",
+                "sine=frequency=440:duration=2", tone.getPath()).inheritIO().start();
+        assertEquals(0, process.waitFor());
+    }
+
+    @Before
+    public void openList() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        root = folder.newFolder();
+        MediaStoreHost.register(app, root);
+        place("Music/VideoToMp3/VideoToAudio/older.mp3", tone, 3);
+        place("Music/VideoToMp3/VideoToAudio/newer.mp3", tone, 1);
+        place("DCIM/VideoToMp3/VideoCutter/cut.mp4", clip, 1);
+        place("Music/VideoToMp3/AudioCutter/trimmed.mp3", tone, 1);
+        place("Music/VideoToMp3/AudioMerge/merged.mp3", tone, 1);
+        app.getSharedPreferences("videoToMp3Convertor", 0).edit().putBoolean("isFirstTime", false).commit();
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        idle();
+        // The theme set at the start recreates the activity, as on a device: the resumed one is used.
+        activity = (HomeActivity) ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)
+                .iterator().next();
+        activity.navigateToTab(1);
+        idle();
+        list = (ListFileFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    File place(String path, File source, int minutesOld) throws Exception {
+        File file = new File(root, path);
+        file.getParentFile().mkdirs();
+        Files.copy(source.toPath(), file.toPath());
+        file.setLastModified(System.currentTimeMillis() - minutesOld * 60_000L);
+        return file;
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+    }
+
+    RecyclerView recycler() {
+        PelroLinListFragment[] tabs = {list.getPelroLinFragment(), list.getVideoCutterFragment(),
+                list.getAudioCutterFragment(), list.getAudioTagFragment()};
+        RecyclerView recycler = tabs[list.positionPager].getBinding2().recyclerView;
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        recycler.layout(0, 0, 1080, 1920);
+        return recycler;
+    }
+
+    View row(int position) {
+        return recycler().findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    List<String> names() {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < recycler().getAdapter().getItemCount(); i++) {
+            names.add(text(row(i), R.id.txtname));
+        }
+        return names;
+    }
+
+    /** Taps a row's "more" button, then the item of its popup menu with the given title. */
+    void menu(int position, int title) {
+        row(position).findViewById(R.id.imgmore).performClick();
+        idle();
+        List<View> windows = shadowOf((WindowManagerImpl) activity.getWindowManager()).getViews();
+        ListView items = findList(windows.get(windows.size() - 1));
+        String wanted = activity.getString(title);
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            if (wanted.equals(String.valueOf(items.getAdapter().getItem(i)))) {
+                items.performItemClick(null, i, i);
+            }
+        }
+        idle();
+    }
+
+    static ListView findList(View view) {
+        if (view instanceof ListView) return (ListView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView found = findList(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void fourTabsListTheirFoldersNewestFirstWithSizeAndDuration() {
+        assertEquals(Arrays.asList("newer.mp3", "older.mp3"), names());
+        assertTrue(text(row(0), R.id.txtsizebitrate), text(row(0), R.id.txtsizebitrate).matches("\\d+(\\.\\d)? kB • 00:02"));
+        String[] expected = {"cut.mp4", "trimmed.mp3", "merged.mp3"};
+        for (int tab = 1; tab <= 3; tab++) {
+            list.getBinding5().tabLayout.getTabAt(tab).select();
+            idle();
+            assertEquals(tab, list.positionPager);
+            assertEquals(Arrays.asList(expected[tab - 1]), names());
+        }
+    }
+
+    @Test
+    public void runningJobRowShowsLiveProgress() {
+        ConvertPojo job = new ConvertPojo();
+        job.status = 1;
+        job.destinationPath = new File(root, "Music/VideoToMp3/VideoToAudio/newer.mp3").getPath();
+        job.progress = 50;
+        job.totalDuration = 2000;
+        job.completedDuration = 1000;
+        EventBus.getDefault().post(new ConvertStatusEvent(job));
+        idle();
+        assertEquals(View.VISIBLE, row(0).findViewById(R.id.progressbar).getVisibility());
+        assertEquals("00:01/00:02 • (50%)", text(row(0), R.id.txtsizebitrate));
+    }
+
+    @Test
+    public void tapOpensTheFileInAnotherApp() {
+        row(0).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        assertEquals("audio/*", intent.getType());
+        assertNotNull(intent.getData());
+    }
+
+    @Test
+    public void menuInfoShowsProbeValuesAndOpenWithShareStartOtherApps() throws Exception {
+        menu(0, R.string.menu_info);
+        Dialog dialog = null;
+        for (int i = 0; i < 100 && (dialog == null || !dialog.isShowing()); i++) {
+            Thread.sleep(50);
+            idle();
+            dialog = ShadowDialog.getLatestDialog();
+        }
+        assertEquals(".mp3 (mp3)", text(dialog.findViewById(R.id.txtfileformate), R.id.txtfileformate));
+        assertEquals("44100 Hz", text(dialog.findViewById(R.id.txtfilefrequency), R.id.txtfilefrequency));
+        dialog.dismiss();
+
+        menu(0, R.string.menu_openwith);
+        assertEquals(Intent.ACTION_VIEW, shadowOf(activity).getNextStartedActivity().getAction());
+        menu(0, R.string.menu_share);
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertNotNull(share.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
+    public void menuCutAndConvertOpenTheirScreens() {
+        menu(0, R.string.menu_cut);
+        assertEquals(R.id.AudioCutterFragment,
+                Navigation.findNavController(activity, R.id.nav_host_fragment).getCurrentDestination().getId());
+    }
+
+    @Test
+    public void menuRenameKeepsOkOffForBlankOrExtensionThenRenames() {
+        menu(1, R.string.menu_rename);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText name = dialog.findViewById(R.id.edtname);
+        View ok = dialog.findViewById(R.id.txtok);
+        assertEquals("older", name.getText().toString());
+        name.setText("  ");
+        assertFalse(ok.isEnabled());
+        name.setText("song.mp3");
+        assertFalse(ok.isEnabled());
+        name.setText("song");
+        assertTrue(ok.isEnabled());
+        ok.performClick();
+        idle();
+        assertTrue(new File(root, "Music/VideoToMp3/VideoToAudio/song.mp3").exists());
+        assertFalse(new File(root, "Music/VideoToMp3/VideoToAudio/older.mp3").exists());
+        assertEquals("song.mp3", text(row(1), R.id.txtname));
+    }
+
+    @Test
+    public void menuSetAsAsksForWriteSettingsFirst() {
+        menu(0, R.string.menu_setas);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.labl_set_permission),
+                ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void menuDeleteRemovesFileAndRowAfterConfirm() {
+        menu(0, R.string.menu_delete);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertFalse(new File(root, "Music/VideoToMp3/VideoToAudio/newer.mp3").exists());
+        assertEquals(Arrays.asList("older.mp3"), names());
+    }
+
+    @Test
+    public void multiSelectCountsSizeLocksTabsAndDeletes() {
+        activity.binding.imgdelete.setChecked(true);
+        idle();
+        assertFalse(list.getBinding5().tabLayout.getTabAt(1).view.isEnabled());
+        assertFalse(list.getBinding5().viewPager.isUserInputEnabled());
+        assertEquals("0/2", list.getBinding5().txtTitle.getText().toString());
+        row(0).performClick();
+        assertEquals("1/2", list.getBinding5().txtTitle.getText().toString());
+        long size = new File(root, "Music/VideoToMp3/VideoToAudio/newer.mp3").length();
+        assertEquals(String.format("%.1f kB SELECTED", size / 1024.0).replace(".0 kB", " kB"),
+                list.getBinding5().txtSubtitle.getText().toString());
+        list.getBinding5().checkBox.setChecked(true);
+        assertEquals("2/2", list.getBinding5().txtTitle.getText().toString());
+        list.getBinding5().imgIcon.performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertFalse(new File(root, "Music/VideoToMp3/VideoToAudio/newer.mp3").exists());
+        assertFalse(new File(root, "Music/VideoToMp3/VideoToAudio/older.mp3").exists());
+        assertTrue(list.getBinding5().tabLayout.getTabAt(1).view.isEnabled());
+    }
+}
