@@ -51,6 +51,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 import pelrolin.list.PelroLinListFragment;
 
 /** The List tab as a user meets it after a few conversions, cuts and a merge: real files under the media store. */
@@ -139,7 +141,7 @@ public class ListFileFragmentTest {
     void menu(int position, int title) {
         row(position).findViewById(R.id.imgmore).performClick();
         idle();
-        List<View> windows = shadowOf((WindowManagerImpl) activity.getWindowManager()).getViews();
+        List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(activity.getWindowManager())).getViews();
         ListView items = findList(windows.get(windows.size() - 1));
         String wanted = activity.getString(title);
         for (int i = 0; i < items.getAdapter().getCount(); i++) {
