@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.text.format.DateUtils;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.PopupMenu;
@@ -40,7 +41,7 @@ import dalbezo.videoconverter.videotomp3converter.view.ui.fragment.VideoListFrag
  * matching target.
  */
 public final class CallbackAdapter implements OnCompleteListener, OnSuccessListener,
-        PopupMenu.OnDismissListener, d.a_2, StatisticsCallback {
+        PopupMenu.OnDismissListener, ActivityResultCallback, StatisticsCallback {
 	public final int kind;
 	public final Object target;
 
@@ -50,10 +51,10 @@ public final class CallbackAdapter implements OnCompleteListener, OnSuccessListe
 	}
 
 	@Override
-	public void c(Object p0) {
+	public void onActivityResult(Object p0) {
         VideoListFragment fragment = (VideoListFragment) this.target;
         ActivityResult result = (ActivityResult) p0;
-        int count = VideoListFragment.count;
+        int count = VideoListFragment.DEFAULT_POSITION;
         int resultCode = result.getResultCode();
         // Only RESULT_OK (-1) results are forwarded and anything else is dropped. The fragment's
         // own requestCode is passed because an ActivityResult carries none.
