@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -92,7 +93,7 @@ public class SelectedVideoListDialogTest {
         idle(500);
         activity = (HomeActivity) ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)
                 .iterator().next();
-        android.os.Bundle args = new android.os.Bundle();
+        Bundle args = new Bundle();
         args.putInt("type", type);
         nav().navigate(R.id.toVideoListFragment, args);
         idle(1000);
@@ -122,7 +123,7 @@ public class SelectedVideoListDialogTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    /** The queued jobs, run as the background service runs them. */
+    /** The queued jobs' commands, run through the FFmpegKit stand-in as the background service would. */
     List<ConvertPojo> runQueued() {
         List<ConvertPojo> queued = activity.getDatabase().convertDao().getRowsAt(0);
         for (ConvertPojo pojo : queued) {
