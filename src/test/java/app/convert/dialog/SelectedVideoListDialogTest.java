@@ -31,6 +31,7 @@ import java.util.List;
 
 import app.media.convert.MediaUtils;
 import dalbezo.videoconverter.videotomp3converter.R;
+import dalbezo.videoconverter.videotomp3converter.model.databse.VideoToMp3Database;
 import dalbezo.videoconverter.videotomp3converter.model.pojo.ConvertPojo;
 import dalbezo.videoconverter.videotomp3converter.view.ui.activity.HomeActivity;
 import dalbezo.videoconverter.videotomp3converter.view.ui.fragment.VideoListFragment;
@@ -53,6 +54,7 @@ public class SelectedVideoListDialogTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         app.getSharedPreferences("videoToMp3Convertor", 0).edit().putBoolean("isFirstTime", false).commit();
+        VideoToMp3Database.instance = null;
         folder = Files.createTempDirectory("media").toFile();
         MediaStoreHost.register(app, folder);
     }
@@ -180,7 +182,7 @@ public class SelectedVideoListDialogTest {
         List<ConvertPojo> queued = runQueued();
         assertEquals(3, queued.size());
         File[] outputs = new File(folder, "Music/VideoToMp3/VideoToAudio").listFiles();
-        assertEquals(3, outputs.length);
+        assertEquals(java.util.Arrays.toString(outputs), 3, outputs.length);
         for (File output : outputs) {
             assertTrue(output.getName(), output.getName().matches("(one|two|three)\\d+\\.m4a"));
             assertEquals(2.0, seconds(output), 0.2);
