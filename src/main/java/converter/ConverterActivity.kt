@@ -409,7 +409,8 @@ open class ConverterActivity : AppCompatActivity(){
 
             cmd.add("-ss")
             cmd.add(videocutbean.startTime!!)
-            cmd.add("-t")
+            // endTime is the end position, so -to (a position), not -t (a length).
+            cmd.add("-to")
             cmd.add(videocutbean.endTime!!)
 
             // With both ends set, all streams are copied ("-c copy"). With only an end set, video

@@ -144,13 +144,13 @@ public class ConverterCommandsTest {
     public void videoCutCopiesOrReencodesByItsBounds() {
         ConvertPojo pojo = pojo("/in/clip.mp4", "copy");
         List<String> both = args(ConverterActivity.buildVideoCutCommand(pojo, new Videocutbean(true, true, "4.0", "1.0")));
-        assertEquals(asList("-hide_banner", "-i", "/in/clip.mp4", "-ss", "1.0", "-t", "4.0", "-c", "copy"),
+        assertEquals(asList("-hide_banner", "-i", "/in/clip.mp4", "-ss", "1.0", "-to", "4.0", "-c", "copy"),
                 both.subList(0, 9));
         assertTrue(both.get(9), both.get(9).matches(storage + "/DCIM/VideoToMp3/VideoCutter/clip\\d+\\.mp4"));
         assertTrue(has(args(ConverterActivity.buildVideoCutCommand(pojo, new Videocutbean(false, true, "4.0", "1.0"))),
-                "-t", "4.0", "-preset", "ultrafast", "-vcodec", "h264", "-acodec", "copy"));
+                "-to", "4.0", "-preset", "ultrafast", "-vcodec", "h264", "-acodec", "copy"));
         assertTrue(has(args(ConverterActivity.buildVideoCutCommand(pojo, new Videocutbean(true, false, "4.0", "1.0"))),
-                "-t", "4.0", "-vcodec", "copy", "-strict", "experimental", "-acodec", "aac"));
+                "-to", "4.0", "-vcodec", "copy", "-strict", "experimental", "-acodec", "aac"));
     }
 
     @Test
