@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
@@ -46,6 +48,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
 
 /** The video cutter on a real 2 s video: open and play, then a range exported fast and stable. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +69,10 @@ public class VideoCutterFragmentTest {
         VideoToMp3Database.instance = null;
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MediaStoreHost.register(app, storage);
+        // The host's frame decoder gives the timeline one frame, at the start.
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(app, Uri.fromFile(video)),
+                MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
+        ShadowMediaMetadataRetriever.addFrame(app, Uri.fromFile(video), 0, Bitmap.createBitmap(16, 12, Bitmap.Config.ARGB_8888));
         app.getSharedPreferences("videoToMp3Convertor", 0).edit().putBoolean("isFirstTime", false).commit();
         activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
@@ -78,8 +86,8 @@ public class VideoCutterFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         fragment = (VideoCutterFragment) current();
         binding = fragment.binding8;
-        // The probe runs off the main thread and gives the length.
-        for (int i = 0; i < 400 && fragment.duration == 0; i++) {
+        // The probe and the timeline's frames are read off the main thread.
+        for (int i = 0; i < 400 && (fragment.duration == 0 || binding.timeLineView.frames.isEmpty()); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -98,6 +106,7 @@ public class VideoCutterFragmentTest {
         assertEquals(MediaUtils.formatTimeMillis(fragment.duration, true), binding.cutterLayout.endTimeText.getText().toString());
         assertTrue(shadowOf(binding.videoView).getVideoURIString().endsWith("clip.mp4"));
         assertEquals(Uri.fromFile(video), binding.timeLineView.videoUri);
+        assertEquals(binding.timeLineView.getHeight(), binding.timeLineView.frames.get(0).getWidth());
         assertEquals(2, binding.rangeSeekBarView.getThumbs().size());
         assertTrue(binding.rangeSeekBarView.getWidth() > 0);
         binding.fabPlay.performClick();
