@@ -129,7 +129,7 @@ public class VideoCutterFragment extends BaseThemedFragment implements RangeThum
             binding8.videoView.seekTo(startPosition);
         }
         binding8.videoView.start();
-        binding8.fabPlay.setImageResource(android.R.drawable.ic_media_pause);
+        binding8.fabPlay.setImageResource(R.drawable.ic_action_pause);
         handler.post(playbackTicker);
     }
 
@@ -138,7 +138,7 @@ public class VideoCutterFragment extends BaseThemedFragment implements RangeThum
             binding8.videoView.pause();
         }
         handler.removeCallbacks(playbackTicker);
-        binding8.fabPlay.setImageResource(android.R.drawable.ic_media_play);
+        binding8.fabPlay.setImageResource(R.drawable.ic_action_play);
     }
 
     /** Shows the start, end, length and playing times of the range. */
