@@ -21,22 +21,15 @@ import androidx.navigation.fragment.NavHostFragment;
 import app.convert.dialog.VideoCutDialog;
 import app.databinding.CutterBaseBinding;
 import app.media.convert.MediaUtils;
-import com.arthenica.ffmpegkit.FFmpegKit;
-import com.arthenica.ffmpegkit.FFmpegSession;
-import com.arthenica.ffmpegkit.ReturnCode;
 import dalbezo.videoconverter.videotomp3converter.R;
 import dalbezo.videoconverter.videotomp3converter.model.databse.VideoToMp3Database;
 import dalbezo.videoconverter.videotomp3converter.model.pojo.ConvertPojo;
 import dalbezo.videoconverter.videotomp3converter.model.utility.rangebarutils.RangeSeekBarView;
 import dalbezo.videoconverter.videotomp3converter.view.ui.activity.HomeActivity;
 
-import java.io.BufferedReader;
 import java.io.File;
-import java.io.InputStreamReader;
 import java.time.Duration;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import media.MediaEngineTest;
 import media.MediaStoreHost;
@@ -133,15 +126,10 @@ public class VideoCutterFragmentTest {
             List<ConvertPojo> queued = fragment.getDatabase().convertDao().getRowsAt(0);
             ConvertPojo row = queued.get(queued.size() - 1);
             assertTrue(row.commandString, row.commandString.contains(fast ? ",,-c,,copy,," : ",,-preset,,ultrafast,,"));
-            String[] args = row.commandString.split(",,");
-            CountDownLatch done = new CountDownLatch(1);
-            FFmpegSession session = FFmpegKit.executeWithArgumentsAsync(args, ended -> done.countDown());
-            assertTrue(done.await(60, TimeUnit.SECONDS));
-            assertTrue(session.getOutput(), ReturnCode.isSuccess(session.getReturnCode()));
-            String output = args[args.length - 1];
+            String output = AudioCutterFragmentTest.runQueued(row);
             assertTrue(output, output.contains("/DCIM/VideoToMp3/VideoCutter/clip"));
             // Fast copies from the key frames, so it may start a little early.
-            assertEquals((end - start) / 1000.0, probeDuration(output), 0.25);
+            assertEquals((end - start) / 1000.0, AudioCutterFragmentTest.probeDuration(output), 0.25);
         }
     }
 
@@ -165,13 +153,5 @@ public class VideoCutterFragmentTest {
         sheet.binding.txtOk.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertTrue(fragment.outputFile.getName().startsWith("part"));
-    }
-
-    static double probeDuration(String path) throws Exception {
-        Process process = new ProcessBuilder("/usr/bin/ffprobe", "-v", "error", "-show_entries", "format=duration",
-                "-of", "csv=p=0", path).start();
-        String line = new BufferedReader(new InputStreamReader(process.getInputStream())).readLine();
-        process.waitFor();
-        return Double.parseDouble(line.trim());
     }
 }
