@@ -81,6 +81,8 @@ public final class VideoListFragment extends BaseThemedFragment implements Selec
     private VideoPojo tappedVideo;
     /** The selected-list dialog last opened; its buttons and rows call back here. */
     public SelectedVideoListDialog selectedVideoListDialog;
+    /** The files of the selected list whose "add" opened the picker. */
+    private LinkedList<ConvertPojo> addingTo;
 
     @Override
     public int getLayoutId() {
@@ -351,7 +353,8 @@ public final class VideoListFragment extends BaseThemedFragment implements Selec
             return;
         }
         for (String path : selectedFilePaths) {
-            videoPojoList.add(new VideoPojo(path, true, 0, false, null));
+            Integer duration = HomeActivity.selectedAudioList.sizeMap.get(path);
+            videoPojoList.add(new VideoPojo(path, true, duration == null ? 0 : duration, false, null));
         }
         confirmVideos(videoPojoList, true);
     }
@@ -378,8 +381,12 @@ public final class VideoListFragment extends BaseThemedFragment implements Selec
         if (items.isEmpty()) {
             return;
         }
-        if (listType == 4 || (listType == 1 && items.size() > 1)) {
+        // Files picked through "add" follow those the list had.
+        LinkedList<ConvertPojo> kept = picked && addingTo != null ? addingTo : new LinkedList<>();
+        addingTo = null;
+        if (listType == 4 || (listType == 1 && items.size() + kept.size() > 1)) {
             SelectedVideoListDialog dialog = new SelectedVideoListDialog();
+            dialog.selectedItems.addAll(kept);
             for (VideoPojo video : items) {
                 ConvertPojo convertPojo = new ConvertPojo();
                 convertPojo.type = listType == 4 ? 4 : 1;
@@ -437,10 +444,17 @@ public final class VideoListFragment extends BaseThemedFragment implements Selec
         }
     }
 
-    /** Back to the list, where the selection stays, to add files and confirm again. */
+    /**
+     * Adds files from the system picker: the list's files stay, with their options, and the
+     * picked ones follow them in a new list.
+     */
     @Override
     public void onAddClick() {
+        addingTo = selectedVideoListDialog.selectedItems;
         selectedVideoListDialog.dismiss();
+        // With nothing selected, imgMore opens the picker.
+        exitSelection();
+        binding.imgMore.performClick();
     }
 
     /** Opens the converter for this row's own item; its OK button comes back to the dialog. */

@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
+import android.content.ClipData;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -33,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.convert.dialog.SelectedVideoListDialog;
+import app.media.convert.MediaUtils;
 import dalbezo.videoconverter.videotomp3converter.R;
 import dalbezo.videoconverter.videotomp3converter.model.pojo.VideoPojo;
 import dalbezo.videoconverter.videotomp3converter.view.ui.activity.HomeActivity;
@@ -79,12 +83,14 @@ public class VideoListFragmentTest {
 
     /** Starts the app as a returning user and opens the browser for a home card's type. */
     private VideoListFragment open(int type) {
-        RuntimeEnvironment.getApplication().getSharedPreferences("videoToMp3Convertor", 0).edit()
-                .putBoolean("isFirstTime", false).commit();
-        Robolectric.buildActivity(HomeActivity.class).setup();
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500));
-        activity = (HomeActivity) ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)
-                .iterator().next();
+        if (activity == null) {
+            RuntimeEnvironment.getApplication().getSharedPreferences("videoToMp3Convertor", 0).edit()
+                    .putBoolean("isFirstTime", false).commit();
+            Robolectric.buildActivity(HomeActivity.class).setup();
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500));
+            activity = (HomeActivity) ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)
+                    .iterator().next();
+        }
         Bundle bundle = new Bundle();
         bundle.putInt("type", type);
         Navigation.findNavController(activity, R.id.nav_host_fragment).navigate(R.id.toVideoListFragment, bundle);
@@ -197,5 +203,62 @@ public class VideoListFragmentTest {
         assertEquals("tone.mp3", dialog.selectedItems.get(0).title);
         assertEquals("beep.mp3", dialog.selectedItems.get(1).title);
         assertEquals(4, dialog.selectedItems.get(1).type);
+    }
+
+    /** Answers the system picker that imgMore opens, with the MediaStore Uris of the given files. */
+    private Intent pick(VideoListFragment fragment, File... files) {
+        fragment.binding.imgMore.performClick();
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Intent result = new Intent();
+        if (files.length == 1) {
+            result.setData(MediaUtils.getUriByKey(files[0].getPath()));
+        } else {
+            result.setClipData(ClipData.newRawUri("", MediaUtils.getUriByKey(files[0].getPath())));
+            for (int i = 1; i < files.length; i++) {
+                result.getClipData().addItem(new ClipData.Item(MediaUtils.getUriByKey(files[i].getPath())));
+            }
+        }
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, result);
+        return picker;
+    }
+
+    /** Waits for the screen the files went on to and returns its arguments. */
+    private Bundle wentTo(int destination) throws Exception {
+        NavController controller = Navigation.findNavController(activity, R.id.nav_host_fragment);
+        AudioCutterFragmentTest.waitFor(() -> controller.getCurrentDestination().getId() == destination);
+        Bundle arguments = controller.getCurrentBackStackEntry().getArguments();
+        controller.popBackStack();
+        shadowOf(getMainLooper()).idle();
+        return arguments;
+    }
+
+    @Test
+    public void tappedOrPickedFilesGoOnWhereTheCardTypeSays() throws Exception {
+        File clip = new File(folder, "DCIM/Camera/clip.mp4");
+        File newest = new File(folder, "Movies/new.mp4");
+        File tone = new File(folder, "Music/tone.mp3");
+        // The cutters go on with the tapped file, or the one picked in the system picker.
+        tap(open(2).binding.recycleViewVideoList, 1);
+        assertEquals(clip.getPath(), wentTo(R.id.VideoCutterFragment).getString("path"));
+        Intent picker = pick(open(2), newest);
+        assertEquals("video/*", picker.getType());
+        assertEquals(newest.getPath(), wentTo(R.id.VideoCutterFragment).getString("path"));
+        tap(open(3).binding.recycleViewVideoList, 1);
+        assertEquals(tone.getPath(), wentTo(R.id.AudioCutterFragment).getString("path"));
+        pick(open(3), tone);
+        assertEquals(tone.getPath(), wentTo(R.id.AudioCutterFragment).getString("path"));
+        // One picked video goes to the converter; several, or audios to merge, to the selected list.
+        pick(open(1), clip);
+        assertEquals(clip.getPath(), wentTo(R.id.PelroLinFragment).getString("path"));
+        VideoListFragment fragment = open(1);
+        assertTrue(pick(fragment, clip, newest).getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false));
+        AudioCutterFragmentTest.waitFor(() -> fragment.selectedVideoListDialog != null);
+        assertEquals(clip.getPath(), fragment.selectedVideoListDialog.selectedItems.get(0).sourcePath);
+        assertEquals(newest.getPath(), fragment.selectedVideoListDialog.selectedItems.get(1).sourcePath);
+        assertEquals(1000, fragment.selectedVideoListDialog.selectedItems.get(1).totalDuration);
+        VideoListFragment merge = open(4);
+        pick(merge, tone);
+        assertEquals(4, merge.selectedVideoListDialog.selectedItems.get(0).type);
+        assertEquals(1.0, merge.selectedVideoListDialog.selectedItems.get(0).totalDuration / 1000.0, 0.1);
     }
 }
