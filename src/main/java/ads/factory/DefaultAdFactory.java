@@ -1,12 +1,12 @@
 package ads.factory;
 
-public class DefaultAdFactory extends pa.a_2 {
+public class DefaultAdFactory extends kotlin.internal.jdk8.JDK8PlatformImplementations {
 
     /**
      * Returns a new instance on every call.
      */
     @Override
-    public ta.c_2 b() {
-        return new ua.a_2();
+    public kotlin.random.Random defaultPlatformRandom() {
+        return new kotlin.random.jdk8.PlatformThreadLocalRandom();
     }
 }

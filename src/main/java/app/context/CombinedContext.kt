@@ -3,6 +3,8 @@ package app.context
 import java.io.Serializable
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.CoroutineContext.Element
+import kotlin.coroutines.CoroutineContext.Key
 import kotlin.coroutines.EmptyCoroutineContext
 
 /**
@@ -36,7 +38,7 @@ class CombinedContext(
      * step.
      */
     operator override fun plus(context: CoroutineContext): CoroutineContext =
-        if (context === EmptyCoroutineContext) this else context.fold(this) { acc, element ->
+        if (context === EmptyCoroutineContext) this else context.fold(this as CoroutineContext) { acc, element ->
             val removed = acc.minusKey(element.key)
             if (removed === EmptyCoroutineContext) element else {
                 val interceptor = removed[ContinuationInterceptor]

@@ -2,12 +2,14 @@ package app.corner;
 
 import android.graphics.RectF;
 
+import com.google.android.material.shape.CornerSize;
+
 import java.util.Arrays;
 
 /**
  * Corner size that stays the same whatever the bounds are.
  */
-public final class FixedCornerSize implements m8.c_2 {
+public final class FixedCornerSize implements CornerSize {
    public final float size;
 
    public FixedCornerSize(float size) {
@@ -31,7 +33,7 @@ public final class FixedCornerSize implements m8.c_2 {
     * The bounds are ignored, so every rectangle gets the same size.
     */
    @Override
-   public float n(RectF bounds) {
+   public float getCornerSize(RectF bounds) {
       return this.size;
    }
 

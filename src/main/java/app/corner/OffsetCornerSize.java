@@ -2,17 +2,19 @@ package app.corner;
 
 import android.graphics.RectF;
 
+import com.google.android.material.shape.CornerSize;
+
 import java.util.Arrays;
 
-public final class OffsetCornerSize implements m8.c_2 {
+public final class OffsetCornerSize implements CornerSize {
    public final float offset;
-   public final m8.c_2 wrapped;
+   public final CornerSize wrapped;
 
    /**
     * Nested offsets are merged here, so wrapped is never itself an OffsetCornerSize. For example,
     * (2, (3, s)) becomes (5, s), and equals then compares the merged forms.
     */
-   public OffsetCornerSize(float offset, m8.c_2 wrapped) {
+   public OffsetCornerSize(float offset, CornerSize wrapped) {
       // Flatten nested offsets into a single wrapper around the innermost size.
       while(wrapped instanceof app.corner.OffsetCornerSize) {
          app.corner.OffsetCornerSize inner = (app.corner.OffsetCornerSize)wrapped;
@@ -37,10 +39,10 @@ public final class OffsetCornerSize implements m8.c_2 {
    }
 
    @Override
-   public float n(RectF bounds) {
+   public float getCornerSize(RectF bounds) {
       // The result is clamped at zero. For example, a wrapped size of 4 with offset -6 gives 0,
       // not -2.
-      return Math.max(0.0F, this.wrapped.n(bounds) + this.offset);
+      return Math.max(0.0F, this.wrapped.getCornerSize(bounds) + this.offset);
    }
 
    @Override

@@ -1,13 +1,16 @@
 package app.corner;
 
-public class RoundedCornerTreatment extends o3.l_2 {
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.ShapePath;
+
+public class RoundedCornerTreatment extends CornerTreatment {
    public RoundedCornerTreatment() {
-      super(7);
+      super();
    }
 
    @Override
-   public void c(l_2 path, float angle, float interpolation, float size) {
-      path.e(0.0F, size * interpolation, 180.0F, 180.0F - angle);
+   public void getCornerPath(ShapePath path, float angle, float interpolation, float size) {
+      path.reset(0.0F, size * interpolation, 180.0F, 180.0F - angle);
       // The end point is size times interpolation times (sin angle, cos angle). For example, angle
       // 90, size 10 and interpolation 1 give (10, 0).
       double endX = Math.sin(Math.toRadians((double)angle));
@@ -16,6 +19,6 @@ public class RoundedCornerTreatment extends o3.l_2 {
       endX = sizeValue * endX * interpolationValue;
       double complementRadians = Math.toRadians((double)(90.0F - angle));
       double endY = sizeValue * Math.sin(complementRadians) * interpolationValue;
-      path.d((float)endX, (float)endY);
+      path.lineTo((float)endX, (float)endY);
    }
 }

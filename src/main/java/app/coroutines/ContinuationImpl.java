@@ -1,9 +1,11 @@
 package app.coroutines;
 
-import app.checks.NullChecks;
-import app.context.Continuation;
-import app.context.ContinuationInterceptor;
-import app.context.CoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
+import kotlin.coroutines.jvm.internal.CompletedContinuation;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Continuation with its own context and a lazily cached intercepted wrapper, which is fetched once
@@ -27,7 +29,7 @@ public abstract class ContinuationImpl extends BaseContinuationImpl {
     @Override
     public CoroutineContext getContext() {
         CoroutineContext context = this.context;
-        NullChecks.checkNotNull(context);
+        Intrinsics.checkNotNull(context);
         return context;
     }
 
@@ -39,8 +41,7 @@ public abstract class ContinuationImpl extends BaseContinuationImpl {
         Continuation intercepted = this.interceptedContinuation;
         if (intercepted == null) {
             CoroutineContext context = this.getContext();
-            int interceptorId = ContinuationInterceptor.interceptorId;
-            CoroutineContext.Element element = context.get(ContinuationInterceptor.Key.key);
+            CoroutineContext.Element element = context.get(ContinuationInterceptor.Key);
             ContinuationInterceptor interceptor = (ContinuationInterceptor) element;
             // Without an interceptor (or when it declines), this continuation is used as is
             if (interceptor == null || (intercepted = interceptor.interceptContinuation(this)) == null) {
@@ -60,9 +61,8 @@ public abstract class ContinuationImpl extends BaseContinuationImpl {
         // the context, or the null check fails.
         if (intercepted != null && intercepted != this) {
             CoroutineContext context = this.getContext();
-            int interceptorId = ContinuationInterceptor.interceptorId;
-            CoroutineContext.Element element = context.get(ContinuationInterceptor.Key.key);
-            NullChecks.checkNotNull(element);
+            CoroutineContext.Element element = context.get(ContinuationInterceptor.Key);
+            Intrinsics.checkNotNull(element);
             ((ContinuationInterceptor) element).releaseInterceptedContinuation(intercepted);
         }
 

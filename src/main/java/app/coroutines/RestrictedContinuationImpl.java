@@ -1,8 +1,9 @@
 package app.coroutines;
 
-import app.context.Continuation;
-import app.context.CoroutineContext;
-import app.context.EmptyCoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
 
 /**
  * Continuation whose context is always EmptyCoroutineContext.

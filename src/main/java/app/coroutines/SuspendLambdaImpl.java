@@ -1,14 +1,14 @@
 package app.coroutines;
 
-import app.checks.NullChecks;
-import app.context.Continuation;
-import app.functions.FunctionWithArity;
-import app.functions.LambdaReflection;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Suspend lambda that reports its parameter count through getArity.
  */
-public abstract class SuspendLambdaImpl extends ContinuationImpl implements FunctionWithArity<Object> {
+public abstract class SuspendLambdaImpl extends ContinuationImpl implements FunctionBase<Object> {
     public final int arity;
 
     @Override
@@ -31,8 +31,8 @@ public abstract class SuspendLambdaImpl extends ContinuationImpl implements Func
         // With no completion this is the lambda itself and renders as one; once it is bound to a
         // completion, the superclass rendering is used.
         if (this.getCompletion() == null) {
-            rendered = LambdaReflection.factory.renderLambdaToString(this);
-            NullChecks.checkNotNullExpressionValue(rendered, "Reflection.renderLambdaToString(this)");
+            rendered = Reflection.renderLambdaToString(this);
+            Intrinsics.checkNotNullExpressionValue(rendered, "Reflection.renderLambdaToString(this)");
         } else {
             rendered = super.toString();
         }

@@ -23,16 +23,16 @@ public class AppInstanceIdStore {
     public final String senderId;
 
     public AppInstanceIdStore(FirebaseApp firebaseApp) {
-        firebaseApp.a();
+        firebaseApp.getName();
         // Mode 0 is Context.MODE_PRIVATE.
-        this.sharedPreferences = firebaseApp.a.getSharedPreferences("com.google.android.gms.appid", 0);
-        firebaseApp.a();
-        String str = firebaseApp.c.e;
+        this.sharedPreferences = firebaseApp.getApplicationContext().getSharedPreferences("com.google.android.gms.appid", 0);
+        firebaseApp.getName();
+        String str = firebaseApp.getOptions().getGcmSenderId();
         // A non-null value is used as it stands; only when it is null is the id parsed from the
         // second string.
         if (str == null) {
-            firebaseApp.a();
-            String str3 = firebaseApp.c.b;
+            firebaseApp.getName();
+            String str3 = firebaseApp.getOptions().getApplicationId();
             String str2 = str3;
             // An id of the form "1:<number>:..." or "2:<number>:..." yields its second part
             if (str3.startsWith("1:") || str3.startsWith("2:")) {

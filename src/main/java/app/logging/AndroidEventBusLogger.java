@@ -2,11 +2,11 @@ package app.logging;
 
 import android.util.Log;
 
-import eventlog.EventLogger;
+import org.greenrobot.eventbus.Logger;
 
 import java.util.logging.Level;
 
-public class AndroidEventBusLogger implements EventLogger {
+public class AndroidEventBusLogger implements Logger {
 
     public static final boolean androidLogAvailable;
 
@@ -55,7 +55,7 @@ public class AndroidEventBusLogger implements EventLogger {
     }
 
     @Override
-    public void logWithTrace(Level level, String msg, Throwable error) {
+    public void log(Level level, String msg, Throwable error) {
         if (level != Level.OFF) {
             Log.println(toAndroidPriority(level), /*tag*/"EventBus", msg + "\n" + Log.getStackTraceString(error));
         }

@@ -2,7 +2,7 @@ package app.pager;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
  * The page count comes from fragments; titles is indexed in step, so it needs at least as many
  * entries.
  */
-public class FragmentTabAdapter extends q {
+public class FragmentTabAdapter extends FragmentPagerAdapter {
 
     public List<Fragment> fragments = new ArrayList<>();
     public List<String> titles = new ArrayList<>();
@@ -22,12 +22,17 @@ public class FragmentTabAdapter extends q {
 
 
     @Override
-    public int c() {
+    public int getCount() {
         return fragments.size();
     }
 
     @Override
-    public CharSequence d(int i) {
+    public Fragment getItem(int i) {
+        return fragments.get(i);
+    }
+
+    @Override
+    public CharSequence getPageTitle(int i) {
         return titles.get(i);
     }
 

@@ -6,9 +6,9 @@ import java.util.concurrent.ThreadLocalRandom;
 /**
  * Returns the calling thread's ThreadLocalRandom, so callers should not hand it to other threads.
  */
-public final class ThreadLocalRandomProvider extends ta.a_2 {
+public final class ThreadLocalRandomProvider extends kotlin.random.AbstractPlatformRandom {
     @Override
-    public Random b() {
+    public Random getImpl() {
         ThreadLocalRandom current = ThreadLocalRandom.current();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(current, "ThreadLocalRandom.current()");
         return current;

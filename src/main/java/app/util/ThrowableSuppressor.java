@@ -53,8 +53,8 @@ public class ThrowableSuppressor {
         }
     }
 
-    public ta.c_2 newSuppressionStrategy() {
-        return new ta.b_2();
+    public kotlin.random.Random newSuppressionStrategy() {
+        return new kotlin.random.FallbackThreadLocalRandom();
     }
 
     /**

@@ -2,17 +2,17 @@ package util.random;
 
 import java.io.Serializable;
 
-import sa.d_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class RandomSource {
 
     public static final Default Default = new Default(null);
-    public static final RandomSource implementation = oa.b_2.a.b();
+    public static final kotlin.random.Random implementation = kotlin.internal.PlatformImplementationsKt.IMPLEMENTATIONS.defaultPlatformRandom();
 
     public abstract int nextInt();
 
     public static final class Default extends RandomSource implements Serializable {
-        public Default(d_2 random) {}
+        public Default(DefaultConstructorMarker random) {}
 
         @Override
         public int nextInt() {

@@ -2,7 +2,7 @@ package util.random;
 
 import java.util.Random;
 
-public final class SecureRandomImpl extends DelegatingRandom {
+public final class SecureRandomImpl extends kotlin.random.AbstractPlatformRandom {
     public final RandomStorage implStorage = new RandomStorage();
 
     @Override

@@ -35,8 +35,15 @@ public class DoubleTypeAdapter extends TypeAdapter<Number> {
             double doubleValue = number.doubleValue();
             // Throws IllegalArgumentException for NaN or infinity, so such values never reach the
             // output.
-            Gson.checkValidFloatingPoint(doubleValue);
+            checkValidFloatingPoint(doubleValue);
             writer.value((Number) number);
+        }
+    }
+
+    // Gson's own check is package-private: the same rule, NaN and infinities refused.
+    static void checkValidFloatingPoint(double value) {
+        if (Double.isNaN(value) || Double.isInfinite(value)) {
+            throw new IllegalArgumentException(value + " is not a valid double value as per JSON specification. To override this behavior, use GsonBuilder.serializeSpecialFloatingPointValues() method.");
         }
     }
 }

@@ -37,8 +37,9 @@ public class FloatTypeAdapter extends TypeAdapter<Number> {
             float floatValue = number.floatValue();
             // Checked after narrowing, so a finite double too large for a float is rejected. The
             // original Number is still what gets written.
-            Gson.checkValidFloatingPoint(floatValue);
+            DoubleTypeAdapter.checkValidFloatingPoint(floatValue);
             writer.value(number);
         }
     }
+
 }

@@ -3,8 +3,8 @@ package com.bumptech.glide.load;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
-import k4.RecyclableBufferedInputStream;
-import g8.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 public final class d_2 {
 
