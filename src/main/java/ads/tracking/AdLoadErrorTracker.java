@@ -1,6 +1,5 @@
 package ads.tracking;
 
-import a.b_2;
 
 import android.content.Context;
 import android.net.Uri;
@@ -35,7 +34,7 @@ public class AdLoadErrorTracker {
         }
         TrackingRequest.makeTrackingHttpRequest(this.replaceMacros(
                 adResponse.getAfterLoadUrls(),
-                b_2.A(mapErrorCode(moPubError))
+                String.valueOf(mapErrorCode(moPubError))
         ), context);
     }
 

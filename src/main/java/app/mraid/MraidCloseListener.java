@@ -18,6 +18,6 @@ public class MraidCloseListener implements CloseableLayout.OnCloseListener {
 
     @Override
     public void onClose() {
-        controller.g();
+        controller.handleClose();
     }
 }

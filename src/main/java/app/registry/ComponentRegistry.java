@@ -2,27 +2,26 @@ package app.registry;
 
 import android.content.Context;
 
-import o7.l_2;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.Dependency;
 
 public class ComponentRegistry {
     public interface Describer<T> {
         String describe(T info);
     }
 
-    public static o7.c_2<?> createSimpleComponent(String name, String description) {
+    public static Component<?> createSimpleComponent(String name, String description) {
         SimpleNamedValue factory = new SimpleNamedValue(name, description);
-        o7.c_2.b_2 builder = o7.c_2.a(NamedValue.class);
-        builder.d = 1;
-        builder.e = new o7.b_2(factory);
-        return builder.b();
+        Component.Builder<NamedValue> builder = Component.intoSetBuilder(NamedValue.class);
+        builder.factory(container -> factory);
+        return builder.build();
     }
 
-    public static o7.c_2<?> createContextComponent(String name, Describer<Context> describer) {
+    public static Component<?> createContextComponent(String name, Describer<Context> describer) {
         NamedValueProvider factory = new NamedValueProvider(name, describer);
-        o7.c_2.b_2 builder = o7.c_2.a(NamedValue.class);
-        builder.d = 1;
-        builder.a(new l_2(Context.class, 1, 0));
-        builder.e = factory;
-        return builder.b();
+        Component.Builder<NamedValue> builder = Component.intoSetBuilder(NamedValue.class);
+        builder.add(Dependency.required(Context.class));
+        builder.factory(factory);
+        return builder.build();
     }
 }

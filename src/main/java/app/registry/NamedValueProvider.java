@@ -2,9 +2,10 @@ package app.registry;
 
 import android.content.Context;
 
-import o7.t_2;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
-public final class NamedValueProvider implements a4.a_2 {
+public final class NamedValueProvider implements ComponentFactory<NamedValue> {
     public final ComponentRegistry.Describer factory;
     public final String name;
 
@@ -14,9 +15,9 @@ public final class NamedValueProvider implements a4.a_2 {
     }
 
     @Override
-    public final Object z(o7.d_2 container) {
+    public final NamedValue create(ComponentContainer container) {
         String name = this.name;
-        String description = this.factory.describe((Context) ((t_2) container).a(Context.class));
+        String description = this.factory.describe((Context) container.get(Context.class));
         return new SimpleNamedValue(name, description);
     }
 }

@@ -1,8 +1,8 @@
 package sync.internal;
 
 import kotlin.jvm.internal.Intrinsics;
-import ra.Function2;
-import sa.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 public final class BinaryLambda extends Lambda implements Function2 {
 

@@ -1,7 +1,7 @@
 package sync.internal;
 
-import ja.Unit;
-import app.context.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public interface Emitter<T> {
     Object emit(T t, Continuation<? super Unit> continuation);

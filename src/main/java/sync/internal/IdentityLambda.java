@@ -1,9 +1,9 @@
 package sync.internal;
 
-import ra.Function1;
-import sa.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class IdentityLambda extends Lambda implements Function1<Object, Object> {
+public final class IdentityLambda extends Lambda<Object> implements Function1<Object, Object> {
 
     public static final IdentityLambda INSTANCE = new IdentityLambda();
 
@@ -12,7 +12,7 @@ public final class IdentityLambda extends Lambda implements Function1<Object, Ob
     }
 
     @Override
-    public final Object b(Object value) {
+    public final Object invoke(Object value) {
         return value;
     }
 

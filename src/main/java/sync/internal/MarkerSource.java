@@ -1,6 +1,6 @@
 package sync.internal;
 
-import app.data.ConvertDialogView;
+import kotlinx.coroutines.flow.Flow;
 
-public interface MarkerSource<T> extends ConvertDialogView {
+public interface MarkerSource<T> extends Flow<T> {
 }

@@ -1,9 +1,10 @@
 package sync.internal;
 
-import ja.Unit;
-import app.context.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.internal.AbstractSharedFlowSlot;
 
-public final class ResumeOp extends db.AbstractSharedFlowSlot {
+public final class ResumeOp extends AbstractSharedFlowSlot {
 
     public Continuation<? super Unit> continuation;
 

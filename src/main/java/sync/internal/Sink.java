@@ -1,10 +1,10 @@
 package sync.internal;
 
-import ja.Unit;
-import app.context.Continuation;
-import app.data.ConvertDialogView;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
-public interface Sink<T> extends ConvertDialogView, Emitter<T> {
+public interface Sink<T> extends Flow<T>, Emitter<T> {
     @Override
     Object emit(T t, Continuation<? super Unit> continuation);
 

@@ -2,10 +2,11 @@ package sync.internal;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
-import app.context.Continuation;
-import app.corner.ColorHelper;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.internal.AbstractSharedFlowKt;
+import kotlinx.coroutines.flow.internal.AbstractSharedFlowSlot;
 
-public final class StateOp extends db.AbstractSharedFlowSlot {
+public final class StateOp extends AbstractSharedFlowSlot {
 
     public static final AtomicReferenceFieldUpdater STATE_UPDATER = AtomicReferenceFieldUpdater.newUpdater(StateOp.class, Object.class, "_state");
 
@@ -15,7 +16,7 @@ public final class StateOp extends db.AbstractSharedFlowSlot {
     public boolean allocateLocked(Object affected) {
         StateHolder holder = (StateHolder) affected;
         if (this._state == null) {
-            this._state = ColorHelper.noneState;
+            this._state = StateHolder.NONE;
             return true;
         }
         return false;
@@ -25,6 +26,6 @@ public final class StateOp extends db.AbstractSharedFlowSlot {
     public Continuation[] freeLocked(Object affected) {
         StateHolder holder = (StateHolder) affected;
         this._state = null;
-        return a0.EmptyArray.GLOBAL;
+        return AbstractSharedFlowKt.EMPTY_RESUMES;
     }
 }
