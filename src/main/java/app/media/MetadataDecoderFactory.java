@@ -6,7 +6,6 @@ import androidx.media2.exoplayer.external.Format;
 import androidx.media2.exoplayer.external.metadata.Metadata;
 import androidx.media2.player.ByteArrayFrame;
 
-import app.data.ConvertDialogView;
 import buffers.InputFrame;
 import metadata.MetadataDecoder;
 
@@ -16,17 +15,17 @@ import java.util.Arrays;
  * Media2 Decoder Factory
  */
 @SuppressLint("RestrictedApi")
-public final class MetadataDecoderFactory implements ConvertDialogView {
+public final class MetadataDecoderFactory implements androidx.media2.exoplayer.external.metadata.MetadataDecoderFactory {
 
     @Override
     public boolean supportsFormat(Format format) {
         // Only "application/id3" is accepted; every other MIME type is rejected.
-        return "application/id3".equals(format.m);
+        return "application/id3".equals(format.sampleMimeType);
     }
 
 
     @Override
-    public MetadataDecoder createFormatSource(Format format) {
+    public MetadataDecoder createDecoder(Format format) {
         return new MetadataDecoder() {
             @Override
             public Metadata decode(InputFrame input) {
