@@ -50,10 +50,9 @@ public class VideoListFragmentTest {
     private File make(String path, String... input) throws Exception {
         File file = new File(folder, path);
         file.getParentFile().mkdirs();
-        List<String> command = new ArrayList<>(List.of("/usr/bin/ffmpeg", "-y", "-v", "error"));
-        command.addAll(List.of(input));
-        command.add(file.getPath());
-        assertEquals(0, new ProcessBuilder(command).inheritIO().start().waitFor());
+        List<String> args = new ArrayList<>(List.of(input));
+        args.add(file.getPath());
+        AudioCutterFragmentTest.ffmpeg(args.toArray(new String[0]));
         file.setLastModified(time += 10_000);
         return file;
     }
