@@ -54,15 +54,15 @@ public final class RateDialog extends AppCompatDialogFragment {
         this.binding = (ListItemBaseBinding) DataBindingUtil.inflate(layoutInflater, R.layout.rate_dialog, viewGroup, false);
         ListItemBaseBinding listItemBaseBinding = this.binding;
         Intrinsics.checkNotNull(listItemBaseBinding);
-        // RateAppClickListener with 0 and 1 handles rate and later. Close uses DialogClickListener
+        // RateAppClickListener with 1 and 0 handles rate and later. Close uses DialogClickListener
         // action 1, which dismisses this dialog.
-        listItemBaseBinding.subtitleText.setOnClickListener(new RateAppClickListener(this, 0));
+        listItemBaseBinding.subtitleText.setOnClickListener(new RateAppClickListener(this, 1));
         ListItemBaseBinding listItemBaseBinding2 = this.binding;
         Intrinsics.checkNotNull(listItemBaseBinding2);
         listItemBaseBinding2.titleText.setOnClickListener(new DialogClickListener(this, 1));
         ListItemBaseBinding listItemBaseBinding3 = this.binding;
         Intrinsics.checkNotNull(listItemBaseBinding3);
-        listItemBaseBinding3.detailText.setOnClickListener(new RateAppClickListener(this, 1));
+        listItemBaseBinding3.detailText.setOnClickListener(new RateAppClickListener(this, 0));
         ViewDataBinding viewDataBinding = this.binding;
         Intrinsics.checkNotNull(viewDataBinding);
         // h is the binding's root view and becomes the dialog content.

@@ -2,6 +2,7 @@ package dalbezo.videoconverter.videotomp3converter.view.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -21,9 +22,14 @@ import android.widget.PopupWindow;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
 import androidx.navigation.fragment.NavHostFragment;
 
+import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
@@ -32,6 +38,7 @@ import app.convert.dialog.PremiumDialog;
 import app.convert.dialog.RateDialog;
 import app.media.convert.MediaUtils;
 import dalbezo.videoconverter.videotomp3converter.R;
+import dalbezo.videoconverter.videotomp3converter.model.databse.VideoToMp3Database;
 import dalbezo.videoconverter.videotomp3converter.model.utility.billing.BillingDataSource;
 import dalbezo.videoconverter.videotomp3converter.view.application.ApplicationLoader;
 import dalbezo.videoconverter.videotomp3converter.view.ui.activity.HomeActivity;
@@ -44,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -52,6 +60,7 @@ import org.robolectric.shadows.ShadowToast;
 public class SettingFragmentTest {
     private static final String KING = "dalbezo.videoconverter.videotomp3converter.king";
     private HomeActivity activity;
+    private final List<ActivityController<HomeActivity>> started = new ArrayList<>();
 
     @Before
     public void startApp() throws Exception {
@@ -60,18 +69,40 @@ public class SettingFragmentTest {
         MediaStoreHost.register(app, Files.createTempDirectory("media").toFile());
         // A returning user: the home screen sets up the ads at once
         app.getSharedPreferences("videoToMp3Convertor", 0).edit().putBoolean("isFirstTime", false).commit();
+        VideoToMp3Database.instance = null;
+        // A theme change recreates every activity AppCompat knows: those that other test classes left alive would be
+        // recreated on a main looper reset since, so AppCompat forgets them, as a device forgets an ended process.
+        Field delegates = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+        delegates.setAccessible(true);
+        ((Collection<?>) delegates.get(null)).clear();
         activity = start(null);
     }
 
+    /**
+     * Closes every activity the test started, so that no later theme change recreates one left behind, and puts
+     * the process-wide theme and billing stand-in back as the other tests find them: dark and unpaid.
+     */
     @After
-    public void restoreLocale() {
+    public void closeApp() {
+        for (ActivityController<HomeActivity> controller : started) {
+            Lifecycle.State state = controller.get().getLifecycle().getCurrentState();
+            if (state.isAtLeast(Lifecycle.State.RESUMED)) controller.pause();
+            if (state.isAtLeast(Lifecycle.State.STARTED)) controller.stop();
+            if (state.isAtLeast(Lifecycle.State.CREATED)) controller.destroy();
+        }
+        ApplicationLoader.instance.billingHolder.extensionSource.billingDataSource.skuStateMap.get(KING)
+                .setValue(BillingDataSource.SkuState.SKU_STATE_UNPURCHASED);
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         Locale.setDefault(Locale.US);
     }
 
-    private static HomeActivity start(Intent intent) {
-        HomeActivity started = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+    /** The theme set at the start may recreate the activity, as on a device: its controller then holds the new one. */
+    private HomeActivity start(Intent intent) {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class, intent);
+        started.add(controller);
+        controller.setup();
         idle(500);
-        return started;
+        return controller.get();
     }
 
     private static void idle(long millis) {
@@ -205,7 +236,9 @@ public class SettingFragmentTest {
     @Test
     public void buyingPremiumAnswersUnpaidAndUnlocksNothing() {
         activity.findViewById(R.id.imgpremium).performClick();
-        shownDialog(PremiumDialog.class).dismiss();
+        PremiumDialog fromToolbar = shownDialog(PremiumDialog.class);
+        assertEquals("5.2", fromToolbar.binding.priceText.getText().toString());
+        fromToolbar.dismiss();
         openSettings().binding7.premiumItem.performClick();
         PremiumDialog premium = shownDialog(PremiumDialog.class);
         assertEquals("5.2", premium.binding.priceText.getText().toString());
@@ -233,6 +266,27 @@ public class SettingFragmentTest {
         assertNotNull(activity.getDatabase().kingDao().findKing(true));
         assertTrue(activity.hasPremiumAccess());
         assertEquals(View.GONE, activity.findViewById(R.id.imgpremium).getVisibility());
+    }
+
+    @Test
+    public void interstitialBeforeAListAtMostOnceIn24HoursAndNeverWithPremium() {
+        HomeFragment home = (HomeFragment) shownScreen();
+        long hoursAgo23 = System.currentTimeMillis() - TimeUnit.HOURS.toMillis(23);
+        prefs().edit().putLong("key_sho24_date", hoursAgo23).commit();
+        home.getMBinding().cardAudioCut.performClick();
+        idle(500);
+        assertEquals("no ad flow within 24 hours", hoursAgo23, prefs().getLong("key_sho24_date", 0L));
+
+        long hoursAgo25 = System.currentTimeMillis() - TimeUnit.HOURS.toMillis(25);
+        prefs().edit().putLong("key_sho24_date", hoursAgo25).commit();
+        home.showAdThenOpenList();
+        idle(500);
+        assertNotEquals("the ad flow ran and was closed", hoursAgo25, prefs().getLong("key_sho24_date", 0L));
+
+        prefs().edit().putLong("key_sho24_date", hoursAgo25).putBoolean("rewarded_chk", true).commit();
+        home.showAdThenOpenList();
+        idle(500);
+        assertEquals("no ad with premium access", hoursAgo25, prefs().getLong("key_sho24_date", 0L));
     }
 
     @Test
