@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import java.io.File;
@@ -19,6 +20,7 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.net.URLConnection;
 import java.time.Duration;
+import java.util.List;
 
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.Stage;
@@ -28,7 +30,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import dalbezo.videoconverter.videotomp3converter.view.ui.activity.HomeActivity;
 import media.MediaStoreHost;
@@ -37,7 +43,8 @@ import media.MediaStoreHost;
  * The start of the app under Robolectric, its Android host (README, "Start the app"): grants the storage permissions a
  * user would, puts the MediaStore over the folder start.media (default target/media), starts HomeActivity through the
  * launcher intent, or through a SEND intent when start.file names a video or audio file, lets the main looper run,
- * prints the screen and writes target/start.png.
+ * prints the screen and writes target/start.png. start.taps (comma-separated) names views to tap in turn, each by its
+ * id name or its text, in the topmost window (screen, dialog or popup); the screen that each tap leaves is printed.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -61,11 +68,43 @@ public class AppLauncher {
                     .setType(URLConnection.guessContentTypeFromName(shared.getName()))
                     .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(shared));
         }
-        Robolectric.buildActivity(HomeActivity.class, intent).setup();
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class, intent).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         // The theme set at the start recreates the activity, as on a device: the one resumed now is shown.
         Activity activity = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)
                 .iterator().next();
+        for (String tap : System.getProperty("start.taps", "").split(",")) {
+            if (tap.isEmpty()) continue;
+            List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(activity.getWindowManager())).getViews();
+            View target = find(windows.get(windows.size() - 1), tap);
+            System.out.println("Tap " + tap + (target == null ? ": not shown" : ""));
+            if (target == null) break;
+            // A touch on a view that takes no clicks goes to the one around it that does
+            while (!target.isClickable() && target.getParent() instanceof ViewGroup && !(target.getParent() instanceof AdapterView)) {
+                target = (View) target.getParent();
+            }
+            if (target.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) target.getParent();
+                int position = list.getPositionForView(target);
+                list.performItemClick(target, position, list.getItemIdAtPosition(position));
+            } else {
+                target.performClick();
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            // The host's part: an activity of the app that is started is started, another app's is only named
+            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+                System.out.println("Started " + next + " " + next.getExtras());
+                if (next.getComponent() == null || !next.getComponent().getPackageName().equals(app.getPackageName())) continue;
+                if (controller.get().isFinishing()) controller.pause().stop().destroy();
+                controller = Robolectric.buildActivity(HomeActivity.class, next).setup();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+                activity = controller.get();
+            }
+            windows = ((ShadowWindowManagerImpl) Shadow.extract(activity.getWindowManager())).getViews();
+            print(windows.get(windows.size() - 1), 0);
+            if (ShadowToast.shownToastCount() > 0) System.out.println("Toast \"" + ShadowToast.getTextOfLatestToast() + '"');
+            ShadowToast.reset();
+        }
 
         View decor = activity.getWindow().getDecorView();
         System.out.println("Screen of " + intent);
@@ -77,6 +116,22 @@ public class AppLauncher {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screenshot " + png.getAbsolutePath());
+    }
+
+    /** The first shown view under view whose id name or text is name. */
+    static View find(View view, String name) {
+        if (!view.isShown()) return null;
+        try {
+            if (view.getId() != View.NO_ID && name.equals(view.getResources().getResourceEntryName(view.getId()))) return view;
+        } catch (RuntimeException e) {
+            // an id made at run time has no name
+        }
+        if (view instanceof TextView && name.contentEquals(((TextView) view).getText())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), name);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** Each shown view, indented by depth: class, id name and text. */
