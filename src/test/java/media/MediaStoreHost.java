@@ -9,6 +9,9 @@ import android.provider.MediaStore;
 import com.android.providers.media.MediaProvider;
 
 import java.io.File;
+import java.lang.reflect.Field;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -22,6 +25,15 @@ import org.robolectric.shadows.ShadowContentResolver;
 public class MediaStoreHost {
 
     public static MediaProvider register(Context context, File folder) {
+        // Each test is a new app process, so the event bus starts anew: the host empties the main looper between
+        // tests, and a delivery it dropped would leave the old bus waiting for it.
+        try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         MediaProvider provider = MediaProvider.install(context, folder);
         ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, provider);
         return provider;

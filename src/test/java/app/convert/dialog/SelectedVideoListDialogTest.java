@@ -20,10 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.Stage;
 
-import com.arthenica.ffmpegkit.FFmpegKitConfig;
-import com.arthenica.ffmpegkit.FFmpegSession;
-import com.arthenica.ffmpegkit.ReturnCode;
-
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -34,6 +30,7 @@ import dalbezo.videoconverter.videotomp3converter.R;
 import dalbezo.videoconverter.videotomp3converter.model.databse.VideoToMp3Database;
 import dalbezo.videoconverter.videotomp3converter.model.pojo.ConvertPojo;
 import dalbezo.videoconverter.videotomp3converter.view.ui.activity.HomeActivity;
+import dalbezo.videoconverter.videotomp3converter.view.ui.fragment.AudioCutterFragmentTest;
 import dalbezo.videoconverter.videotomp3converter.view.ui.fragment.VideoListFragment;
 import media.MediaStoreHost;
 import org.junit.Before;
@@ -125,14 +122,10 @@ public class SelectedVideoListDialogTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    /** The queued jobs' commands, run through the FFmpegKit stand-in as the background service would. */
-    List<ConvertPojo> runQueued() {
+    /** The queued jobs, run through the background service until the progress screen shows them done. */
+    List<ConvertPojo> runQueued() throws Exception {
         List<ConvertPojo> queued = activity.getDatabase().convertDao().getRowsAt(0);
-        for (ConvertPojo pojo : queued) {
-            FFmpegSession session = new FFmpegSession(pojo.commandString.split(",,"), null);
-            FFmpegKitConfig.ffmpegExecute(session);
-            assertTrue(ReturnCode.isSuccess(session.getReturnCode()));
-        }
+        AudioCutterFragmentTest.runQueued(activity, queued.get(0));
         return queued;
     }
 

@@ -2,10 +2,12 @@ package dalbezo.videoconverter.videotomp3converter.view.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -14,15 +16,15 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.Navigation;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 import app.convert.dialog.AudioCutDialog;
 import app.databinding.AudioTrimBindingBase;
 import app.media.convert.MediaUtils;
-import com.arthenica.ffmpegkit.FFmpegKit;
-import com.arthenica.ffmpegkit.FFmpegSession;
-import com.arthenica.ffmpegkit.ReturnCode;
 import dalbezo.videoconverter.videotomp3converter.R;
 import dalbezo.videoconverter.videotomp3converter.model.databse.VideoToMp3Database;
 import dalbezo.videoconverter.videotomp3converter.model.pojo.ConvertPojo;
+import dalbezo.videoconverter.videotomp3converter.model.utility.Service.BackgroundProcessingService;
 import dalbezo.videoconverter.videotomp3converter.model.utility.rangebarutils.RangeSeekBarView;
 import dalbezo.videoconverter.videotomp3converter.view.ui.activity.HomeActivity;
 import java.io.BufferedReader;
@@ -30,8 +32,6 @@ import java.io.File;
 import java.io.InputStreamReader;
 import java.time.Duration;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import media.MediaStoreHost;
 import org.junit.Before;
@@ -43,7 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -162,7 +162,7 @@ public class AudioCutterFragmentTest {
             binding.txtname.minusEndButton.performClick();
         }
         ConvertPojo row = exportThroughTheSheet(1);
-        String output = runQueued(row);
+        String output = runQueued(activity, row);
         assertTrue(output, output.contains("Music/VideoToMp3/AudioCutter/tone"));
         assertEquals(3.0, probeDuration(output), 0.1);
     }
@@ -203,17 +203,28 @@ public class AudioCutterFragmentTest {
         return Double.parseDouble(line.trim());
     }
 
-    /** Runs a queued row's command through the FFmpegKit stand-in; returns the output's path. */
-    static String runQueued(ConvertPojo row) throws Exception {
+    /** The host's part: starts the service the progress screen asked for, as Android would. */
+    static ServiceController<BackgroundProcessingService> startService() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertNotNull(intent);
+        return Robolectric.buildService(BackgroundProcessingService.class, intent).create().startCommand(0, 1);
+    }
+
+    /** Runs the queued jobs through the background service until the progress screen shows them done; returns the row's output. */
+    public static String runQueued(HomeActivity activity, ConvertPojo row) throws Exception {
+        waitFor(() -> current(activity) instanceof MultiConvertingFragment);
+        startService();
+        waitFor(() -> ((MultiConvertingFragment) current(activity)).finished);
         String[] args = row.commandString.split(",,");
-        CountDownLatch done = new CountDownLatch(1);
-        FFmpegSession session = FFmpegKit.executeWithArgumentsAsync(args, ended -> done.countDown());
-        assertTrue(done.await(60, TimeUnit.SECONDS));
-        assertTrue(session.getOutput(), ReturnCode.isSuccess(session.getReturnCode()));
         return args[args.length - 1];
     }
 
     static HomeActivity start(File mediaFolder) {
+        return start(mediaFolder, null);
+    }
+
+    /** Starts the app, through the intent if one is given; the theme set at the start may recreate the activity. */
+    static HomeActivity start(File mediaFolder, Intent intent) {
         Application app = RuntimeEnvironment.getApplication();
         // Each test has its own app data, so the database opens anew.
         VideoToMp3Database.instance = null;
@@ -221,9 +232,10 @@ public class AudioCutterFragmentTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MediaStoreHost.register(app, mediaFolder);
         app.getSharedPreferences("videoToMp3Convertor", 0).edit().putBoolean("isFirstTime", false).commit();
-        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        Robolectric.buildActivity(HomeActivity.class, intent).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        return controller.get();
+        return (HomeActivity) ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)
+                .iterator().next();
     }
 
     @SuppressWarnings("unchecked")
@@ -243,9 +255,9 @@ public class AudioCutterFragmentTest {
 
     /** Lets the main looper run until the condition holds (worker threads post back to it). */
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 2000 && !condition.getAsBoolean(); i++) {
             Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
         }
         assertTrue(condition.getAsBoolean());
     }

@@ -1,132 +1,77 @@
 package dalbezo.videoconverter.videotomp3converter.view.ui.fragment;
 
+import static dalbezo.videoconverter.videotomp3converter.view.ui.fragment.AudioCutterFragmentTest.current;
+import static dalbezo.videoconverter.videotomp3converter.view.ui.fragment.AudioCutterFragmentTest.ffmpeg;
+import static dalbezo.videoconverter.videotomp3converter.view.ui.fragment.AudioCutterFragmentTest.runQueued;
+import static dalbezo.videoconverter.videotomp3converter.view.ui.fragment.AudioCutterFragmentTest.start;
+import static dalbezo.videoconverter.videotomp3converter.view.ui.fragment.AudioCutterFragmentTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.Spinner;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
-import androidx.navigation.Navigation;
 
 import com.arthenica.ffmpegkit.FFmpegKitConfig;
+import com.arthenica.ffmpegkit.MediaInformation;
 import com.arthenica.ffmpegkit.SessionState;
+import com.arthenica.ffmpegkit.StreamInformation;
 
 import java.io.File;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
-import androidx.test.runner.lifecycle.Stage;
 
 import app.convert.dialog.AdvanceDialog;
 import app.convert.dialog.EditTagDialog;
 import dalbezo.videoconverter.videotomp3converter.R;
+import dalbezo.videoconverter.videotomp3converter.model.pojo.ConvertPojo;
 import dalbezo.videoconverter.videotomp3converter.model.utility.Service.BackgroundProcessingService;
 import dalbezo.videoconverter.videotomp3converter.view.ui.activity.HomeActivity;
-import media.MediaStoreHost;
+import media.MediaEngineTest;
 
 /** Converting videos to audio through the converter screen, the progress screen and the background service. */
 @RunWith(RobolectricTestRunner.class)
 public class ConvertJobsTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
-    File storage;
     HomeActivity activity;
 
-    @Before
-    public void start() {
-        Application app = RuntimeEnvironment.getApplication();
-        storage = new File(folder.getRoot(), "storage");
-        MediaStoreHost.register(app, storage);
-        shadowOf(app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE",
-                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.POST_NOTIFICATIONS");
-        app.getSharedPreferences("videoToMp3Convertor", 0).edit().putBoolean("isFirstTime", false).commit();
-        Robolectric.buildActivity(HomeActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        // The theme set at the start recreates the activity, as on a device: the resumed one is used.
-        activity = (HomeActivity) ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)
-                .iterator().next();
-    }
-
-    static File video(File file, boolean audio, int seconds) throws Exception {
-        List<String> cmd = new ArrayList<>(Arrays.asList("/usr/bin/ffmpeg", "-v", "error", "-f", "lavfi", "-i",
-                "testsrc=duration=" + seconds + ":size=160x120:rate=5"));
-        if (audio) {
-            cmd.addAll(Arrays.asList("-f", "lavfi", "-i", "sine=frequency=440:duration=" + seconds, "-c:a", "aac"));
+    /** Starts the app once (through the intent if given) and opens the converter on the file, as the media list does. */
+    PelroLinFragment converter(File file, Intent intent) throws Exception {
+        if (activity == null) {
+            activity = start(new File(folder.getRoot(), "storage"), intent);
         }
-        cmd.addAll(Arrays.asList("-c:v", "mpeg4", file.getPath()));
-        file.getParentFile().mkdirs();
-        assertEquals(0, new ProcessBuilder(cmd).inheritIO().start().waitFor());
-        return file;
-    }
-
-    static JSONObject ffprobe(File file) throws Exception {
-        Process p = new ProcessBuilder("/usr/bin/ffprobe", "-v", "error", "-print_format", "json", "-show_format",
-                "-show_streams", file.getPath()).start();
-        String out = new String(p.getInputStream().readAllBytes());
-        assertEquals(0, p.waitFor());
-        return new JSONObject(out);
-    }
-
-    void waitUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
+        if (intent == null) {
+            AudioCutterFragmentTest.open(activity, R.id.toPelroLinFragment, file.getPath());
         }
-        assertTrue(done.getAsBoolean());
-    }
-
-    Fragment shown() {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
-    /** Opens the converter on a file, as the media list does, and waits for its probe. */
-    PelroLinFragment converter(File file) throws InterruptedException {
-        Bundle bundle = new Bundle();
-        bundle.putString("path", file.getPath());
-        bundle.putBoolean("isreturn", false);
-        Navigation.findNavController(activity, R.id.nav_host_fragment).navigate(R.id.toPelroLinFragment, bundle);
-        waitUntil(() -> shown() instanceof PelroLinFragment && ((PelroLinFragment) shown()).getMediaInformation() != null);
+        waitFor(() -> current(activity) instanceof PelroLinFragment
+                && ((PelroLinFragment) current(activity)).getMediaInformation() != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        return (PelroLinFragment) shown();
+        return (PelroLinFragment) current(activity);
     }
 
-    /** The host's part: the service the progress screen asked for is started, as Android would. */
-    MultiConvertingFragment runService() throws InterruptedException {
-        waitUntil(() -> shown() instanceof MultiConvertingFragment);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        assertNotNull(intent);
-        Robolectric.buildService(BackgroundProcessingService.class, intent).create().startCommand(0, 1);
-        return (MultiConvertingFragment) shown();
-    }
-
-    File[] outputs(String folderName) {
-        File[] files = new File(storage, "Music/VideoToMp3/" + folderName).listFiles();
-        return files == null ? new File[0] : files;
+    /** Presses the converter's save button; returns the job it queued. */
+    ConvertPojo save(PelroLinFragment converter) throws InterruptedException {
+        converter.getMbinding().btnOk.performClick();
+        waitFor(() -> current(activity) instanceof MultiConvertingFragment);
+        return activity.getDatabase().convertDao().getRowsAt(0).get(0);
     }
 
     static void select(Spinner spinner, String item) {
@@ -140,26 +85,27 @@ public class ConvertJobsTest {
     }
 
     @Test
-    public void convertsWithDefaultsAndShowsProgressAndNotification() throws Exception {
-        PelroLinFragment converter = converter(video(new File(folder.getRoot(), "holiday.mp4"), true, 2));
-        converter.getMbinding().btnOk.performClick();
-        MultiConvertingFragment progress = runService();
-        waitUntil(() -> progress.finished);
+    public void sharedVideoConvertsWithDefaultsAndShowsProgressAndNotification() throws Exception {
+        File video = MediaEngineTest.makeVideo(new File(folder.getRoot(), "holiday.mp4"));
+        PelroLinFragment converter = converter(video, new Intent(Intent.ACTION_SEND)
+                .setClass(RuntimeEnvironment.getApplication(), HomeActivity.class).setType("video/mp4")
+                .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(video)));
+        assertEquals("holiday", converter.getMbinding().txtStatus.getText().toString());
+        File out = new File(runQueued(activity, save(converter)));
+        MultiConvertingFragment progress = (MultiConvertingFragment) current(activity);
         assertEquals(activity.getString(R.string.done), progress.getMbinding().toolbarTitle.getText().toString());
-        File[] out = outputs("VideoToAudio");
-        assertEquals(1, out.length);
-        assertTrue(out[0].getName(), out[0].getName().matches("holiday\\d+\\.m4a"));
-        JSONObject probe = ffprobe(out[0]);
-        assertEquals(1, probe.getJSONArray("streams").length());
-        assertEquals("aac", probe.getJSONArray("streams").getJSONObject(0).getString("codec_name"));
+        assertEquals(2, progress.getAdapter().modelList.get(0).startTime);
+        assertTrue(out.getPath(), out.getPath().matches(".*/Music/VideoToMp3/VideoToAudio/holiday\\d+\\.m4a"));
+        MediaInformation probe = MediaEngineTest.probe(out).information;
+        assertEquals(1, probe.getStreams().size());
+        assertEquals("aac", probe.getStreams().get(0).getStringProperty("codec_name"));
         NotificationManager nm = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
-        String text = shadowOf(nm).getAllNotifications().get(0).extras.getString("android.text");
-        assertEquals(out[0].getPath(), text);
+        assertEquals(out.getPath(), shadowOf(nm).getAllNotifications().get(0).extras.getString("android.text"));
     }
 
     @Test
     public void chosenOptionsNameAndTagsShowInTheFileAndCoverNeedsPremium() throws Exception {
-        PelroLinFragment converter = converter(video(new File(folder.getRoot(), "clip.mp4"), true, 2));
+        PelroLinFragment converter = converter(MediaEngineTest.makeVideo(new File(folder.getRoot(), "clip.mp4")), null);
         select(converter.getMbinding().bitrateSpinner, ".mp3");
         shadowOf(Looper.getMainLooper()).idle();
         select(converter.getMbinding().channelSpinner, "MP3");
@@ -188,19 +134,15 @@ public class ConvertJobsTest {
         tags.binding.okButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        converter.getMbinding().btnOk.performClick();
-        MultiConvertingFragment progress = runService();
-        waitUntil(() -> progress.finished);
-        File[] out = outputs("VideoToAudio");
-        assertEquals(1, out.length);
-        assertTrue(out[0].getName(), out[0].getName().matches("renamed\\d+\\.mp3"));
-        JSONObject probe = ffprobe(out[0]);
-        JSONObject stream = probe.getJSONArray("streams").getJSONObject(0);
-        assertEquals("mp3", stream.getString("codec_name"));
-        assertEquals("22050", stream.getString("sample_rate"));
-        assertEquals(1, stream.getInt("channels"));
-        assertEquals(64000, stream.getInt("bit_rate"), 8000);
-        JSONObject tagsOut = probe.getJSONObject("format").getJSONObject("tags");
+        File out = new File(runQueued(activity, save(converter)));
+        assertTrue(out.getName(), out.getName().matches("renamed\\d+\\.mp3"));
+        MediaInformation probe = MediaEngineTest.probe(out).information;
+        StreamInformation stream = probe.getStreams().get(0);
+        assertEquals("mp3", stream.getStringProperty("codec_name"));
+        assertEquals("22050", stream.getStringProperty("sample_rate"));
+        assertEquals(1L, (long) stream.getNumberProperty("channels"));
+        assertEquals(64000, Integer.parseInt(stream.getStringProperty("bit_rate")), 8000);
+        JSONObject tagsOut = probe.getTags();
         assertEquals("Title", tagsOut.getString("title"));
         assertEquals("Artist", tagsOut.getString("artist"));
         assertEquals("Album", tagsOut.getString("album"));
@@ -209,51 +151,59 @@ public class ConvertJobsTest {
 
     @Test
     public void videoWithoutAudioGetsTheErrorAndGoesBack() throws Exception {
-        File silent = video(new File(folder.getRoot(), "silent.mp4"), false, 1);
-        converter(silent);
+        File silent = new File(folder.getRoot(), "silent.mp4");
+        ffmpeg("-f", "lavfi", "-i", "testsrc=duration=1:size=160x120:rate=5", "-c:v", "mpeg4", silent.getPath());
+        converter(silent, null);
         AlertDialog alert = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(alert.isShowing());
         alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(shown() instanceof PelroLinFragment);
+        assertFalse(current(activity) instanceof PelroLinFragment);
     }
 
     /** Queues through the converter screen an hour of audio to mp3 at 48 kHz: long enough to be stopped running. */
     void queueLong(String name) throws Exception {
         File file = new File(folder.getRoot(), name + ".mkv");
-        assertEquals(0, new ProcessBuilder("/usr/bin/ffmpeg", "-v", "error", "-f", "lavfi", "-i",
-                "sine=frequency=440:sample_rate=8000:duration=3600", "-c:a", "pcm_s16le", file.getPath())
-                .inheritIO().start().waitFor());
-        PelroLinFragment converter = converter(file);
+        ffmpeg("-f", "lavfi", "-i", "sine=frequency=440:sample_rate=8000:duration=3600", "-c:a", "pcm_s16le", file.getPath());
+        PelroLinFragment converter = converter(file, null);
         select(converter.getMbinding().bitrateSpinner, ".mp3");
         shadowOf(Looper.getMainLooper()).idle();
         converter.getMbinding().layoutFirst.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         select(converter.advanceDialog.binding.frequencySpinner, "48000 Hz");
         converter.advanceDialog.binding.okButton.performClick();
-        converter.getMbinding().btnOk.performClick();
-        waitUntil(() -> shown() instanceof MultiConvertingFragment);
+        save(converter);
+    }
+
+    File[] outputs() {
+        File[] files = new File(folder.getRoot(), "storage/Music/VideoToMp3/VideoToAudio").listFiles();
+        return files == null ? new File[0] : files;
     }
 
     @Test
     public void stopsOneRunningRowThenAllWithTheirConfirm() throws Exception {
         queueLong("first");
         queueLong("second");
-        MultiConvertingFragment progress = runService();
-        waitUntil(() -> FFmpegKitConfig.getSessionsByState(SessionState.RUNNING).size() == 2);
-        assertEquals(2, outputs("VideoToAudio").length);
+        ServiceController<BackgroundProcessingService> service = AudioCutterFragmentTest.startService();
+        MultiConvertingFragment progress = (MultiConvertingFragment) current(activity);
+        waitFor(() -> FFmpegKitConfig.getSessionsByState(SessionState.RUNNING).size() == 2);
+        assertEquals(2, outputs().length);
 
         progress.getMbinding().recyclerView.getChildAt(0).findViewById(R.id.imgmore).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitUntil(() -> FFmpegKitConfig.getSessionsByState(SessionState.RUNNING).size() == 1);
-        waitUntil(() -> outputs("VideoToAudio").length == 1);
+        waitFor(() -> FFmpegKitConfig.getSessionsByState(SessionState.RUNNING).size() == 1);
+        waitFor(() -> outputs().length == 1);
         assertEquals(1, progress.getAdapter().modelList.size());
 
         progress.getMbinding().backButton.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitUntil(() -> FFmpegKitConfig.getSessionsByState(SessionState.RUNNING).isEmpty());
-        waitUntil(() -> outputs("VideoToAudio").length == 0);
+        waitFor(() -> FFmpegKitConfig.getSessionsByState(SessionState.RUNNING).isEmpty());
+        waitFor(() -> outputs().length == 0);
         assertTrue(activity.getDatabase().convertDao().getItemsAt(3).isEmpty());
-        assertFalse(shown() instanceof MultiConvertingFragment);
+        assertFalse(current(activity) instanceof MultiConvertingFragment);
+        // The app stopped its service: the host ends it, as Android would.
+        assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService());
+        service.destroy();
+        assertFalse(BackgroundProcessingService.converting);
     }
 }

@@ -126,7 +126,7 @@ public class VideoCutterFragmentTest {
             List<ConvertPojo> queued = fragment.getDatabase().convertDao().getRowsAt(0);
             ConvertPojo row = queued.get(queued.size() - 1);
             assertTrue(row.commandString, row.commandString.contains(fast ? ",,-c,,copy,," : ",,-preset,,ultrafast,,"));
-            String output = AudioCutterFragmentTest.runQueued(row);
+            String output = AudioCutterFragmentTest.runQueued(activity, row);
             assertTrue(output, output.contains("/DCIM/VideoToMp3/VideoCutter/clip"));
             // Fast copies from the key frames, so it may start a little early.
             assertEquals((end - start) / 1000.0, AudioCutterFragmentTest.probeDuration(output), 0.25);
