@@ -181,6 +181,21 @@ public class ConvertJobsTest {
     }
 
     @Test
+    public void jobWhoseVideoIsGoneFailsAndGoesWithItsOutput() throws Exception {
+        File video = MediaEngineTest.makeVideo(new File(folder.getRoot(), "gone.mp4"));
+        save(converter(video, null));
+        assertTrue(video.delete());
+        ServiceController<BackgroundProcessingService> service = AudioCutterFragmentTest.startService();
+        MultiConvertingFragment progress = (MultiConvertingFragment) current(activity);
+        waitFor(progress::getFailed);
+        assertTrue(activity.getDatabase().convertDao().getItemsAt(9).isEmpty());
+        assertEquals(0, outputs().length);
+        // The service stopped itself: the host ends it, as Android would.
+        waitFor(() -> shadowOf(service.get()).isStoppedBySelf());
+        service.destroy();
+    }
+
+    @Test
     public void stopsOneRunningRowThenAllWithTheirConfirm() throws Exception {
         queueLong("first");
         queueLong("second");
