@@ -5,6 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -69,7 +73,7 @@ public class AppLauncher {
                     .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(shared));
         }
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class, intent).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        run(3);
         // The theme set at the start recreates the activity, as on a device: the one resumed now is shown.
         Activity activity = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)
                 .iterator().next();
@@ -90,15 +94,27 @@ public class AppLauncher {
             } else {
                 target.performClick();
             }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            run(1);
             // The host's part: an activity of the app that is started is started, another app's is only named
             for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
                 System.out.println("Started " + next + " " + next.getExtras());
                 if (next.getComponent() == null || !next.getComponent().getPackageName().equals(app.getPackageName())) continue;
                 if (controller.get().isFinishing()) controller.pause().stop().destroy();
                 controller = Robolectric.buildActivity(HomeActivity.class, next).setup();
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+                run(3);
                 activity = controller.get();
+            }
+            // The host's part: a service of the app that is started runs until it stops itself (a minute at most)
+            for (Intent next; (next = shadowOf(app).getNextStartedService()) != null; ) {
+                System.out.println("Started service " + next);
+                Service service = Robolectric.buildService(Class.forName(next.getComponent().getClassName())
+                        .asSubclass(Service.class), next).create().startCommand(0, 1).get();
+                for (int i = 0; i < 60 && !shadowOf(service).isStoppedBySelf(); i++) {
+                    run(1);
+                }
+                for (Notification shown : shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+                    System.out.println("Notification \"" + shown.extras.get(Notification.EXTRA_TITLE) + "\" \"" + shown.extras.get(Notification.EXTRA_TEXT) + '"');
+                }
             }
             windows = ((ShadowWindowManagerImpl) Shadow.extract(activity.getWindowManager())).getViews();
             print(windows.get(windows.size() - 1), 0);
@@ -116,6 +132,14 @@ public class AppLauncher {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screenshot " + png.getAbsolutePath());
+    }
+
+    /** Lets the main looper run for that many seconds in real time, which the app's background work (probe, ffmpeg) takes. */
+    static void run(int seconds) throws InterruptedException {
+        for (int i = 0; i < seconds * 10; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
     }
 
     /** The first shown view under view whose id name or text is name. */
