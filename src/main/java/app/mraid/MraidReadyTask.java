@@ -11,23 +11,23 @@ public class MraidReadyTask implements Runnable {
     }
     @Override
     public void run() {
-        controller.q.h(
+        controller.mraidBridge.notifySupports(
                 false,
                 false,
                 false,
-                MraidNativeCommandHandler.isStorePictureSupported(controller.b),
-                controller.j());
+                MraidNativeCommandHandler.isStorePictureSupported(controller.context),
+                controller.isInlineVideoAvailable());
 
-        controller.q.i(controller.n);
+        controller.mraidBridge.notifyPlacementType(controller.placementType);
 
-        controller.q.g(controller.i);
+        controller.mraidBridge.notifyViewState(controller.viewState);
 
-        final MraidBridge.MraidWebView mraidWebView = controller.q.c;
+        final MraidBridge.MraidWebView mraidWebView = controller.mraidBridge.mraidWebView;
         // A missing web view counts as not viewable, so no null reaches the bridge.
         boolean viewable = mraidWebView != null && mraidWebView.isMraidViewable();
-        controller.q.j(viewable);
+        controller.mraidBridge.notifyViewability(viewable);
 
         // The ready event is sent last, after every bridge call above has run.
-        controller.q.e("mraidbridge.notifyReadyEvent();");
+        controller.mraidBridge.injectJavaScript("mraidbridge.notifyReadyEvent();");
     }
 }
