@@ -1,18 +1,18 @@
 package app.media;
 
-import androidx.media2.player.d_2;
+import androidx.media2.player.MediaPlayer;
 
 import java.util.concurrent.Callable;
 
 public class GetCurrentItemTask implements Callable {
-    public final d_2 player;
+    public final MediaPlayer player;
     @Override
     public Object call() {
         // Reads player.a.b() when the task runs, not at construction.
-        return player.a.b();
+        return player.getCurrentMediaItem();
     }
 
-    public GetCurrentItemTask(d_2 player) {
+    public GetCurrentItemTask(MediaPlayer player) {
         this.player = player;
     }
 }

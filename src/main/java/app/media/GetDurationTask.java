@@ -1,7 +1,6 @@
 package app.media;
 
-import androidx.media2.player.d_2;
-import androidx.media2.player.r_2;
+import androidx.media2.player.MediaPlayer;
 
 import checks.StateChecks;
 import exo.InternalPlayer;
@@ -9,15 +8,15 @@ import exo.InternalPlayer;
 import java.util.concurrent.Callable;
 
 public class GetDurationTask implements Callable{
-    public final d_2 player;
+    public final MediaPlayer player;
 
     @Override
     public Object call() {
-        r_2 state = player.a;
+        MediaPlayer state = player;
         // Throws unless state.c() differs from 1001. The call must also run on the player's
         // application thread, and an unset duration becomes -1.
-        StateChecks.checkState(state.c() != 1001);
-        InternalPlayer videoRenderer = state.g;
+        StateChecks.checkState(state.getState() != 1001);
+        InternalPlayer videoRenderer = state.exoPlayer;
         videoRenderer.verifyApplicationThread();
         long result = videoRenderer.impl.getDuration();
         // the sentinel for an unset time is reported as -1
@@ -27,7 +26,7 @@ public class GetDurationTask implements Callable{
         return result;
     }
 
-    public GetDurationTask(d_2 player) {
+    public GetDurationTask(MediaPlayer player) {
         this.player = player;
     }
 

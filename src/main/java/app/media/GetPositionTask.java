@@ -1,7 +1,6 @@
 package app.media;
 
-import androidx.media2.player.d_2;
-import androidx.media2.player.r_2;
+import androidx.media2.player.MediaPlayer;
 
 import checks.StateChecks;
 import exo.InternalPlayer;
@@ -9,21 +8,21 @@ import exo.InternalPlayer;
 import java.util.concurrent.Callable;
 
 public class GetPositionTask implements Callable{
-    public final d_2 player;
+    public final MediaPlayer player;
 
     @Override
     public Object call() {
-        r_2 state = player.a;
+        MediaPlayer state = player;
         // Uses the same state and thread checks as GetDurationTask, but returns the position
         // unchanged with no mapping of unset values.
-        StateChecks.checkState(state.c() != 1001);
-        InternalPlayer videoRenderer = state.g;
+        StateChecks.checkState(state.getState() != 1001);
+        InternalPlayer videoRenderer = state.exoPlayer;
         videoRenderer.verifyApplicationThread();
         return videoRenderer.impl.getCurrentPosition();
     }
 
 
-    public GetPositionTask(d_2 player) {
+    public GetPositionTask(MediaPlayer player) {
         this.player = player;
     }
 }

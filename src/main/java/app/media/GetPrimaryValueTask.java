@@ -1,20 +1,20 @@
 package app.media;
 
-import androidx.media2.player.d_2;
+import androidx.media2.player.MediaPlayer;
 
 import java.util.concurrent.Callable;
 
 public class GetPrimaryValueTask implements Callable{
 
-    public final d_2 player;
+    public final MediaPlayer player;
 
     @Override
     public Object call() {
         // Reads player.a.r when the task runs, not at construction.
-        return  player.a.r;
+        return  player.videoWidth;
     }
 
-    public GetPrimaryValueTask(d_2 player) {
+    public GetPrimaryValueTask(MediaPlayer player) {
         this.player = player;
     }
 

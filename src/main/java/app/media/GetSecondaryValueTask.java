@@ -1,19 +1,19 @@
 package app.media;
 
-import androidx.media2.player.d_2;
+import androidx.media2.player.MediaPlayer;
 
 import java.util.concurrent.Callable;
 
 public class GetSecondaryValueTask implements Callable {
 
-    public final d_2 player;
+    public final MediaPlayer player;
     @Override
     public Object call() {
         // Reads player.a.s when the task runs, not at construction.
-        return player.a.s;
+        return player.videoHeight;
     }
 
-    public GetSecondaryValueTask(d_2 player) {
+    public GetSecondaryValueTask(MediaPlayer player) {
         this.player = player;
     }
 }

@@ -1,18 +1,18 @@
 package app.media;
 
-import androidx.media2.player.d_2;
+import androidx.media2.player.MediaPlayer;
 
 import java.util.concurrent.Callable;
 
 public class GetStateTask implements Callable {
-    public final d_2 player;
+    public final MediaPlayer player;
     @Override
     public Object call() {
        // Reads player.a.e() when the task runs, not at construction.
-       return player.a.e();
+       return player.getState();
     }
 
-    public GetStateTask(d_2 player) {
+    public GetStateTask(MediaPlayer player) {
         this.player = player;
     }
 }

@@ -1,24 +1,23 @@
 package app.media;
 
-import androidx.media2.player.d_2;
-import androidx.media2.player.r_2;
+import androidx.media2.player.MediaPlayer;
 
 import java.util.concurrent.Callable;
 
 public class GetTrackFormatTask implements Callable {
-    public final d_2 player;
+    public final MediaPlayer player;
     public final int index;
 
     @Override
     public Object call() {
-        r_2 state = player.a;
+        MediaPlayer state = player;
         int index = this.index;
         // The index is fixed at construction and looked up only when the task runs; no range check
         // is done here.
-        return state.j.a(index);
+        return state.getTrackFormat(index);
     }
 
-    public GetTrackFormatTask(d_2 player, int index) {
+    public GetTrackFormatTask(MediaPlayer player, int index) {
         this.player = player;
         this.index = index;
     }

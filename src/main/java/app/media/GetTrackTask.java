@@ -1,19 +1,19 @@
 package app.media;
 
-import androidx.media2.player.d_2;
+import androidx.media2.player.MediaPlayer;
 
 import java.util.concurrent.Callable;
 
 public class GetTrackTask implements Callable{
-    public final d_2 player;
+    public final MediaPlayer player;
 
     @Override
     public Object call() {
         // Reads the track when the task runs, not at construction.
-        return player.a.g.track;
+        return player.exoPlayer.track;
     }
 
-    public GetTrackTask(d_2 player) {
+    public GetTrackTask(MediaPlayer player) {
         this.player = player;
     }
 }

@@ -3,7 +3,7 @@ package app.media;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
-import androidx.media2.player.u_2;
+import androidx.media2.player.MediaPlayer;
 
 import player.PlayerConfig;
 
@@ -14,9 +14,9 @@ public final class PlayerHolder {
 	 */
 	public final Context context;
 	public final PlayerConfig config;
-	public final u_2 delegate;
+	public final MediaPlayer delegate;
 	
-	public PlayerHolder(final Context context, final PlayerConfig config, final u_2 delegate) {
+	public PlayerHolder(final Context context, final PlayerConfig config, final MediaPlayer delegate) {
 		this.context = context;
 		this.config = config;
 		this.delegate = delegate;

@@ -1,19 +1,19 @@
 package app.media;
 
-import androidx.media2.player.d_2;
+import androidx.media2.player.MediaPlayer;
 
 import java.util.concurrent.Callable;
 
 public class StopPlayerTask implements Callable{
-    public final d_2 player;
+    public final MediaPlayer player;
     @Override
     public Object call() {
         // Always returns null; the Callable form lets the call be submitted like the getter tasks.
-        player.a.i();
+        player.stop();
         return null;
     }
 
-    public StopPlayerTask(d_2 player) {
+    public StopPlayerTask(MediaPlayer player) {
         this.player = player;
     }
 }
