@@ -1,17 +1,18 @@
 package app.data;
 
+import android.media.session.MediaController;
+import android.media.session.PlaybackState;
 import android.os.Bundle;
 
-import f1.n_2;
+import androidx.media2.exoplayer.external.Format;
+import androidx.media2.exoplayer.external.FormatHolder;
 
-import h4.m_2;
-import h4.p_2;
+import androidx.media2.exoplayer.external.source.MediaPeriod;
+import androidx.media2.exoplayer.external.source.MediaPeriodId;
 
 import java.io.IOException;
 
-import k1.d_2;
-import k1.g_2;
-import k1.l_2;
+import upstream.StreamSpec;
 
 import dalbezo.videoconverter.videotomp3converter.model.pojo.KingPojo;
 
@@ -25,12 +26,12 @@ public interface MediaPlaybackControl {
     void insertKing(KingPojo kingPojo);
     KingPojo findKing(boolean king);
     void sendCommand(String command, Bundle extras);
-    l_2 getState();
+    PlaybackState getState();
     void setPosition(long resetPosition);
-    void prepare() throws p3.b_2;
-    void setListener(s7.a_2 listener);
-    g_2[] getTracks();
-    m_2 createPeriod(p_2 periodId);
-    int readSample(n_2 formatHolder, i1.c_2 buffer, boolean formatRequired);
-    long open(d_2 dataSpec) throws IOException;
+    void prepare() throws IOException;
+    void setListener(MediaController.Callback listener);
+    Format[] getTracks();
+    MediaPeriod createPeriod(MediaPeriodId periodId);
+    int readSample(FormatHolder formatHolder, buffers.InputFrame buffer, boolean formatRequired);
+    long open(StreamSpec dataSpec) throws IOException;
 }

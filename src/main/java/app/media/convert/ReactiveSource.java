@@ -3,22 +3,23 @@ package app.media.convert;
 import java.util.Objects;
 import java.util.Set;
 
-import components.ComponentResolver;
-import errors.ErrorChecks;
-import inject.ValueProvider;
-import observers.ConvertCallback;
-import operators.BufferedScheduledSource;
-import operators.ScheduledSource;
-import plugins.ErrorHooks;
-import reactive.EventSource;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.inject.Provider;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.Scheduler;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.operators.observable.ObservableObserveOn;
+import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
+import io.reactivex.plugins.RxJavaPlugins;
 import rx.BufferConfig;
-import rx.TaskScheduler;
 
 /**
  * Subclasses supply subscribeActual. Component lookups go through the providers returned by
  * getProvider and getSetProvider.
  */
-public abstract class ReactiveSource implements ComponentResolver, EventSource {
+public abstract class ReactiveSource implements ComponentContainer, ObservableSource {
 
     public ReactiveSource() {
     }
@@ -29,17 +30,17 @@ public abstract class ReactiveSource implements ComponentResolver, EventSource {
     @Override
     public Object get(Class type){
         // Returns null when no provider exists for the type.
-        final ValueProvider provider = getProvider(type);
+        final Provider provider = getProvider(type);
         return provider == null ? null : provider.get();
     }
 
     @Override
-    public Set getSet(Class type) {
+    public Set setOf(Class type) {
         // Expects a set provider for every type requested here.
-        return (Set) getSetProvider(type).get();
+        return (Set) setOfProvider(type).get();
     }
 
-    public ReactiveSource onBackpressureBuffer(TaskScheduler scheduler) {
+    public Observable onBackpressureBuffer(Scheduler scheduler) {
         final boolean delayError = false;
         // The buffer size comes from BufferConfig and must be positive. Errors are not delayed
         // behind buffered items.
@@ -47,10 +48,10 @@ public abstract class ReactiveSource implements ComponentResolver, EventSource {
         if (bufferSize <= 0) {
             throw new IllegalArgumentException("bufferSize > 0 required but it was " + bufferSize);
         }
-        return new BufferedScheduledSource<>(this, scheduler, delayError, bufferSize);
+        return new ObservableObserveOn<>(this, scheduler, delayError, bufferSize);
     }
 
-    public void subscribe(ConvertCallback observer) {
+    public void subscribe(Observer observer) {
         // A null observer fails immediately with "observer is null".
         Objects.requireNonNull(observer, "observer is null");
         try {
@@ -60,8 +61,8 @@ public abstract class ReactiveSource implements ComponentResolver, EventSource {
         } catch (Throwable error) {
             // Fatal errors are rethrown unchanged. Any other error goes to the global hook first
             // and then leaves as a NullPointerException whose cause is the original error.
-            ErrorChecks.throwIfFatal(error);
-            ErrorHooks.onError(error);
+            Exceptions.throwIfFatal(error);
+            RxJavaPlugins.onError(error);
             // only a NullPointerException may leave this method, so other failures are wrapped in one
             NullPointerException e = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
             e.initCause(error);
@@ -69,10 +70,10 @@ public abstract class ReactiveSource implements ComponentResolver, EventSource {
         }
     }
 
-    public ReactiveSource observeOn(TaskScheduler scheduler) {
+    public Observable observeOn(Scheduler scheduler) {
         Objects.requireNonNull(scheduler, "scheduler is null");
-        return new ScheduledSource<>(this, scheduler);
+        return new ObservableSubscribeOn<>(this, scheduler);
     }
 
-    public abstract void subscribeActual(ConvertCallback observer);
+    public abstract void subscribeActual(Observer observer);
 }
