@@ -94,12 +94,10 @@ public class SelectedVideoListDialogTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    /** Runs the queued jobs' commands; returns the jobs and the files written to the folder. */
+    /** The queued jobs, run through the background service until the progress screen shows them done. */
     List<ConvertPojo> runQueued() throws Exception {
         List<ConvertPojo> queued = activity.getDatabase().convertDao().getRowsAt(0);
-        for (ConvertPojo row : queued) {
-            AudioCutterFragmentTest.runQueued(row);
-        }
+        AudioCutterFragmentTest.runQueued(activity, queued.get(0));
         return queued;
     }
 
