@@ -350,7 +350,9 @@ open class ConverterActivity : AppCompatActivity(){
                 val outputPath: String =
                     "" + MediaUtils.getDefaultMediaDirectory(instance) + File.separator + "VideoToMp3/AudioMerge"
                 val dir = File(outputPath)
-                if (!dir.exists()) {
+                // From API 29 the path is a MediaStore relative_path (createMediaUri), not a folder
+                // to make here.
+                if (Build.VERSION.SDK_INT < 29 && !dir.exists()) {
                     dir.mkdirs()
                 }
 
