@@ -1,5 +1,6 @@
 package app.listener;
 
+import android.os.Build;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
@@ -46,7 +47,8 @@ public final class CutterConvertCallback implements VideoCutDialog.VideoCutListe
         Objects.requireNonNull(videoCutterFragment2);
         try {
             videoCutterFragment2.appAudioFolder = new File("" + MediaUtils.getDefaultMediaDirectory(videoCutterFragment2.getActivity()) + File.separator + "VideoToMp3/VideoCutter");
-            if (!videoCutterFragment2.getAppAudioFolder().exists()) {
+            // From API 29 the path is a MediaStore relative_path (createMediaUri), not a folder to make here.
+            if (Build.VERSION.SDK_INT < 29 && !videoCutterFragment2.getAppAudioFolder().exists()) {
                 videoCutterFragment2.getAppAudioFolder().mkdirs();
             }
             File appAudioFolder = videoCutterFragment2.getAppAudioFolder();
