@@ -1,6 +1,9 @@
 package app.data;
 
 import android.database.Cursor;
+import android.media.session.MediaController;
+import android.media.session.PlaybackState;
+import android.os.Bundle;
 
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
@@ -8,15 +11,24 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.media2.exoplayer.external.Format;
+import androidx.media2.exoplayer.external.FormatHolder;
+import androidx.media2.exoplayer.external.source.MediaPeriod;
+import androidx.media2.exoplayer.external.source.MediaPeriodId;
 
+import java.io.IOException;
 import java.util.concurrent.atomic.AtomicBoolean;
+
+import buffers.InputFrame;
+import upstream.StreamSpec;
 
 import dalbezo.videoconverter.videotomp3converter.model.pojo.KingPojo;
 
 /**
- * Data access for the KingPojo table: insertKing and findKing.
+ * Data access for the KingPojo table.
+ * Only insertKing and findKing work; every other method throws UnsupportedOperationException.
  */
-public final class KingPojoDao {
+public final class KingPojoDao implements MediaPlaybackControl {
     public final RoomDatabase database;
     public final EntityInsertionAdapter<KingPojo> insertionAdapter;
 
@@ -44,6 +56,7 @@ public final class KingPojoDao {
         new AtomicBoolean(false);
     }
 
+    @Override
     public void insertKing(KingPojo person) {
         this.database.assertNotSuspendingTransaction();
         RoomDatabase db = this.database;
@@ -59,6 +72,7 @@ public final class KingPojoDao {
         }
     }
 
+    @Override
     public KingPojo findKing(boolean isKing) {
         final int dataIdColIdx;
         final int kingFlagColIdx;
@@ -91,5 +105,60 @@ public final class KingPojoDao {
             cursor.close();
             query.release();
         }
+    }
+
+    @Override
+    public int getIndexOf(long track_index) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public boolean isPlaying() {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public PlaybackState getState() {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public void setPosition(long resetPosition) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public void prepare() throws IOException {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public void setListener(MediaController.Callback listener) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public Format[] getTracks() {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public MediaPeriod createPeriod(MediaPeriodId periodId) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public int readSample(FormatHolder formatHolder, InputFrame buffer, boolean formatRequired) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public long open(StreamSpec dataSpec) throws IOException {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public void sendCommand(String command, Bundle extras) {
+        throw new UnsupportedOperationException();
     }
 }
