@@ -50,7 +50,7 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                 } else if (activitySelf.intentExtras != null) {
                     // getInt returns 0 when the key is absent, so the home tab defaults to 0.
                     activitySelf.lastPosition = activitySelf.intentExtras?.getInt("homeposition")!!
-                    activitySelf.intentExtras!!.getInt("positionPager")
+                    HomeActivity.pagerPosition = activitySelf.intentExtras!!.getInt("positionPager")
                     // The flag is only overwritten when the key is present, so an earlier true
                     // survives.
                     if (activitySelf.intentExtras!!.containsKey("fromNotification")) {

@@ -7,10 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.media.RingtoneManager;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -21,6 +23,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
@@ -50,7 +53,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAppOpsManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import pelrolin.list.PelroLinListFragment;
@@ -88,15 +93,24 @@ public class ListFileFragmentTest {
         place("Music/VideoToMp3/AudioCutter/trimmed.mp3", tone, 1);
         place("Music/VideoToMp3/AudioMerge/merged.mp3", tone, 1);
         app.getSharedPreferences("videoToMp3Convertor", 0).edit().putBoolean("isFirstTime", false).commit();
-        Robolectric.buildActivity(HomeActivity.class).setup();
-        idle();
-        // The theme set at the start recreates the activity, as on a device: the resumed one is used.
-        activity = (HomeActivity) ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)
-                .iterator().next();
+        start(new Intent(app, HomeActivity.class));
         activity.navigateToTab(1);
         idle();
         list = (ListFileFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
                 .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    void start(Intent intent) {
+        Robolectric.buildActivity(HomeActivity.class, intent).setup();
+        idle();
+        // The theme set at the start recreates the activity, as on a device: the resumed one is used.
+        for (android.app.Activity resumed : ActivityLifecycleMonitorRegistry.getInstance()
+                .getActivitiesInStage(Stage.RESUMED)) {
+            if (resumed != activity && resumed.getIntent().filterEquals(intent)
+                    && resumed.getIntent().getIntExtra("positionPager", 0) == intent.getIntExtra("positionPager", 0)) {
+                activity = (HomeActivity) resumed;
+            }
+        }
     }
 
     File place(String path, File source, int minutesOld) throws Exception {
@@ -199,8 +213,9 @@ public class ListFileFragmentTest {
         assertNotNull(intent.getData());
     }
 
-    @Test
-    public void menuInfoShowsProbeValuesAndOpenWithShareStartOtherApps() throws Exception {
+    /** Opens the first row's info and waits for ffprobe's values in the dialog. */
+    Dialog info() throws Exception {
+        ShadowDialog.reset();
         menu(0, R.string.menu_info);
         Dialog dialog = null;
         for (int i = 0; i < 100 && (dialog == null || !dialog.isShowing()); i++) {
@@ -208,9 +223,24 @@ public class ListFileFragmentTest {
             idle();
             dialog = ShadowDialog.getLatestDialog();
         }
+        return dialog;
+    }
+
+    @Test
+    public void menuInfoShowsProbeValuesAndOpenWithShareStartOtherApps() throws Exception {
+        Dialog dialog = info();
         assertEquals(".mp3 (mp3)", text(dialog.findViewById(R.id.txtfileformate), R.id.txtfileformate));
         assertEquals("44100 Hz", text(dialog.findViewById(R.id.txtfilefrequency), R.id.txtfilefrequency));
         dialog.dismiss();
+        // A video cut's row gets the video dialog, with its size in pixels.
+        list.getBinding5().tabLayout.getTabAt(1).select();
+        idle();
+        dialog = info();
+        assertEquals(".mp4 (mpeg4)", text(dialog.findViewById(R.id.txtfileformate), R.id.txtfileformate));
+        assertEquals("160x120", text(dialog.findViewById(R.id.txtfileresolution), R.id.txtfileresolution));
+        dialog.dismiss();
+        list.getBinding5().tabLayout.getTabAt(0).select();
+        idle();
 
         menu(0, R.string.menu_openwith);
         assertEquals(Intent.ACTION_VIEW, shadowOf(activity).getNextStartedActivity().getAction());
@@ -223,10 +253,31 @@ public class ListFileFragmentTest {
     }
 
     @Test
-    public void menuCutAndConvertOpenTheirScreens() {
+    public void menuCutAndConvertOpenTheirScreensWithTheFile() {
+        NavController nav = Navigation.findNavController(activity, R.id.nav_host_fragment);
         menu(0, R.string.menu_cut);
-        assertEquals(R.id.AudioCutterFragment,
-                Navigation.findNavController(activity, R.id.nav_host_fragment).getCurrentDestination().getId());
+        assertEquals(R.id.AudioCutterFragment, nav.getCurrentDestination().getId());
+        assertEquals(new File(root, "Music/VideoToMp3/VideoToAudio/newer.mp3").getPath(),
+                nav.getCurrentBackStackEntry().getArguments().getString("path"));
+        nav.popBackStack();
+        idle();
+        list.getBinding5().tabLayout.getTabAt(1).select();
+        idle();
+        menu(0, R.string.menu_convert);
+        assertEquals(R.id.PelroLinFragment, nav.getCurrentDestination().getId());
+        assertEquals(new File(root, "DCIM/VideoToMp3/VideoCutter/cut.mp4").getPath(),
+                nav.getCurrentBackStackEntry().getArguments().getString("path"));
+    }
+
+    @Test
+    public void conversionNotificationOpensTheListOnItsJobsTab() {
+        // The service's notification names the job's type (2, a video cut) and the List tab.
+        start(new Intent(activity, HomeActivity.class).putExtra("positionPager", 2).putExtra("homeposition", 1));
+        idle();
+        list = (ListFileFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        assertEquals(1, list.positionPager);
+        assertEquals(Arrays.asList("cut.mp4"), names());
     }
 
     @Test
@@ -250,13 +301,31 @@ public class ListFileFragmentTest {
     }
 
     @Test
-    public void menuSetAsAsksForWriteSettingsFirst() {
+    public void menuSetAsAsksForWriteSettingsFirstThenSetsTheChosenSound() throws Exception {
+        // A fresh install has not been allowed to write system settings.
+        ShadowAppOpsManager appOps = shadowOf(activity.getSystemService(AppOpsManager.class));
+        appOps.setMode(AppOpsManager.OP_WRITE_SETTINGS, android.os.Process.myUid(), activity.getPackageName(),
+                AppOpsManager.MODE_ERRORED);
         menu(0, R.string.menu_setas);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(activity.getString(R.string.labl_set_permission),
                 ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
         assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
+
+        appOps.setMode(AppOpsManager.OP_WRITE_SETTINGS, android.os.Process.myUid(), activity.getPackageName(),
+                AppOpsManager.MODE_ALLOWED);
+        menu(0, R.string.menu_setas);
+        dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getListView().setItemChecked(1, true);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 100 && ShadowToast.getLatestToast() == null; i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertEquals(activity.getString(R.string.labl_success_alarm), ShadowToast.getTextOfLatestToast());
+        assertNotNull(RingtoneManager.getActualDefaultRingtoneUri(activity, RingtoneManager.TYPE_ALARM));
     }
 
     @Test
