@@ -75,9 +75,7 @@ public class ListFileFragmentTest {
     public static void makeMedia() throws Exception {
         clip = MediaEngineTest.makeVideo(new File(folder.getRoot(), "src/clip.mp4"));
         tone = new File(folder.getRoot(), "src/tone.mp3");
-        Process process = new ProcessBuilder("/usr/bin/ffmpeg", "-v", "error", "-f", "lavfi", "-i",
-                "sine=frequency=440:duration=2", tone.getPath()).inheritIO().start();
-        assertEquals(0, process.waitFor());
+        AudioCutterFragmentTest.ffmpeg("-f", "lavfi", "-i", "sine=frequency=440:duration=2", tone.getPath());
     }
 
     @Before
@@ -340,8 +338,11 @@ public class ListFileFragmentTest {
 
     @Test
     public void multiSelectCountsSizeLocksTabsAndDeletes() {
+        assertEquals(View.GONE, list.getBinding5().relativeLayout.getVisibility());
         activity.binding.imgdelete.setChecked(true);
         idle();
+        assertEquals(View.VISIBLE, list.getBinding5().relativeLayout.getVisibility());
+        assertEquals(View.GONE, list.getBinding5().imgIcon.getVisibility());
         assertFalse(list.getBinding5().tabLayout.getTabAt(1).view.isEnabled());
         assertFalse(list.getBinding5().viewPager.isUserInputEnabled());
         assertEquals("0/2", list.getBinding5().txtTitle.getText().toString());
