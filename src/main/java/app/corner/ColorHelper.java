@@ -4,42 +4,52 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcelable;
 
+import androidx.core.graphics.ColorUtils;
+import androidx.lifecycle.FlowLiveDataConversions;
 import androidx.lifecycle.LiveData;
 import androidx.versionedparcelable.ParcelImpl;
+import androidx.versionedparcelable.VersionedParcelable;
 
-import c7.f0_2;
-
+import com.airbnb.lottie.parser.FloatParser;
+import com.airbnb.lottie.parser.moshi.JsonReader;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.LifecycleListener;
 import com.facebook.ads.AudienceNetworkAds;
+import com.google.android.material.shape.ShapePath;
 import com.google.gson.internal.ConstructorConstructor;
 import com.google.gson.internal.ObjectConstructor;
 
+import java.io.IOException;
 import java.util.TreeMap;
 
-import o3.o_2;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.JobSupportKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.internal.NullSurrogateKt;
+import kotlinx.coroutines.internal.Symbol;
 
 import dalbezo.videoconverter.videotomp3converter.R;
 
-import za.i0_2;
-import za.q0_2;
-
-public class ColorHelper implements a4.a_2, m8.c_2, g8.a_2, AudienceNetworkAds.InitListener, ObjectConstructor {
+public class ColorHelper implements Lifecycle, AudienceNetworkAds.InitListener, ObjectConstructor {
    public static final app.corner.ColorHelper alternateInstance = new app.corner.ColorHelper();
-   public static final i0_2 disabledValue;
-   public static final i0_2 enabledValue;
    public static final ColorHelper defaultInstance;
-   public static final f1.h_2 noneState = new f1.h_2("NONE", 3);
-   public static final f1.h_2 pendingState;
-   public static final f1.h_2 completingAlreadyState;
-   public static final f1.h_2 completingWaitingState;
-   public static final f1.h_2 completingRetryState;
-   public static final f1.h_2 tooLateToCancelState;
-   public static final f1.h_2 sealedState;
+   public static final Symbol noneState = new Symbol("NONE");
+   public static final Symbol pendingState;
+   public static final Symbol completingAlreadyState;
+   public static final Symbol completingWaitingState;
+   public static final Symbol completingRetryState;
+   public static final Symbol tooLateToCancelState;
+   public static final Symbol sealedState;
    public static final int[] lottieAttrs;
    public static final float[] whitePoint;
    public static final float[][] rgbToLms;
    public static final float[][] lmsToRgb;
    public static final float[][] rgbToXyz;
-   public static final a4.a_2 listenerInstance;
+   public static final Lifecycle listenerInstance;
 
    public ColorHelper() {
    }
@@ -48,9 +58,9 @@ public class ColorHelper implements a4.a_2, m8.c_2, g8.a_2, AudienceNetworkAds.I
     * Bit 1 of defaults replaces context with la.g_2.e, and bit 2 replaces timeoutMillis with 5000.
     * With defaults 3, both passed values are ignored.
     */
-   public static LiveData asLiveData(ob.a_2 source, la.f_2 context, long timeoutMillis, int defaults) {
+   public static LiveData asLiveData(Flow source, CoroutineContext context, long timeoutMillis, int defaults) {
       if ((defaults & 1) != 0) {
-         context = la.g_2.e;
+         context = EmptyCoroutineContext.INSTANCE;
       }
 
       if ((defaults & 2) != 0) {
@@ -58,11 +68,11 @@ public class ColorHelper implements a4.a_2, m8.c_2, g8.a_2, AudienceNetworkAds.I
       }
 
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
-      return new z0.e_2<>(context, timeoutMillis, new z0.g_2(source, null));
+      return FlowLiveDataConversions.asLiveData(source, context, timeoutMillis);
    }
 
    // Any failure while unpacking the nested bundle yields null.
-   public static z2.d_2 readParcelable(Bundle bundle, String key) {
+   public static VersionedParcelable readParcelable(Bundle bundle, String key) {
       try {
          Bundle inner = (Bundle)bundle.getParcelable(key);
          if (inner == null) {
@@ -77,26 +87,25 @@ public class ColorHelper implements a4.a_2, m8.c_2, g8.a_2, AudienceNetworkAds.I
             throw new IllegalArgumentException("Invalid parcel");
          }
 
-         return ((ParcelImpl)parcelable).a();
+         return ((ParcelImpl)parcelable).getVersionedParcel();
       } catch (RuntimeException e) {
          return null;
       }
    }
 
-   @Override
-   public Object K(p3.c_2 reader, float scale) throws p3.b_2 {
-      return o_2.d(reader) * scale;
+   public Object K(JsonReader reader, float scale) throws IOException {
+      return FloatParser.INSTANCE.parse(reader, scale);
    }
 
    @Override
-   public void M(q4.h_2 listener) {
+   public void removeListener(LifecycleListener listener) {
    }
 
    public ColorHelper(ConstructorConstructor constructor) {
    }
 
    @Override
-   public void c0(q4.h_2 listener) {
+   public void addListener(LifecycleListener listener) {
       // Unlike M, which does nothing, this starts the listener at once.
       listener.onStart();
    }
@@ -107,15 +116,14 @@ public class ColorHelper implements a4.a_2, m8.c_2, g8.a_2, AudienceNetworkAds.I
       return new TreeMap<>();
    }
 
-   @Override
    public void e0() {
    }
 
    /**
     * Only length is used. The center and interpolation arguments have no effect.
     */
-   public void moveToStart(float length, float center, float interpolation, l_2 path) {
-      path.d(length, 0.0F);
+   public void moveToStart(float length, float center, float interpolation, ShapePath path) {
+      path.lineTo(length, 0.0F);
    }
 
    @Override
@@ -124,23 +132,17 @@ public class ColorHelper implements a4.a_2, m8.c_2, g8.a_2, AudienceNetworkAds.I
       result.getMessage();
    }
 
-   @Override
-   public Object P0(IBinder binder) {
-      return f0_2.r(binder);
-   }
-
-   @Override
    public int T0() {
       return 0;
    }
 
    static {
-      pendingState = new f1.h_2("PENDING", 3);
-      completingAlreadyState = new f1.h_2("COMPLETING_ALREADY", 3);
-      completingWaitingState = new f1.h_2("COMPLETING_WAITING_CHILDREN", 3);
-      completingRetryState = new f1.h_2("COMPLETING_RETRY", 3);
-      tooLateToCancelState = new f1.h_2("TOO_LATE_TO_CANCEL", 3);
-      sealedState = new f1.h_2("SEALED", 3);
+      pendingState = new Symbol("PENDING");
+      completingAlreadyState = new Symbol("COMPLETING_ALREADY");
+      completingWaitingState = new Symbol("COMPLETING_WAITING_CHILDREN");
+      completingRetryState = new Symbol("COMPLETING_RETRY");
+      tooLateToCancelState = new Symbol("TOO_LATE_TO_CANCEL");
+      sealedState = new Symbol("SEALED");
       lottieAttrs = new int[]{R.attr.lottie_autoPlay, R.attr.lottie_cacheComposition, R.attr.lottie_colorFilter,
             R.attr.lottie_enableMergePathsForKitKatAndAbove, R.attr.lottie_fallbackRes, R.attr.lottie_fileName,
             R.attr.lottie_ignoreDisabledSystemAnimations, R.attr.lottie_imageAssetsFolder, R.attr.lottie_loop,
@@ -152,39 +154,30 @@ public class ColorHelper implements a4.a_2, m8.c_2, g8.a_2, AudienceNetworkAds.I
       rgbToXyz = new float[][]{{0.41233894F, 0.35762063F, 0.18051042F}, {0.2126F, 0.7152F, 0.0722F}, {0.01932141F, 0.11916382F, 0.9503448F}};
       defaultInstance = new ColorHelper();
       listenerInstance = new ColorHelper();
-      disabledValue = new i0_2(false);
-      enabledValue = new i0_2(true);
    }
 
-   public static final cb.h_2 MutableStateFlow(Object value) {
+   public static final MutableStateFlow MutableStateFlow(Object value) {
       // Null is never stored. It is replaced by db.f_2.e.
       if (value == null) {
-         value = db.f_2.e;
+         value = NullSurrogateKt.NULL;
       }
 
-      return new cb.l_2<>(value);
+      return StateFlowKt.MutableStateFlow(value);
    }
 
    // Retries the compare-and-set until the addition is applied.
-   public static final void atomicAdd(cb.h_2 flow, int delta) {
+   public static final void atomicAdd(MutableStateFlow flow, int delta) {
       Object current;
       do {
          // The value must be a Number, or the cast below throws.
          current = flow.getValue();
-      } while(!flow.C(current, ((Number)current).intValue() + delta));
+      } while(!flow.compareAndSet(current, ((Number)current).intValue() + delta));
 
    }
 
    public static final Object unboxState(Object state) {
-      q0_2 box;
-      if (state instanceof q0_2) {
-         box = (q0_2)state;
-      } else {
-         box = null;
-      }
-
       // Unwraps a q0_2 to its a field. Any other value is returned as it is.
-      return box != null ? box.a : state;
+      return JobSupportKt.unboxState(state);
    }
 
    /**
@@ -232,7 +225,7 @@ public class ColorHelper implements a4.a_2, m8.c_2, g8.a_2, AudienceNetworkAds.I
       float xRatio = aboveEpsilon ? cube : (fy * 116.0F - 16.0F) / 903.2963F;
       float zRatio = !aboveEpsilon ? (fy * 116.0F - 16.0F) / 903.2963F : cube;
       float[] white = whitePoint;
-      return g0.a_2.b(xRatio * white[0], yRatio * white[1], zRatio * white[2]);
+      return ColorUtils.XYZToColor(xRatio * white[0], yRatio * white[1], zRatio * white[2]);
    }
 
    /**
