@@ -2,9 +2,9 @@ package app.color.cam16;
 
 import android.graphics.Color;
 
-import colorspace.XyzColor;
+import androidx.core.graphics.ColorUtils;
+
 import app.corner.ColorHelper;
-import app.color.cam16.i_2;
 
 /**
  * CAM16 color appearance values plus the CAM16-UCS coordinates jStar, aStar and bStar. Hue is in
@@ -30,7 +30,7 @@ public class Cam16 {
     // Builds the appearance model of an ARGB color under the default viewing conditions.
     public static Cam16 fromInt(int argb) {
         // Always uses i_2.k. Only toXyz accepts other conditions.
-        i_2 viewingConditions = i_2.k;
+        ViewingConditions viewingConditions = ViewingConditions.k;
 
         float red = ColorHelper.argbToLuminance(Color.red(argb));
         float green = ColorHelper.argbToLuminance(Color.green(argb));
@@ -101,7 +101,7 @@ public class Cam16 {
      * zero in alpha.
      */
     public static Cam16 fromJch(float lightness, float chroma, float hue) {
-        i_2 viewingConditions = i_2.k;
+        ViewingConditions viewingConditions = ViewingConditions.k;
         float q = 4.0F / viewingConditions.d * (float) Math.sqrt((lightness / 100.0D)) * (viewingConditions.a + 4.0F) * viewingConditions.i;
         float m = chroma * viewingConditions.i;
         float alpha = chroma / (float) Math.sqrt((lightness / 100.0D));
@@ -115,7 +115,7 @@ public class Cam16 {
     }
 
     // Converts back to an ARGB color under the given viewing conditions.
-    public int toXyz(i_2 viewingConditions) {
+    public int toXyz(ViewingConditions viewingConditions) {
         // alpha is forced to 0 when chroma or lightness is 0, which avoids the 0 / 0 from dividing
         // by sqrt(0).
         float alpha = ((this.chroma == 0.0D) || (this.lightness == 0.0D)) ? (float) 0.0D : this.chroma / (float) Math.sqrt((this.lightness / 100.0D));
@@ -158,6 +158,6 @@ public class Cam16 {
         float y = rgbMatrix[1][0] * rF + rgbMatrix[1][1] * gF + rgbMatrix[1][2] * bF;
         float z = rgbMatrix[2][0] * rF + rgbMatrix[2][1] * gF + rgbMatrix[2][2] * bF;
 
-        return XyzColor.xyzToColor(x, y, z);
+        return ColorUtils.XYZToColor(x, y, z);
     }
 }
