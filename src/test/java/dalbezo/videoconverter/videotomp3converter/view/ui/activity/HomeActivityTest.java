@@ -59,7 +59,7 @@ public class HomeActivityTest {
                 .iterator().next();
     }
 
-    static void idle(long millis) {
+    public static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
