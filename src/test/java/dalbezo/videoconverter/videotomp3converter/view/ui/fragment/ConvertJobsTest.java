@@ -16,6 +16,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.Spinner;
 
 import androidx.appcompat.app.AlertDialog;
@@ -91,8 +92,14 @@ public class ConvertJobsTest {
                 .setClass(RuntimeEnvironment.getApplication(), HomeActivity.class).setType("video/mp4")
                 .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(video)));
         assertEquals("holiday", converter.getMbinding().txtStatus.getText().toString());
+        // The name field shows only once its edit icon is tapped
+        assertEquals(View.INVISIBLE, converter.getMbinding().inputLayout.getVisibility());
         File out = new File(runQueued(activity, save(converter)));
         MultiConvertingFragment progress = (MultiConvertingFragment) current(activity);
+        // The row is one line: its name has room beside the cover and the ⋮; the check box waits for a selection
+        View row = progress.getMbinding().recyclerView.getChildAt(0);
+        assertTrue(row.findViewById(R.id.txtname).getWidth() > 0);
+        assertFalse(row.findViewById(R.id.checkdelete).isShown());
         assertEquals(activity.getString(R.string.done), progress.getMbinding().toolbarTitle.getText().toString());
         assertEquals(2, progress.getAdapter().modelList.get(0).startTime);
         assertTrue(out.getPath(), out.getPath().matches(".*/Music/VideoToMp3/VideoToAudio/holiday\\d+\\.m4a"));
