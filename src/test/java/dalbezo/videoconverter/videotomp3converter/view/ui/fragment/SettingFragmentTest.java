@@ -15,6 +15,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.webkit.WebView;
@@ -160,14 +161,19 @@ public class SettingFragmentTest {
         assertEquals("Language (Deutsch)", settings.binding7.languageItem.getText().toString());
     }
 
-    @Test
-    public void feedbackShareAndPrivacy() throws Exception {
+    /** The host's part: one mail app answers mailto: (the start has it too). */
+    public static void installMailApp(PackageManager packageManager) {
         ComponentName mail = new ComponentName("mail.example", "mail.example.Compose");
-        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(mail);
+        shadowOf(packageManager).addActivityIfNotPresent(mail);
         IntentFilter mailto = new IntentFilter(Intent.ACTION_SENDTO);
         mailto.addCategory(Intent.CATEGORY_DEFAULT);
         mailto.addDataScheme("mailto");
-        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(mail, mailto);
+        shadowOf(packageManager).addIntentFilterForActivity(mail, mailto);
+    }
+
+    @Test
+    public void feedbackShareAndPrivacy() throws Exception {
+        installMailApp(activity.getPackageManager());
         SettingFragment settings = openSettings();
 
         settings.binding7.feedbackItem.performClick();
