@@ -10,7 +10,6 @@ import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.media.MediaPlayer;
@@ -240,20 +239,13 @@ public class AppLauncher {
     }
 
     /**
-     * The host's player: a media file (a path, a file: or a MediaStore content: URI) plays for its real length, which
+     * The host's player: a media file (a path or a file: URI, as the app gives them) plays for its real length, which
      * ffprobe reads as the MediaStore stand-in does; one that ffprobe can't read fails to play.
      */
     static ShadowMediaPlayer.MediaInfo mediaInfo(DataSource source) {
         String path = ReflectionHelpers.getField(source, "dataSource");
         Uri uri = Uri.parse(path);
-        if ("file".equals(uri.getScheme())) {
-            path = uri.getPath();
-        } else if ("content".equals(uri.getScheme())) {
-            try (Cursor cursor = RuntimeEnvironment.getApplication().getContentResolver().query(uri,
-                    new String[] {"_data"}, null, null, null)) {
-                if (cursor != null && cursor.moveToFirst()) path = cursor.getString(0);
-            }
-        }
+        if ("file".equals(uri.getScheme())) path = uri.getPath();
         int duration = -1;
         try {
             Process probe = new ProcessBuilder("/usr/bin/ffprobe", "-v", "error", "-show_entries", "format=duration",
