@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -38,6 +39,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import app.convert.dialog.AdvanceDialog;
 import app.convert.dialog.EditTagDialog;
@@ -94,6 +97,13 @@ public class ConvertJobsTest {
         assertEquals("holiday", converter.getMbinding().txtStatus.getText().toString());
         // The name field shows only once its edit icon is tapped
         assertEquals(View.INVISIBLE, converter.getMbinding().inputLayout.getVisibility());
+        // Once the preview is prepared, its length shows beside the seek bar
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.getPath()), new ShadowMediaPlayer.MediaInfo(8000, 0));
+        MediaPlayer player = new MediaPlayer();
+        player.setDataSource(video.getPath());
+        player.prepare();
+        shadowOf(converter.getMbinding().videoView).getOnPreparedListener().onPrepared(player);
+        assertEquals("00:08", converter.getMbinding().titleText.getText().toString());
         File out = new File(runQueued(activity, save(converter)));
         MultiConvertingFragment progress = (MultiConvertingFragment) current(activity);
         // The row is one line: its name has room beside the cover and the ⋮; the check box waits for a selection
