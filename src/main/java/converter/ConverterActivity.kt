@@ -277,9 +277,14 @@ open class ConverterActivity : AppCompatActivity(){
             if (pojo.advanceVolume > -1f) {
                 val temp = pojo.advanceVolume / 100.toFloat()
                 if (temp != 1f) {
-                    //-af volume=0.5
-                    cmd.add("-af")
-                    cmd.add("volume=" + temp)
+                    // With a fade, the volume joins its filter chain, as a second filter option would replace it.
+                    val fade = cmd.indexOf("-filter:a")
+                    if (fade > -1) cmd[fade + 1] = cmd[fade + 1] + ",volume=" + temp
+                    else {
+                        //-af volume=0.5
+                        cmd.add("-af")
+                        cmd.add("volume=" + temp)
+                    }
                 }
             }
             try {

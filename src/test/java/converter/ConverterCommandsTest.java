@@ -135,6 +135,12 @@ public class ConverterCommandsTest {
         List<String> plain = args(ConverterActivity.buildAudioCutCommand(pojo,
                 new Audiocutbean(false, false, "", "", false, null)));
         assertEquals(asList("-hide_banner", "-i", "/in/song.mp3", "-ab", "128k"), plain.subList(0, 5));
+        // A volume joins the fade's filter instead of replacing it
+        pojo.advanceVolume = 50;
+        List<String> louder = args(ConverterActivity.buildAudioCutCommand(pojo,
+                new Audiocutbean(false, false, "1.5", "3.0", true, "afade=t=in:d=1")));
+        assertEquals("afade=t=in:d=1,volume=0.5", louder.get(8));
+        assertFalse(louder.contains("-af"));
         pojo.codec = "AAC";
         assertTrue(has(args(ConverterActivity.buildAudioCutCommand(pojo,
                 new Audiocutbean(false, false, "", "", false, null))), "-strict", "experimental", "-acodec", "aac"));

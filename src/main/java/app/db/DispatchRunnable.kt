@@ -28,9 +28,10 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                 val activitySelf = target as HomeActivity
                 // A SEND intent carries its Uri in EXTRA_STREAM and a VIEW intent in data. Video
                 // types pass 11 and audio types pass 10. Other types do nothing, and a missing Uri
-                // throws at the null assertion.
+                // is ignored.
                 if (activitySelf.intent?.action == Intent.ACTION_SEND) {
                     HomeActivity.storageViewModel!!.storageTask()
+                    if (activitySelf.intent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM) == null) return
                     if (activitySelf.intent.type?.startsWith("video/") == true) {
                         val fi = activitySelf.intent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
                         activitySelf.handleSelectedUri(fi, 11)
@@ -40,6 +41,7 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                     }
                 } else if (activitySelf.intent?.action == Intent.ACTION_VIEW) {
                     HomeActivity.storageViewModel!!.storageTask()
+                    if (activitySelf.intent.data == null) return
                     if (activitySelf.intent.type?.startsWith("video/") == true) {
                         val fi = activitySelf.intent.data!!
                         activitySelf.handleSelectedUri(fi, 11)

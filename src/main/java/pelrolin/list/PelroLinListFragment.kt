@@ -110,6 +110,9 @@ class PelroLinListFragment : BaseThemedFragment() {
             val convertPojo = convertStatusEvent.convertPojo
 
             var index = -1
+            // Views cached for an earlier event's row are dropped, so they show no other conversion
+            progressBar = null
+            sizeBitrateText = null
 
             //Get Index
 
@@ -117,14 +120,14 @@ class PelroLinListFragment : BaseThemedFragment() {
                     ?.indexOfFirst { model -> convertPojo.destinationPath.contains(model.path) }?: -1
 
             if (index > -1) {
+                // startTime carries the status code for the row.
+                adapter!!.modelList[index].startTime = convertPojo.status
                 // If the row is not laid out, this throws. The exception is caught below, so that
-                // event is dropped and its status is not stored.
+                // event's views are left alone; its status is stored above for the next bind.
                 val ba = binding2!!.recyclerView.findViewHolderForAdapterPosition(index)!!
                 val v = ba.itemView
                 progressBar = v.findViewById(R.id.progressbar)
                 sizeBitrateText = v.findViewById(R.id.txtsizebitrate)
-                // startTime carries the status code for the row.
-                adapter!!.modelList[index].startTime = convertPojo.status
             }
 
 

@@ -58,6 +58,12 @@ public class BindingLayoutsTest {
     // Adapters inflate rows themselves and bind them by the root's tag.
     View row = LayoutInflater.from(activity).inflate(R.layout.row_item_convert, null);
     assertEquals(VideoItemBinding.class, DataBindingUtil.bind(row).getClass());
+
+    // Each list field of the browser's binding holds the view of its own id.
+    VideoListLayoutBinding browser = DataBindingUtil.inflate(activity.getLayoutInflater(), R.layout.activity_video_list,
+        new FrameLayout(activity), false);
+    assertEquals(R.id.recycleviewvideolist, browser.recycleViewVideoList.getId());
+    assertEquals(R.id.recycleviewFolderList, browser.recycleViewFolderList.getId());
   }
 
   private static void assertBound(String layout, ViewDataBinding binding) throws Exception {

@@ -254,6 +254,9 @@ class ConvertListAdapter(@JvmField var context: Context) : RecyclerView.Adapter<
                     // a converting item always carries its convert info
                     model.convertInfo!!
                     videoItemBindingBase.progressbar.visibility = View.VISIBLE
+                    // The running time and share, as the progress events write them
+                    videoItemBindingBase.txtsizebitrate.text = MediaUtils.formatDuration(info!!.completedDuration) + "/" +
+                            MediaUtils.formatDuration(info.totalDuration) + " • (" + info.progress + "%)"
                 } else if (model.startTime == 0) {  //waiting
                     videoItemBindingBase.txtsizebitrate.text = context.getString(R.string.labl_waiting)
 

@@ -1,12 +1,13 @@
 package app.convert.list;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import converter.ConverterActivity;
 
 /**
  * Runs when the delete-permission request returns. It removes the row saved in selectedPosition,
- * whatever the result code.
+ * once the user has allowed the delete.
  */
 public final class DeleteResultListener implements ConverterActivity.ActivityResultListener {
     public final ConvertListAdapter adapter;
@@ -17,6 +18,7 @@ public final class DeleteResultListener implements ConverterActivity.ActivityRes
 
     @Override
     public void onResult(int requestCode, int resultCode, Intent data) {
+        if (resultCode != Activity.RESULT_OK) return;
         this.adapter.removeItem(this.adapter.selectedPosition);
     }
 }

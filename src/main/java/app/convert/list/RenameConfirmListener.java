@@ -68,7 +68,8 @@ public final class RenameConfirmListener implements View.OnClickListener {
             // "song.mp3" in the original folder. Blank input leaves just the extension.
             File file2 = new File(file.getParent(), ((Object) string.subSequence(i2, length + 1).toString()) + adapter.outputExtension);
             // A missing folder, a missing source file or a false renameTo all count as failure.
-            if (!file.getParentFile().exists() || !file.exists() || !file.renameTo(file2)) {
+            // So does another file of the new name, which is never replaced.
+            if (!file.getParentFile().exists() || !file.exists() || (file2.exists() && !file2.equals(file)) || !file.renameTo(file2)) {
                 renamed = false;
             }
             if (renamed) {

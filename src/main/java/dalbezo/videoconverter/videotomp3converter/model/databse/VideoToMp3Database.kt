@@ -19,6 +19,7 @@ abstract class VideoToMp3Database : RoomDatabase() {
         var instance: VideoToMp3Database? = null
 
         @JvmStatic
+        @Synchronized
         fun getDatabase(context: Context): VideoToMp3Database {
             // Builds the database on the first call; later calls return the cached instance.
             if (instance == null) {

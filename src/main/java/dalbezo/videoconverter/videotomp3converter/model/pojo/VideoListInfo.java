@@ -47,6 +47,7 @@ public final class VideoListInfo implements Parcelable {
     }
 
     public VideoListInfo(Parcel parcel) {
+        this();
         new HashMap<>();
         // Reads the lists in the order writeToParcel writes them: paths, names, then ids. If one
         // side changes order, the lists come back swapped.

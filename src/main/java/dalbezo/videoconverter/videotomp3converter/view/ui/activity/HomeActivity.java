@@ -249,6 +249,8 @@ public final class HomeActivity extends ConverterActivity {
             // stopped.
             if (EventBus.getDefault().isRegistered(this))
                 EventBus.getDefault().unregister(this);
+            if (appUpdateManager != null && updateListener != null)
+                appUpdateManager.unregisterListener(updateListener);
         } catch (Exception e) {
             e.printStackTrace();
         }

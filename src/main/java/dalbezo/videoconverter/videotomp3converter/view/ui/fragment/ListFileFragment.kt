@@ -106,6 +106,12 @@ class ListFileFragment : BaseThemedFragment() {
      * ignored.
      */
     inner class VideoListObserver : androidx.lifecycle.Observer<Any> {
+        // All observers of one fragment load that fragment, so they are equal: onDestroy removes the
+        // registered one by a new instance, and a second observe adds no other.
+        private val fragment get() = this@ListFileFragment
+        override fun equals(other: Any?) = other is VideoListObserver && other.fragment === fragment
+        override fun hashCode() = System.identityHashCode(fragment)
+
         override fun onChanged(responseData: Any) {
             if (responseData is VideoListInfo) {
                 val videoListInfo = responseData

@@ -60,6 +60,8 @@ class MultiConvertingFragment : BaseThemedFragment() {
     @JvmField
     var finished = false
     var failed = false
+    // One observer for both live data sources, so onDestroy removes the one that observes
+    private val convertPojoObserver = ConvertPojoObserver()
     var convertingList = ArrayList<VideoPojoConverting>()
     var convertPojoList: ArrayList<ConvertPojo> = ArrayList<ConvertPojo>()
     var totalCount = 0
@@ -167,10 +169,10 @@ class MultiConvertingFragment : BaseThemedFragment() {
                     // The observers are bound to the activity's lifecycle, not the fragment's, so
                     // they can still fire after this view is gone. updateData returns early in
                     // that case.
-                    HomeActivity.storageViewModel!!.videoLiveData!!.observe(requireActivity(), ConvertPojoObserver())
+                    HomeActivity.storageViewModel!!.videoLiveData!!.observe(requireActivity(), convertPojoObserver)
                 }
                 if (HomeActivity.storageViewModel!!.audioLiveData != null) {
-                    HomeActivity.storageViewModel!!.audioLiveData!!.observe(requireActivity(), ConvertPojoObserver())
+                    HomeActivity.storageViewModel!!.audioLiveData!!.observe(requireActivity(), convertPojoObserver)
                 }
             }
         }
@@ -184,10 +186,10 @@ class MultiConvertingFragment : BaseThemedFragment() {
                 EventBus.getDefault().unregister(this)
             }
             if (HomeActivity.storageViewModel != null && HomeActivity.storageViewModel!!.videoLiveData != null && HomeActivity.storageViewModel!!.videoLiveData!!.hasObservers()) {
-                HomeActivity.storageViewModel!!.videoLiveData!!.removeObserver(ConvertPojoObserver())
+                HomeActivity.storageViewModel!!.videoLiveData!!.removeObserver(convertPojoObserver)
             }
             if (HomeActivity.storageViewModel != null && HomeActivity.storageViewModel!!.audioLiveData != null && HomeActivity.storageViewModel!!.audioLiveData!!.hasObservers()) {
-                HomeActivity.storageViewModel!!.audioLiveData!!.removeObserver(ConvertPojoObserver())
+                HomeActivity.storageViewModel!!.audioLiveData!!.removeObserver(convertPojoObserver)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -252,16 +254,16 @@ class MultiConvertingFragment : BaseThemedFragment() {
                     }
 
                     if (convertListPosition > -1) {
-
+                        // Marks the row as in progress so the adapter keeps that state when the
+                        // row is rebound.
+                        adapter!!.modelList.get(convertListPosition).startTime = convertPojo.status
+                        // A row that is not laid out shows the state when it is bound.
                         val viewHolder: RecyclerView.ViewHolder =
-                            binding.recyclerView.findViewHolderForAdapterPosition(convertListPosition)!!
+                            binding.recyclerView.findViewHolderForAdapterPosition(convertListPosition) ?: return
                         val view: View = viewHolder.itemView
 
                         val p = view.findViewById<ProgressBar?>(R.id.progressbar)
                         val t = view.findViewById<TextView?>(R.id.txtsizebitrate)
-                        // Marks the row as in progress so the adapter keeps that state when the
-                        // row is rebound.
-                        adapter!!.modelList.get(convertListPosition).startTime = convertPojo.status
                         if (p != null) {
                             p.setVisibility(View.VISIBLE)
                             p.setProgress(convertPojo.progress)
@@ -339,10 +341,17 @@ class MultiConvertingFragment : BaseThemedFragment() {
                 }
 
                 5 -> {
-                    // A failure only sets the flag. The row, the counter and the circle are left
+                    // A failure sets the flag. The row and the counter are left
                     // unchanged.
+                    // Once no conversion runs any more, the circle goes and the screen is done.
                     if (!failed) {
                         failed = true
+                    }
+                    if ((FFmpegKitConfig.getSessionsByState(SessionState.RUNNING) as LinkedList<*>).size == 0) {
+                        binding.progressCircle.setVisibility(View.GONE)
+                        finished = true
+                        binding.backButton.setVisibility(View.GONE)
+                        showDoneState()
                     }
                 }
 

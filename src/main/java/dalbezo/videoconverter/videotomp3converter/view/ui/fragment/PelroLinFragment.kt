@@ -470,6 +470,7 @@ class PelroLinFragment : BaseThemedFragment() {
             val column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
             cursor.moveToFirst()
             result = cursor.getString(column_index)
+            cursor.close()
         }
         return result
     }

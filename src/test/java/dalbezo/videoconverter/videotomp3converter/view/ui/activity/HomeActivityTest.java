@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 
@@ -22,7 +23,13 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.Stage;
 
+import com.google.android.play.core.appupdate.AppUpdateManager;
+
 import java.io.File;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.nio.file.Files;
 import java.time.Duration;
 
@@ -150,11 +157,33 @@ public class HomeActivityTest {
     }
 
     @Test
+    public void shareOrViewWithoutAFileStaysHome() {
+        for (Intent intent : new Intent[]{new Intent(Intent.ACTION_SEND).setType("video/mp4"),
+                new Intent(Intent.ACTION_VIEW).setType("audio/mpeg")}) {
+            Robolectric.buildActivity(HomeActivity.class, intent.setClass(app, HomeActivity.class)).setup();
+            idle(500);
+            HomeActivity activity = (HomeActivity) ActivityLifecycleMonitorRegistry.getInstance()
+                    .getActivitiesInStage(Stage.RESUMED).iterator().next();
+            assertEquals(R.id.HomeFragment, nav(activity).getCurrentDestination().getId());
+        }
+    }
+
+    @Test
     public void updateCheckWithoutPlayStoreOffersNothing() {
         HomeActivity activity = launch(true);
         idle(3000);
         assertNotNull(activity.appUpdateManager);
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertNull(activity.findViewById(com.google.android.material.R.id.snackbar_text));
+        // A recreated activity lets go of its install state listener
+        List<Object> unregistered = new ArrayList<>();
+        activity.appUpdateManager = (AppUpdateManager) Proxy.newProxyInstance(AppUpdateManager.class.getClassLoader(),
+                new Class<?>[]{AppUpdateManager.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("unregisterListener")) unregistered.add(args[0]);
+                    return null;
+                });
+        activity.recreate();
+        idle(500);
+        assertEquals(Collections.singletonList(activity.updateListener), unregistered);
     }
 }

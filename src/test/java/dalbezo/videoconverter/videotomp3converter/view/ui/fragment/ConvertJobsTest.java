@@ -42,6 +42,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import androidx.navigation.Navigation;
+
 import app.convert.dialog.AdvanceDialog;
 import app.convert.dialog.EditTagDialog;
 import dalbezo.videoconverter.videotomp3converter.R;
@@ -118,6 +120,11 @@ public class ConvertJobsTest {
         assertEquals("aac", probe.getStreams().get(0).getStringProperty("codec_name"));
         NotificationManager nm = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(out.getPath(), shadowOf(nm).getAllNotifications().get(0).extras.getString("android.text"));
+        // Leaving the progress screen stops its observers
+        int watching = ListFileFragmentTest.observers(HomeActivity.storageViewModel.videoLiveData);
+        Navigation.findNavController(activity, R.id.nav_host_fragment).popBackStack();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(watching - 1, ListFileFragmentTest.observers(HomeActivity.storageViewModel.videoLiveData));
     }
 
     @Test
@@ -205,6 +212,9 @@ public class ConvertJobsTest {
         ServiceController<BackgroundProcessingService> service = AudioCutterFragmentTest.startService();
         MultiConvertingFragment progress = (MultiConvertingFragment) current(activity);
         waitFor(progress::getFailed);
+        // The last job failed: the screen is done, and back leaves at once
+        assertTrue(progress.finished);
+        assertEquals(activity.getString(R.string.done), progress.getMbinding().toolbarTitle.getText().toString());
         assertTrue(activity.getDatabase().convertDao().getItemsAt(9).isEmpty());
         assertEquals(0, outputs().length);
         // The service stopped itself: the host ends it, as Android would.

@@ -37,6 +37,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.convert.list.ConvertListAdapter;
+import app.convert.list.DeleteResultListener;
 import dalbezo.videoconverter.videotomp3converter.R;
 import dalbezo.videoconverter.videotomp3converter.model.pojo.ConvertPojo;
 import dalbezo.videoconverter.videotomp3converter.view.ui.activity.HomeActivity;
@@ -188,6 +189,21 @@ public class ListFileFragmentTest {
         }
     }
 
+    /** How many observers watch the live data. */
+    static int observers(androidx.lifecycle.LiveData<?> data) throws Exception {
+        java.lang.reflect.Field observers = androidx.lifecycle.LiveData.class.getDeclaredField("mObservers");
+        observers.setAccessible(true);
+        return ((androidx.arch.core.internal.SafeIterableMap<?, ?>) observers.get(data)).size();
+    }
+
+    @Test
+    public void leavingTheListStopsItsObservers() throws Exception {
+        int watching = observers(HomeActivity.storageViewModel.videoLiveData);
+        Navigation.findNavController(activity, R.id.nav_host_fragment).popBackStack();
+        idle();
+        assertEquals(watching - 1, observers(HomeActivity.storageViewModel.videoLiveData));
+    }
+
     @Test
     public void runningJobRowShowsLiveProgress() {
         ConvertPojo job = new ConvertPojo();
@@ -200,6 +216,20 @@ public class ListFileFragmentTest {
         idle();
         assertEquals(View.VISIBLE, row(0).findViewById(R.id.progressbar).getVisibility());
         assertEquals("00:01/00:02 • (50%)", text(row(0), R.id.txtsizebitrate));
+        // Bound again into a holder that showed a finished file, the running row shows its own progress
+        ConvertListAdapter adapter = list.getPelroLinFragment().adapter;
+        adapter.modelList.get(0).convertInfo = job;
+        RecyclerView.ViewHolder recycled = recycler().findViewHolderForAdapterPosition(1);
+        adapter.onBindViewHolder(recycled, 0);
+        assertEquals("00:01/00:02 • (50%)", text(recycled.itemView, R.id.txtsizebitrate));
+        // An event for a row that is not laid out still keeps its status for the row's next bind
+        RecyclerView list = recycler();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1);
+        job.destinationPath = new File(root, "Music/VideoToMp3/VideoToAudio/older.mp3").getPath();
+        EventBus.getDefault().post(new ConvertStatusEvent(job));
+        assertEquals(1, adapter.modelList.get(1).startTime);
     }
 
     @Test
@@ -296,6 +326,15 @@ public class ListFileFragmentTest {
         assertTrue(new File(root, "Music/VideoToMp3/VideoToAudio/song.mp3").exists());
         assertFalse(new File(root, "Music/VideoToMp3/VideoToAudio/older.mp3").exists());
         assertEquals("song.mp3", text(row(1), R.id.txtname));
+        // A name another file has already is refused, and that file is kept
+        menu(1, R.string.menu_rename);
+        dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edtname)).setText("newer");
+        dialog.findViewById(R.id.txtok).performClick();
+        idle();
+        assertTrue(new File(root, "Music/VideoToMp3/VideoToAudio/song.mp3").exists());
+        assertTrue(new File(root, "Music/VideoToMp3/VideoToAudio/newer.mp3").exists());
+        assertEquals(activity.getString(R.string.labl_wrong), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -333,6 +372,18 @@ public class ListFileFragmentTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertFalse(new File(root, "Music/VideoToMp3/VideoToAudio/newer.mp3").exists());
+        assertEquals(Arrays.asList("older.mp3"), names());
+    }
+
+    @Test
+    public void deleteWhoseRequestIsRefusedKeepsTheRow() {
+        // From API 30 the system asks the user; the row goes only once the delete is allowed
+        ConvertListAdapter adapter = list.getPelroLinFragment().adapter;
+        activity.activityResultListener = new DeleteResultListener(adapter);
+        adapter.selectedPosition = 0;
+        activity.activityResultListener.onResult(15475, android.app.Activity.RESULT_CANCELED, null);
+        assertEquals(Arrays.asList("newer.mp3", "older.mp3"), names());
+        activity.activityResultListener.onResult(15475, android.app.Activity.RESULT_OK, null);
         assertEquals(Arrays.asList("older.mp3"), names());
     }
 

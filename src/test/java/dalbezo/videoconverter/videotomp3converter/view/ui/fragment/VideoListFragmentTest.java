@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.ClipData;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Parcel;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -38,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.convert.dialog.SelectedVideoListDialog;
 import app.media.convert.MediaUtils;
 import dalbezo.videoconverter.videotomp3converter.R;
+import dalbezo.videoconverter.videotomp3converter.model.pojo.VideoListInfo;
 import dalbezo.videoconverter.videotomp3converter.model.pojo.VideoPojo;
 import dalbezo.videoconverter.videotomp3converter.view.ui.activity.HomeActivity;
 
@@ -259,5 +261,18 @@ public class VideoListFragmentTest {
         pick(merge, tone);
         assertEquals(4, merge.selectedVideoListDialog.selectedItems.get(0).type);
         assertEquals(1.0, merge.selectedVideoListDialog.selectedItems.get(0).totalDuration / 1000.0, 0.1);
+    }
+
+    @Test
+    public void selectionRestoredFromAParcelClearsLikeANewOne() {
+        VideoListInfo info = new VideoListInfo();
+        info.selectedPaths.add("/storage/clip.mp4");
+        Parcel parcel = Parcel.obtain();
+        info.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        VideoListInfo restored = (VideoListInfo) VideoListInfo.CREATOR.createFromParcel(parcel);
+        assertEquals(info.selectedPaths, restored.selectedPaths);
+        restored.clearAll();
+        assertTrue(restored.selectedPaths.isEmpty());
     }
 }
