@@ -314,8 +314,6 @@ class MultiConvertingFragment : BaseThemedFragment() {
                     // rate prompt appear only when the last session has stopped.
                     val sessionList = FFmpegKitConfig.getSessionsByState(SessionState.RUNNING) as LinkedList<*>
                     if (sessionList.size == 0) {
-                        binding.progressCircle.setVisibility(View.GONE)
-                        finished = true
                         binding.sizeBitrateText.setTextColor(
                             ContextCompat.getColor(
                                 requireActivity(),
@@ -328,7 +326,6 @@ class MultiConvertingFragment : BaseThemedFragment() {
                                 R.color.green_btn
                             )
                         )
-                        binding.backButton.setVisibility(View.GONE)
                         binding.sizeBitrateText.setVisibility(View.GONE)
                         showDoneState()
 
@@ -348,9 +345,6 @@ class MultiConvertingFragment : BaseThemedFragment() {
                         failed = true
                     }
                     if ((FFmpegKitConfig.getSessionsByState(SessionState.RUNNING) as LinkedList<*>).size == 0) {
-                        binding.progressCircle.setVisibility(View.GONE)
-                        finished = true
-                        binding.backButton.setVisibility(View.GONE)
                         showDoneState()
                     }
                 }
@@ -378,8 +372,12 @@ class MultiConvertingFragment : BaseThemedFragment() {
         }
     }
 
+    /** Once no conversion runs: the circle and the stop button go, back leaves directly, and the title reads Done. */
     fun showDoneState() {
         val binding = mbinding!!
+        binding.progressCircle.setVisibility(View.GONE)
+        finished = true
+        binding.backButton.setVisibility(View.GONE)
         binding.toolbarTitle.setText(getString(R.string.done))
 
         binding.homeButton.setVisibility(View.VISIBLE)

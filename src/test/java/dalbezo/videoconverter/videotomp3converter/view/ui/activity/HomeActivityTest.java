@@ -58,8 +58,13 @@ public class HomeActivityTest {
 
     /** Starts HomeActivity; a returning user has seen the first-run animation. */
     HomeActivity launch(boolean returning) {
+        return launch(returning, null);
+    }
+
+    /** Starts HomeActivity through the intent (null: the launcher's). */
+    HomeActivity launch(boolean returning, Intent intent) {
         app.getSharedPreferences("videoToMp3Convertor", 0).edit().putBoolean("isFirstTime", !returning).commit();
-        Robolectric.buildActivity(HomeActivity.class).setup();
+        Robolectric.buildActivity(HomeActivity.class, intent).setup();
         idle(500);
         // The theme set at the start recreates the activity, as on a device: the resumed one is returned.
         return (HomeActivity) ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)
@@ -160,10 +165,7 @@ public class HomeActivityTest {
     public void shareOrViewWithoutAFileStaysHome() {
         for (Intent intent : new Intent[]{new Intent(Intent.ACTION_SEND).setType("video/mp4"),
                 new Intent(Intent.ACTION_VIEW).setType("audio/mpeg")}) {
-            Robolectric.buildActivity(HomeActivity.class, intent.setClass(app, HomeActivity.class)).setup();
-            idle(500);
-            HomeActivity activity = (HomeActivity) ActivityLifecycleMonitorRegistry.getInstance()
-                    .getActivitiesInStage(Stage.RESUMED).iterator().next();
+            HomeActivity activity = launch(true, intent.setClass(app, HomeActivity.class));
             assertEquals(R.id.HomeFragment, nav(activity).getCurrentDestination().getId());
         }
     }
