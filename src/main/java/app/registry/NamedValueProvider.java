@@ -17,7 +17,7 @@ public final class NamedValueProvider implements ComponentFactory<NamedValue> {
     @Override
     public final NamedValue create(ComponentContainer container) {
         String name = this.name;
-        String description = this.factory.describe((Context) container.get(Context.class));
+        String description = this.factory.describe(container.get(Context.class));
         return new SimpleNamedValue(name, description);
     }
 }

@@ -133,7 +133,7 @@ public final class HomeActivity extends ConverterActivity {
         super.onCreate(savedInstanceState);
         homePosition = -1;
 
-        binding = ( MainBindingBase )  DataBindingUtil.setContentView(
+        binding = DataBindingUtil.setContentView(
                 this, R.layout.activity_main
         );
         binding.mboundView0.setBackgroundColor(ContextCompat.getColor(this, ApplicationLoader.isDarkTheme ? R.color.black : R.color.white));
