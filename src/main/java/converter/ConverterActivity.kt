@@ -357,7 +357,7 @@ open class ConverterActivity : AppCompatActivity(){
                 val dir = File(outputPath)
                 // From API 29 the path is a MediaStore relative_path (createMediaUri), not a folder
                 // to make here.
-                if (Build.VERSION.SDK_INT < 29 && !dir.exists()) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && !dir.exists()) {
                     dir.mkdirs()
                 }
 

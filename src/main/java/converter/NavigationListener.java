@@ -7,6 +7,9 @@ import com.google.android.material.navigation.NavigationBarView;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
@@ -36,11 +39,11 @@ public final class NavigationListener implements NavigationBarView.OnItemSelecte
         Intrinsics.checkNotNullParameter(activity, "this$0");
         try {
             Objects.requireNonNull(updateInfo);
-            if (updateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(0))) {
-                if (updateInfo.installStatus() == 11) {
+            if (updateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE))) {
+                if (updateInfo.installStatus() == InstallStatus.DOWNLOADED) {
                     activity.showUpdateSnackbar();
                 }
-            } else if (updateInfo.updateAvailability() == 2) {
+            } else if (updateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
                 AppUpdateManager manager = activity.appUpdateManager;
                 Intrinsics.checkNotNull(manager);
                 manager.startUpdateFlowForResult(updateInfo, 1, activity, 17362);
