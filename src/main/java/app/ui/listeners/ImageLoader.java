@@ -183,16 +183,16 @@ public final class ImageLoader {
         RequestBuilder<Drawable> builder = imageRequestManager.load(uri).thumbnail(1.0f);
         builder.listener(new RequestListener<Drawable>() {
             @Override
-            public boolean onLoadFailed(GlideException glideException, Object obj, Target<Drawable> target, boolean z) {
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "model");
+            public boolean onLoadFailed(GlideException glideException, Object model, Target<Drawable> target, boolean isFirstResource) {
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "model");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(target, "target");
                 return false;
             }
 
             @Override
-            public boolean onResourceReady(Drawable obj, Object obj2, Target<Drawable> target, DataSource dataSource, boolean z) {
+            public boolean onResourceReady(Drawable obj, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 Drawable drawable = (Drawable) obj;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj2, "model");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "model");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(target, "target");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dataSource, "dataSource");
                 // The view grows to MATCH_PARENT only after a successful load. A failure leaves
