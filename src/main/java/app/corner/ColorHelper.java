@@ -93,7 +93,7 @@ public class ColorHelper implements Lifecycle, AudienceNetworkAds.InitListener, 
       }
    }
 
-   public Object K(JsonReader reader, float scale) throws IOException {
+   public Object parse(JsonReader reader, float scale) throws IOException {
       return FloatParser.INSTANCE.parse(reader, scale);
    }
 

@@ -53,7 +53,7 @@ public class ThrowableSuppressor {
         }
     }
 
-    public kotlin.random.Random newSuppressionStrategy() {
+    public kotlin.random.Random defaultPlatformRandom() {
         return new kotlin.random.FallbackThreadLocalRandom();
     }
 
