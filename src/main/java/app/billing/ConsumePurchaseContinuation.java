@@ -14,8 +14,8 @@ public final class ConsumePurchaseContinuation extends ContinuationImpl {
    public int label;
    public final BillingDataSource source;
 
-   public ConsumePurchaseContinuation(BillingDataSource source, Continuation<? super ConsumePurchaseContinuation> dSource) {
-      super((Continuation) dSource);
+   public ConsumePurchaseContinuation(BillingDataSource source, Continuation<? super ConsumePurchaseContinuation> completion) {
+      super((Continuation) completion);
       this.source = source;
    }
 

@@ -13,8 +13,8 @@ public final class GetPurchasesContinuation extends ContinuationImpl {
    public int label;
    public final BillingDataSource source;
 
-   public GetPurchasesContinuation(BillingDataSource source, Continuation<? super GetPurchasesContinuation> dSource) {
-      super((Continuation) dSource);
+   public GetPurchasesContinuation(BillingDataSource source, Continuation<? super GetPurchasesContinuation> completion) {
+      super((Continuation) completion);
       this.source = source;
    }
 

@@ -14,8 +14,8 @@ public final class QuerySkuDetailsContinuation extends ContinuationImpl {
    public int label;
    public final BillingDataSource source;
 
-   public QuerySkuDetailsContinuation(BillingDataSource source, Continuation<? super QuerySkuDetailsContinuation> dSource) {
-      super((Continuation) dSource);
+   public QuerySkuDetailsContinuation(BillingDataSource source, Continuation<? super QuerySkuDetailsContinuation> completion) {
+      super((Continuation) completion);
       this.source = source;
    }
 
