@@ -22,6 +22,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.google.android.play.core.review.ReviewInfo;
 
 import converter.ConverterActivity;
@@ -54,7 +55,6 @@ public final class CallbackAdapter implements OnCompleteListener, OnSuccessListe
 	public void onActivityResult(Object p0) {
         VideoListFragment fragment = (VideoListFragment) this.target;
         ActivityResult result = (ActivityResult) p0;
-        int count = VideoListFragment.DEFAULT_POSITION;
         int resultCode = result.getResultCode();
         // Only RESULT_OK (-1) results are forwarded and anything else is dropped. The fragment's
         // own requestCode is passed because an ActivityResult carries none.
@@ -67,7 +67,6 @@ public final class CallbackAdapter implements OnCompleteListener, OnSuccessListe
 	@Override
 	public void apply(Statistics statistics) {
         BackgroundProcessingService backgroundProcessingService = (BackgroundProcessingService) this.target;
-        boolean cancelled = BackgroundProcessingService.stopping;
         try {
             Integer index = null;
             Iterator<ConvertPojo> it = backgroundProcessingService.taskModelArrayList.iterator();
@@ -123,7 +122,6 @@ public final class CallbackAdapter implements OnCompleteListener, OnSuccessListe
 		switch(this.kind) {
 			case 10: {
 					ConverterActivity converterActivity = (ConverterActivity) this.target;
-					ConverterActivity baseActivity = ConverterActivity.instance;
 					// A failed task clears reviewInfo to null, so a stale value from an earlier
 					// request is not kept.
 					converterActivity.reviewInfo = task.isSuccessful() ? (ReviewInfo) task.getResult() : null;
@@ -147,7 +145,7 @@ public final class CallbackAdapter implements OnCompleteListener, OnSuccessListe
 		HomeActivity homeActivity = (HomeActivity) this.target;
 		AppUpdateInfo updateInfo = (AppUpdateInfo) p0;
 		VideoListInfo videoListInfo = HomeActivity.videoListInfo;
-		if (updateInfo.updateAvailability() == 2) {
+		if (updateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
 			Integer[] updateTypes = {0, 1};
 			int i = 0;
 			// Both update types are tried in order with no break after a flow starts, so when both
