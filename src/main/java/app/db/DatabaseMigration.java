@@ -32,7 +32,7 @@ public class DatabaseMigration extends SupportSQLiteOpenHelper.Callback {
             this.version = version;
         }
 
-        public abstract ValidationResult validate(SupportSQLiteDatabase p0);
+        public abstract ValidationResult validate(SupportSQLiteDatabase db);
     }
     public static class ValidationResult {
         public final boolean valid;
@@ -47,7 +47,7 @@ public class DatabaseMigration extends SupportSQLiteOpenHelper.Callback {
     public DatabaseConfiguration configuration;
     public final SchemaValidator callback;
 
-    public DatabaseMigration(DatabaseConfiguration config, SchemaValidator validator, String name, String hash) {
+    public DatabaseMigration(DatabaseConfiguration config, SchemaValidator validator, String identityHash, String legacyHash) {
         super(validator.version);
         this.configuration = config;
         this.callback = validator;
