@@ -59,9 +59,8 @@ public final class KingPojoDao implements MediaPlaybackControl {
     @Override
     public void insertKing(KingPojo person) {
         this.database.assertNotSuspendingTransaction();
-        RoomDatabase db = this.database;
-        db.assertNotMainThread();
-        db.beginTransaction();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         // setTransactionSuccessful() is reached only if the insert returns normally, while
         // endTransaction() in the finally block runs on every path.
         try {
@@ -85,8 +84,7 @@ public final class KingPojoDao implements MediaPlaybackControl {
         query.bindLong(1, isKing ? 1 : 0);
         this.database.assertNotSuspendingTransaction();
 
-        RoomDatabase db = this.database;
-        Cursor cursor = DBUtil.query(db, query, false, null);
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
 
         try {
             dataIdColIdx = CursorUtil.getColumnIndexOrThrow(cursor, "dataid");
