@@ -306,33 +306,32 @@ class MediaViewModel : ViewModel(), EasyPermissions.PermissionCallbacks, EasyPer
 
         } else {
             // Request the storage permissions, showing the rationale dialog when one is due
-            val dsa = PermissionHelper.newInstance(context as ConverterActivity)
+            val permissionHelper = PermissionHelper.newInstance(context as ConverterActivity)
             val rationaleAsk = context!!.getString(R.string.rationale_ask)
             val rep = 123
             // The clone keeps storagePermissions itself out of the request calls.
             val perms: Array<String> = storagePermissions.clone()
 
             val perms1 = perms
-            val ratinal2 = if(rationaleAsk == null) dsa.context.getString(R.string.rationale_ask) else rationaleAsk
-            val yes1 = dsa.context.getString(android.R.string.ok)
-            val no1 = dsa.context.getString(android.R.string.cancel)
+            val okLabel = permissionHelper.context.getString(android.R.string.ok)
+            val cancelLabel = permissionHelper.context.getString(android.R.string.cancel)
             val requestCode2 = rep
-            val allGranted = EasyPermissions.hasPermissions(dsa.context, *perms1)
+            val allGranted = EasyPermissions.hasPermissions(permissionHelper.context, *perms1)
             // When everything is already granted, no request is made. An all-PERMISSION_GRANTED
             // result array, one entry per permission, goes straight to dsa.a.
             if (allGranted) {
-                val targetObject = dsa.host
+                val targetObject = permissionHelper.host
                 val perms2 = perms.clone()
 
                 EasyPermissions.onRequestPermissionsResult(requestCode2, perms2, IntArray(perms2.size) { PackageManager.PERMISSION_GRANTED }, targetObject)
             } else {
                 // If dsa.d is true for any permission, dsa.e is used with the rationale text and
                 // the OK and Cancel labels. Otherwise dsa.a asks directly.
-                val hasRationale = perms.any { dsa.shouldShowRequestPermissionRationale(it) }
+                val hasRationale = perms.any { permissionHelper.shouldShowRequestPermissionRationale(it) }
                 if (hasRationale) {
-                    dsa.showRequestPermissionRationale(ratinal2, yes1, no1, -1, requestCode2, *perms)
+                    permissionHelper.showRequestPermissionRationale(rationaleAsk, okLabel, cancelLabel, -1, requestCode2, *perms)
                 } else {
-                    dsa.directRequestPermissions(requestCode2, *perms)
+                    permissionHelper.directRequestPermissions(requestCode2, *perms)
                 }
             }
         }
@@ -344,7 +343,7 @@ class MediaViewModel : ViewModel(), EasyPermissions.PermissionCallbacks, EasyPer
 
         val activity = context as ConverterActivity
         val perms: Array<String> = arrayOf<String>(storagePermissions[0], storagePermissions[1])
-        return EasyPermissions.hasPermissions(activity, *perms);
+        return EasyPermissions.hasPermissions(activity, *perms)
 
 
     }
