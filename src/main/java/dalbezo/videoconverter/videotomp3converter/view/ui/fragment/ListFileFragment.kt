@@ -78,7 +78,6 @@ class ListFileFragment : BaseThemedFragment() {
         binding5 = binding as TabLayoutBinding
         try {
             if (arguments != null) {
-                val videoListInfo = HomeActivity.videoListInfo
                 positionPager = requireArguments().getInt("positionPager")
                 refresh = requireArguments().getBoolean("refresh")
             }
@@ -485,7 +484,7 @@ class ListFileFragment : BaseThemedFragment() {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        if (activity != null) (activity as HomeActivity?)!!.binding!!.imgdelete.setOnCheckedChangeListener(
+        if (activity != null) (requireActivity() as HomeActivity).binding!!.imgdelete.setOnCheckedChangeListener(
             SelectAllCheckedListener(this)
         )
         if (ApplicationLoader.isDarkTheme) {
