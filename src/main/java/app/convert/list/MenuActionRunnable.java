@@ -67,7 +67,6 @@ public final class MenuActionRunnable implements Runnable {
         int itemId = menuItem.getItemId();
         if (itemId == R.id.actioncut) {
             Bundle bundle = new Bundle();
-            ConverterActivity activityInstance = ConverterActivity.instance;
             bundle.putString("path", fileRef.element.getPath());
             // The cut and convert branches differ only in destination and "type": 3 here, 1 for
             // convert, both with the same "path" key.
@@ -88,7 +87,6 @@ public final class MenuActionRunnable implements Runnable {
         int i2 = R.id.nav_host_fragment;
         if (itemId == R.id.actionconvert) {
             Bundle bundle2 = new Bundle();
-            ConverterActivity activityInstance2 = ConverterActivity.instance;
             bundle2.putString("path", fileRef.element.getPath());
             bundle2.putInt("type", 1);
             NavController navController2 = Navigation.findNavController((Activity) adapter.context, i2);
