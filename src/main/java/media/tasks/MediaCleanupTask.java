@@ -49,7 +49,6 @@ public final class MediaCleanupTask implements Callable {
             case 1:
                 ConvertPojo taskModel = (ConvertPojo) this.firstArg;
                 BackgroundProcessingService service = (BackgroundProcessingService) this.secondArg;
-                boolean running = BackgroundProcessingService.converting;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(taskModel, "$taskModel");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(service, "this$0");
                 try {
@@ -61,7 +60,7 @@ public final class MediaCleanupTask implements Callable {
                             // Caught separately, so the row is still removed when the file delete
                             // fails.
                             try {
-                                kotlin.jvm.internal.Intrinsics.stringPlus("", service.getApplicationContext().getContentResolver().delete(Uri.parse(taskModel.outputUri), null, null));
+                                service.getApplicationContext().getContentResolver().delete(Uri.parse(taskModel.outputUri), null, null);
                             } catch (Exception e3) {
                                 e3.printStackTrace();
                             }
@@ -81,7 +80,6 @@ public final class MediaCleanupTask implements Callable {
             default:
                 Ref.ObjectRef arrayList = (Ref.ObjectRef) this.firstArg;
                 MultiConvertingFragment fragment = (MultiConvertingFragment) this.secondArg;
-                int currentIndex = MultiConvertingFragment.NONE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(arrayList, "$arrayList");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 try {
@@ -101,7 +99,7 @@ public final class MediaCleanupTask implements Callable {
                             if (convertPojo.outputUri != null) {
                                 // A failed delete is not caught per item. It ends the loop and
                                 // skips clearSelection.
-                                kotlin.jvm.internal.Intrinsics.stringPlus("", fragment.requireActivity().getContentResolver().delete(Uri.parse(convertPojo.outputUri), null, null));
+                                fragment.requireActivity().getContentResolver().delete(Uri.parse(convertPojo.outputUri), null, null);
                             }
                             if (i2 > size2) {
                                 break;
