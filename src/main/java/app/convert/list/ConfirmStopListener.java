@@ -1,7 +1,5 @@
 package app.convert.list;
 
-import io.reactivex.Observable;
-
 import android.content.DialogInterface;
 
 import io.reactivex.Observable;

@@ -1,8 +1,5 @@
 package app.convert.list;
 
-import io.reactivex.Observer;
-import io.reactivex.disposables.Disposable;
-
 import android.app.Activity;
 
 import java.util.Objects;
