@@ -58,7 +58,7 @@ class BackgroundTask : Runnable {
             val holder = third as Ref.ObjectRef<File>
 
             val isVideo: Boolean
-            // Only kind 2 gives the video dialog. Every other kind is treated as audio.
+            // Only a video row (endTime 2) gives the video dialog. Every other row is treated as audio.
             isVideo = adapter.modelList[position].endTime == 2
 
             // With no media file, no dialog is shown.
