@@ -6,7 +6,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.adapter.VideoAdapter;
-import converter.ConverterActivity;
 import kotlin.jvm.internal.Intrinsics;
 import com.arthenica.ffmpegkit.MediaInformation;
 import dalbezo.videoconverter.videotomp3converter.model.pojo.VideoPojo;
@@ -46,7 +45,6 @@ public final class VideoInfoTask implements Runnable {
                 VideoAdapter videoAdapter = videoListFragment.videoAdapter;
                 Intrinsics.checkNotNull(videoAdapter);
                 videoAdapter.setCheckable(true);
-                ConverterActivity baseActivity = ConverterActivity.instance;
                 videoListFragment.currentMediaFile = mediaFile;
                 String json = new Gson().toJson(videoListFragment.currentMediaFile);
                 VideoPojo videoPojo = new VideoPojo(null, false, 0, false, null, 31);

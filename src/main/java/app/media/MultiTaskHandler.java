@@ -30,7 +30,6 @@ public final class MultiTaskHandler implements ActivityResultCallback<ActivityRe
 			case 10: {
 				ConverterActivity activity = (ConverterActivity) target;
 				ActivityResult it = (ActivityResult) obj;
-				ConverterActivity host = ConverterActivity.instance;
 				int resultCode = it.getResultCode();
 				if(resultCode == -1) {
 					ConverterActivity.ActivityResultListener listener = activity.activityResultListener;
@@ -64,7 +63,6 @@ public final class MultiTaskHandler implements ActivityResultCallback<ActivityRe
 			case 14: {
 				PelroLinFragment inso = (PelroLinFragment) target;
 				ActivityResult fine2 = (ActivityResult) obj;
-				int onda = PelroLinFragment.DEFAULT_FLAG;
 				int inta = fine2.getResultCode();
 				if(inta == -1) {
 					inso.onActivityResult(1006, inta, fine2.getData());

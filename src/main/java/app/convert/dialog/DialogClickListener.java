@@ -64,7 +64,6 @@ public final class DialogClickListener implements View.OnClickListener {
             }
             case 2: {
                 ListFileFragment fragment = (ListFileFragment) this.owner;
-                int code = ListFileFragment.DEFAULT_TAB;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 FragmentActivity activity = fragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
@@ -79,14 +78,12 @@ public final class DialogClickListener implements View.OnClickListener {
             }
             case 3: {
                 MultiConvertingFragment fragment = (MultiConvertingFragment) this.owner;
-                int code = MultiConvertingFragment.NONE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.showBackgroundDialog();
                 return;
             }
             case 4: {
                 SettingFragment fragment = (SettingFragment) this.owner;
-                int code = SettingFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 String[] themes = {fragment.getString(R.string.labl_dark_auto), fragment.getString(R.string.labl_dark_mode1),
                         fragment.getString(R.string.labl_dark_mode2)};
