@@ -12,11 +12,10 @@ public class GetDurationTask implements Callable{
 
     @Override
     public Object call() {
-        MediaPlayer state = player;
         // Throws unless state.c() differs from 1001. The call must also run on the player's
         // application thread, and an unset duration becomes -1.
-        StateChecks.checkState(state.getState() != 1001);
-        InternalPlayer videoRenderer = state.exoPlayer;
+        StateChecks.checkState(player.getState() != MediaPlayer.PLAYER_STATE_IDLE);
+        InternalPlayer videoRenderer = player.exoPlayer;
         videoRenderer.verifyApplicationThread();
         long result = videoRenderer.impl.getDuration();
         // the sentinel for an unset time is reported as -1

@@ -12,11 +12,10 @@ public class GetPositionTask implements Callable{
 
     @Override
     public Object call() {
-        MediaPlayer state = player;
         // Uses the same state and thread checks as GetDurationTask, but returns the position
         // unchanged with no mapping of unset values.
-        StateChecks.checkState(state.getState() != 1001);
-        InternalPlayer videoRenderer = state.exoPlayer;
+        StateChecks.checkState(player.getState() != MediaPlayer.PLAYER_STATE_IDLE);
+        InternalPlayer videoRenderer = player.exoPlayer;
         videoRenderer.verifyApplicationThread();
         return videoRenderer.impl.getCurrentPosition();
     }

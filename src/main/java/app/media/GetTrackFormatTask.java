@@ -10,11 +10,10 @@ public class GetTrackFormatTask implements Callable {
 
     @Override
     public Object call() {
-        MediaPlayer state = player;
         int index = this.index;
         // The index is fixed at construction and looked up only when the task runs; no range check
         // is done here.
-        return state.getTrackFormat(index);
+        return player.getTrackFormat(index);
     }
 
     public GetTrackFormatTask(MediaPlayer player, int index) {
