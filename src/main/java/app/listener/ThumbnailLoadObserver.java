@@ -1,5 +1,6 @@
 package app.listener;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -11,7 +12,6 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 import androidx.core.content.ContextCompat;
 import app.databinding.AudioTrimBindingBase;
-import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Intrinsics;
 import app.ui.listeners.ImageLoader;
 import dalbezo.videoconverter.videotomp3converter.R;
@@ -23,14 +23,14 @@ import dalbezo.videoconverter.videotomp3converter.view.ui.fragment.AudioCutterFr
  */
 public final class ThumbnailLoadObserver implements Observer<Object> {
     public final AudioCutterFragment fragment;
-    public final Ref.ObjectRef<File> source;
+    public final File source;
 
     @Override // callback.ConvertCallback
     public void onSubscribe(Disposable disposable) {
         Intrinsics.checkNotNullParameter(disposable, "d");
     }
 
-    public ThumbnailLoadObserver(Ref.ObjectRef<File> listHolder, AudioCutterFragment audioCutterFragment) {
+    public ThumbnailLoadObserver(File listHolder, AudioCutterFragment audioCutterFragment) {
         this.source = listHolder;
         this.fragment = audioCutterFragment;
     }
@@ -58,7 +58,7 @@ public final class ThumbnailLoadObserver implements Observer<Object> {
     @Override // callback.ConvertCallback
     public void onComplete() {
         try {
-            String path = this.source.element.getPath();
+            String path = this.source.getPath();
             // If the fragment's binding or activity is already gone, checkNotNull throws, the
             // catch logs it, and the view is left as it was.
             AudioTrimBindingBase audioTrimBindingBase = this.fragment.binding;
@@ -75,7 +75,7 @@ public final class ThumbnailLoadObserver implements Observer<Object> {
             AudioTrimBindingBase audioTrimBindingBase3 = this.fragment.binding;
             Intrinsics.checkNotNull(audioTrimBindingBase3);
             // 8 is View.GONE.
-            audioTrimBindingBase3.txtname2.setVisibility(8);
+            audioTrimBindingBase3.txtname2.setVisibility(View.GONE);
         } catch (Exception e) {
             e.printStackTrace();
         }

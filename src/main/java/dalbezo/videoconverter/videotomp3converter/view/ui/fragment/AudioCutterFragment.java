@@ -49,7 +49,6 @@ import dalbezo.videoconverter.videotomp3converter.model.pojo.ConvertPojo;
 import dalbezo.videoconverter.videotomp3converter.model.utility.rangebarutils.RangeSeekBarView;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
-import kotlin.jvm.internal.Ref;
 
 /**
  * The audio cutter: plays the file, picks the range with the two thumbs and the nudge buttons,
@@ -167,8 +166,6 @@ public class AudioCutterFragment extends BaseThemedFragment implements RangeThum
         startPosition = 0;
         endPosition = duration;
         updateProgress();
-        Ref.ObjectRef<File> source = new Ref.ObjectRef<>();
-        source.element = new File(path);
         mediaPlayer = new MediaPlayer();
         Observable.fromCallable(() -> {
                     mediaPlayer.setDataSource(path);
@@ -177,7 +174,7 @@ public class AudioCutterFragment extends BaseThemedFragment implements RangeThum
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ThumbnailLoadObserver(source, this));
+                .subscribe(new ThumbnailLoadObserver(new File(path), this));
     }
 
     public void togglePlay() {
