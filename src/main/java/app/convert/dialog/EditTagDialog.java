@@ -44,7 +44,7 @@ public final class EditTagDialog extends BottomSheetDialogFragment {
 
         // binding is stored before any listener is attached because every listener reads
         // owner.binding when its event fires.
-        binding = (EditSongInfoBaseBinding) DataBindingUtil.inflate(inflater, R.layout.dialog_fragment_edittag, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.dialog_fragment_edittag, container, false);
         view = binding.getRoot();
         rootView = view;
 

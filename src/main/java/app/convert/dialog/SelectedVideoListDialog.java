@@ -61,7 +61,7 @@ public final class SelectedVideoListDialog extends BottomSheetDialogFragment {
                 String count = Intrinsics.stringPlus("", this.selectedItems.size());
                 VideoListBindingBase currentBinding = this.binding;
                 Intrinsics.checkNotNull(currentBinding);
-                currentBinding.txtcountselected.setText(this.getString(R.string.labl_filestonew, new Object[]{count}));
+                currentBinding.txtcountselected.setText(this.getString(R.string.labl_filestonew, count));
                 FragmentActivity activity = this.requireActivity();
                 this.adapter = new SelectedItemsAdapter(activity);
                 FragmentActivity managerActivity = this.requireActivity();
@@ -153,7 +153,7 @@ public final class SelectedVideoListDialog extends BottomSheetDialogFragment {
         String count = Intrinsics.stringPlus("", this.selectedItems.size());
         VideoListBindingBase currentBinding = this.binding;
         Intrinsics.checkNotNull(currentBinding);
-        currentBinding.txtcountselected.setText(this.getString(R.string.labl_filestonew, new Object[]{count}));
+        currentBinding.txtcountselected.setText(this.getString(R.string.labl_filestonew, count));
         if (this.selectedItems.size() == 0) {
             this.dismiss();
         }

@@ -344,7 +344,7 @@ class MultiConvertingFragment : BaseThemedFragment() {
                     if (!failed) {
                         failed = true
                     }
-                    if ((FFmpegKitConfig.getSessionsByState(SessionState.RUNNING) as LinkedList<*>).size == 0) {
+                    if (FFmpegKitConfig.getSessionsByState(SessionState.RUNNING).size == 0) {
                         showDoneState()
                     }
                 }
