@@ -566,8 +566,7 @@ class MediaUtils() : ConvertListAdapter.ItemClickListener{
                     // The stamp is committed before the dialog is shown. A dialog failure still
                     // leaves the new date stored.
                     editor!!.commit()
-                    val rateDialog: RateDialog.Companion = RateDialog.Companion
-                    rateDialog.show(activity)
+                    RateDialog.Companion.show(activity)
                 }
             } catch (e2: Exception) {
                 e2.printStackTrace()

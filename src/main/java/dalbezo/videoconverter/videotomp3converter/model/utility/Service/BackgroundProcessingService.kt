@@ -370,14 +370,13 @@ class BackgroundProcessingService() : Service() {
 
 
         var mediaCleanupTask = MediaCleanupTask(taskModel, this, 1)
-        val baseObservable = Observable.fromCallable(mediaCleanupTask as Callable<ConvertPojo>)
-        baseObservable.subscribe(object : Observer<ConvertPojo> {
+        Observable.fromCallable(mediaCleanupTask as Callable<ConvertPojo>).subscribe(object : Observer<ConvertPojo> {
             override fun onComplete() {
                 "onComplete" + latestTask.notificationId;
                 updateNotification(latestTask);
                 if (addCover == true) {
                     val coverTask = latestTask
-                    if (coverTask.addCover == true) {
+                    if (coverTask.addCover) {
 
                         var command: Array<String>
                         val mp3TagCommand: MutableList<String> = ArrayList()

@@ -434,7 +434,6 @@ class PelroLinFragment : BaseThemedFragment() {
                     selectedImageUri!!
                 )
             if (editTagDialog.isVisible) {
-                val editTagDialog = editTagDialog
                 val coverPath = imagePath!!
                 try {
                     editTagDialog.fileName = coverPath
@@ -444,9 +443,8 @@ class PelroLinFragment : BaseThemedFragment() {
                     if (TextUtils.isEmpty(coverPath)) {
                         imgCover.setImageResource(R.drawable.outline_movie_creation_24)
                     } else {
-                        val requestManager = Glide.with(imgCover.context)
-                        val request = requestManager.asBitmap().load(coverPath).thumbnail(1.0f)
-                        request.into(ProgressImageTarget(null, imgCover))
+                        Glide.with(imgCover.context).asBitmap().load(coverPath).thumbnail(1.0f)
+                            .into(ProgressImageTarget(null, imgCover))
                     }
                     // After a cover is chosen, the cover preview replaces the add-cover prompt.
                     editTagDialog.binding!!.coverImageLayout.visibility = View.VISIBLE
