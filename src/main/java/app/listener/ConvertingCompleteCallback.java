@@ -10,8 +10,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 
-import io.reactivex.Observer;
-import io.reactivex.disposables.Disposable;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import dalbezo.videoconverter.videotomp3converter.model.pojo.ConvertPojo;
