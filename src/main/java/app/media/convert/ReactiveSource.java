@@ -40,7 +40,7 @@ public abstract class ReactiveSource implements ComponentContainer, ObservableSo
         return (Set) setOfProvider(type).get();
     }
 
-    public Observable onBackpressureBuffer(Scheduler scheduler) {
+    public Observable observeOn(Scheduler scheduler) {
         final boolean delayError = false;
         // The buffer size comes from BufferConfig and must be positive. Errors are not delayed
         // behind buffered items.
@@ -70,7 +70,7 @@ public abstract class ReactiveSource implements ComponentContainer, ObservableSo
         }
     }
 
-    public Observable observeOn(Scheduler scheduler) {
+    public Observable subscribeOn(Scheduler scheduler) {
         Objects.requireNonNull(scheduler, "scheduler is null");
         return new ObservableSubscribeOn<>(this, scheduler);
     }
