@@ -566,7 +566,8 @@ class MediaUtils() : ConvertListAdapter.ItemClickListener{
                     // The stamp is committed before the dialog is shown. A dialog failure still
                     // leaves the new date stored.
                     editor!!.commit()
-                    RateDialog.Companion.show(activity)
+                    val rateDialog: RateDialog.Companion = RateDialog.Companion
+                    rateDialog.show(activity)
                 }
             } catch (e2: Exception) {
                 e2.printStackTrace()
