@@ -12,6 +12,8 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import java.util.Iterator;
 import java.util.List;
 import java.util.Vector;
@@ -68,16 +70,16 @@ public class RangeSeekBarView extends View {
         setFocusable(true);
         setFocusableInTouchMode(true);
         this.needsInit = true;
-        int shadeColor = androidx.core.content.ContextCompat.getColor(getContext(), R.color.black_trans1);
+        int shadeColor = ContextCompat.getColor(getContext(), R.color.black_trans1);
         this.selectedPaint.setAntiAlias(true);
         this.selectedPaint.setColor(shadeColor);
         // Alpha is out of 255, so 190 leaves the shade partly see-through.
         this.selectedPaint.setAlpha(190);
-        int lineColor = androidx.core.content.ContextCompat.getColor(getContext(), R.color.line_color);
+        int lineColor = ContextCompat.getColor(getContext(), R.color.line_color);
         this.linePaint.setAntiAlias(true);
         this.linePaint.setColor(lineColor);
         this.linePaint.setAlpha(200);
-        this.thumbPaint.setColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.colorPrimary));
+        this.thumbPaint.setColor(ContextCompat.getColor(getContext(), R.color.colorPrimary));
     }
 
     /**
