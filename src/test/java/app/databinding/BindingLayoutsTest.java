@@ -1,5 +1,6 @@
 package app.databinding;
 
+import static dalbezo.videoconverter.videotomp3converter.view.ui.activity.HomeActivityTest.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -23,7 +24,6 @@ import dalbezo.videoconverter.videotomp3converter.view.ui.activity.HomeActivity;
 
 import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.lang.reflect.Modifier;
 import java.util.Map;
 
@@ -42,7 +42,7 @@ public class BindingLayoutsTest {
     // Started as HomeActivityTest starts it; the theme set at the start recreates it, so the resumed one is taken.
     MediaStoreHost.register(RuntimeEnvironment.getApplication(), Files.createTempDirectory("media").toFile());
     Robolectric.buildActivity(HomeActivity.class).setup();
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    idle(500);
     HomeActivity activity = (HomeActivity) ActivityLifecycleMonitorRegistry.getInstance()
         .getActivitiesInStage(Stage.RESUMED).iterator().next();
     ViewDataBinding main = activity.binding;

@@ -1,5 +1,6 @@
 package dalbezo.videoconverter.videotomp3converter.view.ui.activity;
 
+import static dalbezo.videoconverter.videotomp3converter.view.ui.fragment.AudioCutterFragmentTest.current;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -15,11 +16,9 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 
-import androidx.fragment.app.Fragment;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.Stage;
 
@@ -88,9 +87,7 @@ public class HomeActivityTest {
         assertEquals(2, activity.binding.bottomNavigation.getMenu().size());
         assertNotNull(activity.binding.bottomNavigation.getMenu().findItem(R.id.action_list));
         assertTrue(activity.binding.bottomNavigation.getMenu().findItem(R.id.action_home).isChecked());
-        Fragment shown = ((NavHostFragment) activity.getSupportFragmentManager()
-                .findFragmentById(R.id.nav_host_fragment)).getChildFragmentManager().getPrimaryNavigationFragment();
-        HomeFragment home = (HomeFragment) shown;
+        HomeFragment home = (HomeFragment) current(activity);
         assertTrue(home.getMBinding().cardAudioCut.isShown());
         assertTrue(home.getMBinding().cardVideoCut.isShown());
         assertTrue(home.getMBinding().cardAudioTag.isShown());
@@ -137,8 +134,7 @@ public class HomeActivityTest {
     public void cardOpensMediaListAfterTheInterstitialFlow() {
         HomeActivity activity = launch(true);
         assertFalse(activity.hasPremiumAccess());
-        HomeFragment home = (HomeFragment) ((NavHostFragment) activity.getSupportFragmentManager()
-                .findFragmentById(R.id.nav_host_fragment)).getChildFragmentManager().getPrimaryNavigationFragment();
+        HomeFragment home = (HomeFragment) current(activity);
         home.getMBinding().cardAudioCut.performClick();
         idle(500);
         assertNotEquals("the ad flow ran and was closed", 0L,

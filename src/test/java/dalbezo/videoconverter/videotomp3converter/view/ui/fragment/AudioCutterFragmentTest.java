@@ -1,5 +1,6 @@
 package dalbezo.videoconverter.videotomp3converter.view.ui.fragment;
 
+import static dalbezo.videoconverter.videotomp3converter.view.ui.activity.HomeActivityTest.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -30,7 +31,6 @@ import dalbezo.videoconverter.videotomp3converter.view.ui.activity.HomeActivity;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
-import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import media.MediaStoreHost;
@@ -233,7 +233,7 @@ public class AudioCutterFragmentTest {
         MediaStoreHost.register(app, mediaFolder);
         app.getSharedPreferences("videoToMp3Convertor", 0).edit().putBoolean("isFirstTime", false).commit();
         Robolectric.buildActivity(HomeActivity.class, intent).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        idle(500);
         return (HomeActivity) ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)
                 .iterator().next();
     }
@@ -248,7 +248,7 @@ public class AudioCutterFragmentTest {
         return (T) current(activity);
     }
 
-    static Fragment current(HomeActivity activity) {
+    public static Fragment current(HomeActivity activity) {
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         return host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
@@ -257,7 +257,7 @@ public class AudioCutterFragmentTest {
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 2000 && !condition.getAsBoolean(); i++) {
             Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+            idle(25);
         }
         assertTrue(condition.getAsBoolean());
     }

@@ -1,5 +1,6 @@
 package dalbezo.videoconverter.videotomp3converter.view.ui.fragment;
 
+import static dalbezo.videoconverter.videotomp3converter.view.ui.activity.HomeActivityTest.idle;
 import static dalbezo.videoconverter.videotomp3converter.view.ui.fragment.AudioCutterFragmentTest.current;
 import static dalbezo.videoconverter.videotomp3converter.view.ui.fragment.AudioCutterFragmentTest.ffmpeg;
 import static dalbezo.videoconverter.videotomp3converter.view.ui.fragment.AudioCutterFragmentTest.runQueued;
@@ -28,7 +29,6 @@ import com.arthenica.ffmpegkit.SessionState;
 import com.arthenica.ffmpegkit.StreamInformation;
 
 import java.io.File;
-import java.time.Duration;
 
 import org.json.JSONObject;
 import org.junit.Rule;
@@ -69,7 +69,7 @@ public class ConvertJobsTest {
         }
         waitFor(() -> current(activity) instanceof PelroLinFragment
                 && ((PelroLinFragment) current(activity)).getMediaInformation() != null);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        idle(600);
         return (PelroLinFragment) current(activity);
     }
 

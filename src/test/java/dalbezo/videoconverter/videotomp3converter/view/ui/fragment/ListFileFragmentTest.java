@@ -13,7 +13,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.RingtoneManager;
-import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,7 +30,6 @@ import androidx.test.runner.lifecycle.Stage;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -41,6 +39,7 @@ import app.convert.list.DeleteResultListener;
 import dalbezo.videoconverter.videotomp3converter.R;
 import dalbezo.videoconverter.videotomp3converter.model.pojo.ConvertPojo;
 import dalbezo.videoconverter.videotomp3converter.view.ui.activity.HomeActivity;
+import dalbezo.videoconverter.videotomp3converter.view.ui.activity.HomeActivityTest;
 import events.ConvertStatusEvent;
 import media.MediaEngineTest;
 import media.MediaStoreHost;
@@ -95,8 +94,7 @@ public class ListFileFragmentTest {
         start(new Intent(app, HomeActivity.class));
         activity.navigateToTab(1);
         idle();
-        list = (ListFileFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
+        list = (ListFileFragment) AudioCutterFragmentTest.current(activity);
     }
 
     void start(Intent intent) {
@@ -121,7 +119,7 @@ public class ListFileFragmentTest {
     }
 
     static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        HomeActivityTest.idle(400);
     }
 
     RecyclerView recycler() {
@@ -302,8 +300,7 @@ public class ListFileFragmentTest {
         // The service's notification names the job's type (2, a video cut) and the List tab.
         start(new Intent(activity, HomeActivity.class).putExtra("positionPager", 2).putExtra("homeposition", 1));
         idle();
-        list = (ListFileFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
+        list = (ListFileFragment) AudioCutterFragmentTest.current(activity);
         assertEquals(1, list.positionPager);
         assertEquals(Arrays.asList("cut.mp4"), names());
     }

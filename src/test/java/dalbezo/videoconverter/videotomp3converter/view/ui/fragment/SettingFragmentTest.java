@@ -1,6 +1,7 @@
 package dalbezo.videoconverter.videotomp3converter.view.ui.fragment;
 
 import static dalbezo.videoconverter.videotomp3converter.view.ui.activity.HomeActivityTest.idle;
+import static dalbezo.videoconverter.videotomp3converter.view.ui.fragment.AudioCutterFragmentTest.current;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -24,7 +25,6 @@ import android.widget.PopupWindow;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
-import androidx.navigation.fragment.NavHostFragment;
 
 import java.lang.reflect.Field;
 import java.nio.file.Files;
@@ -110,15 +110,10 @@ public class SettingFragmentTest {
         return activity.getSharedPreferences("videoToMp3Convertor", 0);
     }
 
-    private Fragment shownScreen() {
-        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        return host.getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
     private SettingFragment openSettings() {
         activity.findViewById(R.id.imgsetting).performClick();
         idle(0);
-        return (SettingFragment) shownScreen();
+        return (SettingFragment) current(activity);
     }
 
     private <T extends Fragment> T shownDialog(Class<T> type) {
@@ -157,7 +152,7 @@ public class SettingFragmentTest {
         assertEquals("de", prefs().getString("langage", ""));
         activity = start(shadowOf(activity).getNextStartedActivity());
         assertEquals("de", activity.getResources().getConfiguration().getLocales().get(0).getLanguage());
-        SettingFragment settings = (SettingFragment) shownScreen();
+        SettingFragment settings = (SettingFragment) current(activity);
         assertEquals("Language (Deutsch)", settings.binding7.languageItem.getText().toString());
     }
 
@@ -272,7 +267,7 @@ public class SettingFragmentTest {
 
     @Test
     public void interstitialBeforeAListAtMostOnceIn24HoursAndNeverWithPremium() {
-        HomeFragment home = (HomeFragment) shownScreen();
+        HomeFragment home = (HomeFragment) current(activity);
         long hoursAgo23 = System.currentTimeMillis() - TimeUnit.HOURS.toMillis(23);
         prefs().edit().putLong("key_sho24_date", hoursAgo23).commit();
         home.getMBinding().cardAudioCut.performClick();

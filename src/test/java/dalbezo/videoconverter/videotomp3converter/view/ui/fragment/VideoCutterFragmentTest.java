@@ -1,5 +1,7 @@
 package dalbezo.videoconverter.videotomp3converter.view.ui.fragment;
 
+import static dalbezo.videoconverter.videotomp3converter.view.ui.activity.HomeActivityTest.idle;
+import static dalbezo.videoconverter.videotomp3converter.view.ui.fragment.AudioCutterFragmentTest.current;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,7 +18,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import androidx.navigation.Navigation;
-import androidx.navigation.fragment.NavHostFragment;
 
 import app.convert.dialog.VideoCutDialog;
 import app.databinding.CutterBaseBinding;
@@ -28,7 +29,6 @@ import dalbezo.videoconverter.videotomp3converter.model.utility.rangebarutils.Ra
 import dalbezo.videoconverter.videotomp3converter.view.ui.activity.HomeActivity;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.List;
 
 import media.MediaEngineTest;
@@ -68,7 +68,7 @@ public class VideoCutterFragmentTest {
         ShadowMediaMetadataRetriever.addFrame(app, Uri.fromFile(video), 0, Bitmap.createBitmap(16, 12, Bitmap.Config.ARGB_8888));
         app.getSharedPreferences("videoToMp3Convertor", 0).edit().putBoolean("isFirstTime", false).commit();
         activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        idle(500);
         openCutter();
     }
 
@@ -77,18 +77,13 @@ public class VideoCutterFragmentTest {
         bundle.putString("path", video.getPath());
         Navigation.findNavController(activity, R.id.nav_host_fragment).navigate(R.id.toVideoCutterFragment, bundle);
         shadowOf(Looper.getMainLooper()).idle();
-        fragment = (VideoCutterFragment) current();
+        fragment = (VideoCutterFragment) current(activity);
         binding = fragment.binding8;
         // The probe and the timeline's frames are read off the main thread.
         for (int i = 0; i < 400 && (fragment.duration == 0 || binding.timeLineView.frames.isEmpty()); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
-    }
-
-    androidx.fragment.app.Fragment current() {
-        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        return host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     @Test
@@ -122,7 +117,7 @@ public class VideoCutterFragmentTest {
             assertEquals(MediaUtils.formatTimeMillis(end - start, true), binding.cutterLayout.diffText.getText().toString());
 
             export(fast);
-            assertTrue(current() instanceof MultiConvertingFragment);
+            assertTrue(current(activity) instanceof MultiConvertingFragment);
             List<ConvertPojo> queued = fragment.getDatabase().convertDao().getRowsAt(0);
             ConvertPojo row = queued.get(queued.size() - 1);
             assertTrue(row.commandString, row.commandString.contains(fast ? ",,-c,,copy,," : ",,-preset,,ultrafast,,"));
@@ -151,7 +146,7 @@ public class VideoCutterFragmentTest {
         sheet.binding.edtName.setText("part");
         (fast ? sheet.binding.radioFast : sheet.binding.radioStable).setChecked(true);
         sheet.binding.txtOk.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        idle(500);
         assertTrue(fragment.outputFile.getName().startsWith("part"));
     }
 }

@@ -1,6 +1,7 @@
 package dalbezo.videoconverter.videotomp3converter.view.ui.fragment;
 
 import static android.os.Looper.getMainLooper;
+import static dalbezo.videoconverter.videotomp3converter.view.ui.activity.HomeActivityTest.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,7 +15,6 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,7 +25,6 @@ import media.MediaStoreHost;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -88,16 +87,15 @@ public class VideoListFragmentTest {
             RuntimeEnvironment.getApplication().getSharedPreferences("videoToMp3Convertor", 0).edit()
                     .putBoolean("isFirstTime", false).commit();
             Robolectric.buildActivity(HomeActivity.class).setup();
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500));
+            idle(500);
             activity = (HomeActivity) ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)
                     .iterator().next();
         }
         Bundle bundle = new Bundle();
         bundle.putInt("type", type);
         Navigation.findNavController(activity, R.id.nav_host_fragment).navigate(R.id.toVideoListFragment, bundle);
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        return (VideoListFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        idle(1000);
+        return (VideoListFragment) AudioCutterFragmentTest.current(activity);
     }
 
     private static List<String> names(VideoListFragment fragment) {
@@ -186,7 +184,7 @@ public class VideoListFragmentTest {
         fragment.binding.imgMulti.performClick();
         tap(list, 0);
         fragment.binding.imgMore.performClick();
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        idle(1000);
         NavController controller = Navigation.findNavController(activity, R.id.nav_host_fragment);
         assertEquals(R.id.PelroLinFragment, controller.getCurrentDestination().getId());
     }
