@@ -1,5 +1,6 @@
 package dalbezo.videoconverter.videotomp3converter.view.ui.fragment;
 
+import static dalbezo.videoconverter.videotomp3converter.view.ui.fragment.SelectedVideoListDialogTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,21 +8,24 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.RingtoneManager;
+import android.os.Process;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManagerImpl;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.arch.core.internal.SafeIterableMap;
+import androidx.lifecycle.LiveData;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,6 +33,7 @@ import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.Stage;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -101,7 +106,7 @@ public class ListFileFragmentTest {
         Robolectric.buildActivity(HomeActivity.class, intent).setup();
         idle();
         // The theme set at the start recreates the activity, as on a device: the resumed one is used.
-        for (android.app.Activity resumed : ActivityLifecycleMonitorRegistry.getInstance()
+        for (Activity resumed : ActivityLifecycleMonitorRegistry.getInstance()
                 .getActivitiesInStage(Stage.RESUMED)) {
             if (resumed != activity && resumed.getIntent().filterEquals(intent)
                     && resumed.getIntent().getIntExtra("positionPager", 0) == intent.getIntExtra("positionPager", 0)) {
@@ -134,10 +139,6 @@ public class ListFileFragmentTest {
 
     View row(int position) {
         return recycler().findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     List<String> names() {
@@ -188,10 +189,10 @@ public class ListFileFragmentTest {
     }
 
     /** How many observers watch the live data. */
-    static int observers(androidx.lifecycle.LiveData<?> data) throws Exception {
-        java.lang.reflect.Field observers = androidx.lifecycle.LiveData.class.getDeclaredField("mObservers");
+    static int observers(LiveData<?> data) throws Exception {
+        Field observers = LiveData.class.getDeclaredField("mObservers");
         observers.setAccessible(true);
-        return ((androidx.arch.core.internal.SafeIterableMap<?, ?>) observers.get(data)).size();
+        return ((SafeIterableMap<?, ?>) observers.get(data)).size();
     }
 
     @Test
@@ -221,10 +222,10 @@ public class ListFileFragmentTest {
         adapter.onBindViewHolder(recycled, 0);
         assertEquals("00:01/00:02 • (50%)", text(recycled.itemView, R.id.txtsizebitrate));
         // An event for a row that is not laid out still keeps its status for the row's next bind
-        RecyclerView list = recycler();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        RecyclerView recyclerView = recycler();
+        recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1);
+        recyclerView.layout(0, 0, 1080, 1);
         job.destinationPath = new File(root, "Music/VideoToMp3/VideoToAudio/older.mp3").getPath();
         EventBus.getDefault().post(new ConvertStatusEvent(job));
         assertEquals(1, adapter.modelList.get(1).startTime);
@@ -255,15 +256,15 @@ public class ListFileFragmentTest {
     @Test
     public void menuInfoShowsProbeValuesAndOpenWithShareStartOtherApps() throws Exception {
         Dialog dialog = info();
-        assertEquals(".mp3 (mp3)", text(dialog.findViewById(R.id.txtfileformate), R.id.txtfileformate));
-        assertEquals("44100 Hz", text(dialog.findViewById(R.id.txtfilefrequency), R.id.txtfilefrequency));
+        assertEquals(".mp3 (mp3)", text(dialog.getWindow().getDecorView(), R.id.txtfileformate));
+        assertEquals("44100 Hz", text(dialog.getWindow().getDecorView(), R.id.txtfilefrequency));
         dialog.dismiss();
         // A video cut's row gets the video dialog, with its size in pixels.
         list.getBinding5().tabLayout.getTabAt(1).select();
         idle();
         dialog = info();
-        assertEquals(".mp4 (mpeg4)", text(dialog.findViewById(R.id.txtfileformate), R.id.txtfileformate));
-        assertEquals("160x120", text(dialog.findViewById(R.id.txtfileresolution), R.id.txtfileresolution));
+        assertEquals(".mp4 (mpeg4)", text(dialog.getWindow().getDecorView(), R.id.txtfileformate));
+        assertEquals("160x120", text(dialog.getWindow().getDecorView(), R.id.txtfileresolution));
         dialog.dismiss();
         list.getBinding5().tabLayout.getTabAt(0).select();
         idle();
@@ -338,7 +339,7 @@ public class ListFileFragmentTest {
     public void menuSetAsAsksForWriteSettingsFirstThenSetsTheChosenSound() throws Exception {
         // A fresh install has not been allowed to write system settings.
         ShadowAppOpsManager appOps = shadowOf(activity.getSystemService(AppOpsManager.class));
-        appOps.setMode(AppOpsManager.OP_WRITE_SETTINGS, android.os.Process.myUid(), activity.getPackageName(),
+        appOps.setMode(AppOpsManager.OP_WRITE_SETTINGS, Process.myUid(), activity.getPackageName(),
                 AppOpsManager.MODE_ERRORED);
         menu(0, R.string.menu_setas);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -348,7 +349,7 @@ public class ListFileFragmentTest {
         idle();
         assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
 
-        appOps.setMode(AppOpsManager.OP_WRITE_SETTINGS, android.os.Process.myUid(), activity.getPackageName(),
+        appOps.setMode(AppOpsManager.OP_WRITE_SETTINGS, Process.myUid(), activity.getPackageName(),
                 AppOpsManager.MODE_ALLOWED);
         menu(0, R.string.menu_setas);
         dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -378,9 +379,9 @@ public class ListFileFragmentTest {
         ConvertListAdapter adapter = list.getPelroLinFragment().adapter;
         activity.activityResultListener = new DeleteResultListener(adapter);
         adapter.selectedPosition = 0;
-        activity.activityResultListener.onResult(15475, android.app.Activity.RESULT_CANCELED, null);
+        activity.activityResultListener.onResult(15475, Activity.RESULT_CANCELED, null);
         assertEquals(Arrays.asList("newer.mp3", "older.mp3"), names());
-        activity.activityResultListener.onResult(15475, android.app.Activity.RESULT_OK, null);
+        activity.activityResultListener.onResult(15475, Activity.RESULT_OK, null);
         assertEquals(Arrays.asList("older.mp3"), names());
     }
 
