@@ -110,8 +110,6 @@ public class ConverterCommandsTest {
         ConvertPojo two = pojo("/in/two.mp3", "copy");
         two.totalDuration = 2500;
         ConvertPojo merged = ConverterActivity.buildMergeCommand(new LinkedList<>(asList(one, two)));
-        // As written, the merge folder is also made under the working directory, relative to it.
-        MediaUtils.Companion.deleteRecursively(new File("Music"));
         List<String> args = args(merged);
         assertEquals(asList("-hide_banner", "-i", "/in/one.live.mp3", "-i", "/in/two.mp3", "-filter_complex",
                 "[0:0][1:0]concat=n=2:v=0:a=1", "-c:a", "libmp3lame", "-map_metadata", "-1"), args.subList(0, 11));
