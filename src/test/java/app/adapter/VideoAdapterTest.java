@@ -1,6 +1,8 @@
 package app.adapter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -97,13 +99,13 @@ public class VideoAdapterTest {
         }
         // Row 0 is marked unreadable; rows 1..10 are taken, 11 and 12 are refused.
         assertEquals(10, selected());
-        assertEquals(false, adapter.getAllFilesList().get(0).selected);
-        assertEquals(false, adapter.getAllFilesList().get(11).selected);
+        assertFalse(adapter.getAllFilesList().get(0).selected);
+        assertFalse(adapter.getAllFilesList().get(11).selected);
         assertEquals(10, taps);
         tap(1);
         tap(11);
-        assertEquals(true, adapter.getAllFilesList().get(11).selected);
-        assertEquals(false, adapter.getAllFilesList().get(1).selected);
+        assertTrue(adapter.getAllFilesList().get(11).selected);
+        assertFalse(adapter.getAllFilesList().get(1).selected);
     }
 
     @Test

@@ -13,7 +13,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.NotificationManager;
-import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -118,7 +117,7 @@ public class ConvertJobsTest {
         MediaInformation probe = MediaEngineTest.probe(out).information;
         assertEquals(1, probe.getStreams().size());
         assertEquals("aac", probe.getStreams().get(0).getStringProperty("codec_name"));
-        NotificationManager nm = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager nm = activity.getSystemService(NotificationManager.class);
         assertEquals(out.getPath(), shadowOf(nm).getAllNotifications().get(0).extras.getString("android.text"));
         // Leaving the progress screen stops its observers
         int watching = ListFileFragmentTest.observers(HomeActivity.storageViewModel.videoLiveData);

@@ -17,6 +17,7 @@ import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.List;
 
 import app.convert.dialog.SelectedVideoListDialog;
@@ -152,7 +153,7 @@ public class SelectedVideoListDialogTest {
         idle(1000);
         assertEquals(3, runQueued().size());
         File[] outputs = new File(folder.getRoot(), "Music/VideoToMp3/VideoToAudio").listFiles();
-        assertEquals(java.util.Arrays.toString(outputs), 3, outputs.length);
+        assertEquals(Arrays.toString(outputs), 3, outputs.length);
         for (File output : outputs) {
             assertTrue(output.getName(), output.getName().matches("(one\\d+\\.m4a|two\\d+\\.mp3|three\\d+\\.m4a)"));
             assertEquals(2.0, AudioCutterFragmentTest.probeDuration(output.getPath()), 0.2);

@@ -28,8 +28,10 @@ import androidx.lifecycle.Lifecycle;
 
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
@@ -211,8 +213,8 @@ public class SettingFragmentTest {
 
         MediaUtils.Companion.checkRatePrompt(activity);
         assertNull(shownDialog(RateDialog.class));
-        String eightDaysAgo = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
-                .format(new java.util.Date(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(8)));
+        String eightDaysAgo = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
+                .format(new Date(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(8)));
         prefs().edit().putString("rate_date", eightDaysAgo).commit();
         MediaUtils.Companion.checkRatePrompt(activity);
         prompt = shownDialog(RateDialog.class);

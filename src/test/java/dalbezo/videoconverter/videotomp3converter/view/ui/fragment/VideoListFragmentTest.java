@@ -35,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.adapter.VideoAdapter;
 import app.convert.dialog.SelectedVideoListDialog;
 import app.media.convert.MediaUtils;
 import dalbezo.videoconverter.videotomp3converter.R;
@@ -113,7 +114,7 @@ public class VideoListFragmentTest {
         list.layout(0, 0, 480, 8000);
         View row = list.findViewHolderForAdapterPosition(position).itemView;
         View card = row.findViewById(R.id.cardimg);
-        (card != null && list.getAdapter() instanceof app.adapter.VideoAdapter ? card : row).performClick();
+        (card != null && list.getAdapter() instanceof VideoAdapter ? card : row).performClick();
         shadowOf(getMainLooper()).idle();
     }
 
