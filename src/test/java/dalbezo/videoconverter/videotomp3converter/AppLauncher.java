@@ -8,7 +8,6 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.Service;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -47,6 +46,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -120,8 +120,8 @@ public class AppLauncher {
                 latest.contentIntent.send();
                 run(1);
             } else {
-                int equals = tap.indexOf('=');
-                String name = equals < 0 ? tap : tap.substring(0, equals);
+                int equalsAt = tap.indexOf('=');
+                String name = equalsAt < 0 ? tap : tap.substring(0, equalsAt);
                 int n = 1;
                 if (name.matches(".+#\\d+")) {
                     n = Integer.parseInt(name.substring(name.lastIndexOf('#') + 1));
@@ -130,11 +130,11 @@ public class AppLauncher {
                 List<View> shown = ((ShadowWindowManagerImpl) Shadow.extract(activity.getWindowManager())).getViews();
                 List<View> found = find(shown.get(shown.size() - 1), name, new ArrayList<>());
                 View target = found.size() < n ? null : found.get(n - 1);
-                System.out.println((equals < 0 ? "Tap " : "Type ") + tap + (target == null ? ": not shown" : ""));
+                System.out.println((equalsAt < 0 ? "Tap " : "Type ") + tap + (target == null ? ": not shown" : ""));
                 if (target == null) break;
-                if (equals >= 0) {
+                if (equalsAt >= 0) {
                     target.requestFocus();
-                    ((TextView) target).setText(tap.substring(equals + 1));
+                    ((TextView) target).setText(tap.substring(equalsAt + 1));
                 } else {
                     tap(target);
                 }
@@ -192,7 +192,7 @@ public class AppLauncher {
         }
         for (Intent next; (next = shadowOf(app).getNextStartedService()) != null; ) {
             System.out.println("Started service " + next);
-            ServiceController<? extends Service> running = running(next.getComponent().getClassName());
+            ServiceController<? extends Service> running = runningService(next.getComponent().getClassName());
             if (running != null) {
                 running.withIntent(next).startCommand(0, 1);
             } else {
@@ -200,10 +200,10 @@ public class AppLauncher {
                         .asSubclass(Service.class), next).create().startCommand(0, 1));
             }
         }
-        stopped();
+        destroyStoppedServices();
     }
 
-    ServiceController<? extends Service> running(String className) {
+    ServiceController<? extends Service> runningService(String className) {
         for (ServiceController<? extends Service> service : services) {
             if (service.get().getClass().getName().equals(className)) return service;
         }
@@ -211,9 +211,9 @@ public class AppLauncher {
     }
 
     /** A service that stopped itself, or that the app stopped, is destroyed, as on a device. */
-    void stopped() {
+    void destroyStoppedServices() {
         for (Intent next; (next = shadowOf(app).getNextStoppedService()) != null; ) {
-            ServiceController<? extends Service> running = running(next.getComponent().getClassName());
+            ServiceController<? extends Service> running = runningService(next.getComponent().getClassName());
             if (running != null) {
                 services.remove(running.destroy());
             }
@@ -234,8 +234,8 @@ public class AppLauncher {
         }
     }
 
-    org.robolectric.shadows.ShadowNotificationManager notificationManager() {
-        return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
+    ShadowNotificationManager notificationManager() {
+        return shadowOf(app.getSystemService(NotificationManager.class));
     }
 
     /**
