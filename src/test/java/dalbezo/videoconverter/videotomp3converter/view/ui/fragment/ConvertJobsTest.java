@@ -1,5 +1,6 @@
 package dalbezo.videoconverter.videotomp3converter.view.ui.fragment;
 
+import static dalbezo.videoconverter.videotomp3converter.view.ui.activity.HomeActivityTest.idle;
 import static dalbezo.videoconverter.videotomp3converter.view.ui.fragment.AudioCutterFragmentTest.current;
 import static dalbezo.videoconverter.videotomp3converter.view.ui.fragment.AudioCutterFragmentTest.ffmpeg;
 import static dalbezo.videoconverter.videotomp3converter.view.ui.fragment.AudioCutterFragmentTest.runQueued;
@@ -12,7 +13,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.NotificationManager;
-import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -28,7 +28,6 @@ import com.arthenica.ffmpegkit.SessionState;
 import com.arthenica.ffmpegkit.StreamInformation;
 
 import java.io.File;
-import java.time.Duration;
 
 import org.json.JSONObject;
 import org.junit.Rule;
@@ -69,7 +68,7 @@ public class ConvertJobsTest {
         }
         waitFor(() -> current(activity) instanceof PelroLinFragment
                 && ((PelroLinFragment) current(activity)).getMediaInformation() != null);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        idle(600);
         return (PelroLinFragment) current(activity);
     }
 
@@ -118,7 +117,7 @@ public class ConvertJobsTest {
         MediaInformation probe = MediaEngineTest.probe(out).information;
         assertEquals(1, probe.getStreams().size());
         assertEquals("aac", probe.getStreams().get(0).getStringProperty("codec_name"));
-        NotificationManager nm = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager nm = activity.getSystemService(NotificationManager.class);
         assertEquals(out.getPath(), shadowOf(nm).getAllNotifications().get(0).extras.getString("android.text"));
         // Leaving the progress screen stops its observers
         int watching = ListFileFragmentTest.observers(HomeActivity.storageViewModel.videoLiveData);

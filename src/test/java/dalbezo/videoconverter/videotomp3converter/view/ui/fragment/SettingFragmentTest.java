@@ -1,6 +1,7 @@
 package dalbezo.videoconverter.videotomp3converter.view.ui.fragment;
 
 import static dalbezo.videoconverter.videotomp3converter.view.ui.activity.HomeActivityTest.idle;
+import static dalbezo.videoconverter.videotomp3converter.view.ui.fragment.AudioCutterFragmentTest.current;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -24,12 +25,13 @@ import android.widget.PopupWindow;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
-import androidx.navigation.fragment.NavHostFragment;
 
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
@@ -110,15 +112,10 @@ public class SettingFragmentTest {
         return activity.getSharedPreferences("videoToMp3Convertor", 0);
     }
 
-    private Fragment shownScreen() {
-        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        return host.getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
     private SettingFragment openSettings() {
         activity.findViewById(R.id.imgsetting).performClick();
         idle(0);
-        return (SettingFragment) shownScreen();
+        return (SettingFragment) current(activity);
     }
 
     private <T extends Fragment> T shownDialog(Class<T> type) {
@@ -157,7 +154,7 @@ public class SettingFragmentTest {
         assertEquals("de", prefs().getString("langage", ""));
         activity = start(shadowOf(activity).getNextStartedActivity());
         assertEquals("de", activity.getResources().getConfiguration().getLocales().get(0).getLanguage());
-        SettingFragment settings = (SettingFragment) shownScreen();
+        SettingFragment settings = (SettingFragment) current(activity);
         assertEquals("Language (Deutsch)", settings.binding7.languageItem.getText().toString());
     }
 
@@ -216,8 +213,8 @@ public class SettingFragmentTest {
 
         MediaUtils.Companion.checkRatePrompt(activity);
         assertNull(shownDialog(RateDialog.class));
-        String eightDaysAgo = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
-                .format(new java.util.Date(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(8)));
+        String eightDaysAgo = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
+                .format(new Date(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(8)));
         prefs().edit().putString("rate_date", eightDaysAgo).commit();
         MediaUtils.Companion.checkRatePrompt(activity);
         prompt = shownDialog(RateDialog.class);
@@ -272,7 +269,7 @@ public class SettingFragmentTest {
 
     @Test
     public void interstitialBeforeAListAtMostOnceIn24HoursAndNeverWithPremium() {
-        HomeFragment home = (HomeFragment) shownScreen();
+        HomeFragment home = (HomeFragment) current(activity);
         long hoursAgo23 = System.currentTimeMillis() - TimeUnit.HOURS.toMillis(23);
         prefs().edit().putLong("key_sho24_date", hoursAgo23).commit();
         home.getMBinding().cardAudioCut.performClick();
