@@ -127,8 +127,7 @@ public class AppLauncher {
                     n = Integer.parseInt(name.substring(name.lastIndexOf('#') + 1));
                     name = name.substring(0, name.lastIndexOf('#'));
                 }
-                List<View> shown = ((ShadowWindowManagerImpl) Shadow.extract(activity.getWindowManager())).getViews();
-                List<View> found = find(shown.get(shown.size() - 1), name, new ArrayList<>());
+                List<View> found = find(topWindow(), name, new ArrayList<>());
                 View target = found.size() < n ? null : found.get(n - 1);
                 System.out.println((equalsAt < 0 ? "Tap " : "Type ") + tap + (target == null ? ": not shown" : ""));
                 if (target == null) break;
@@ -141,8 +140,7 @@ public class AppLauncher {
                 run(1);
             }
             handOver();
-            List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(activity.getWindowManager())).getViews();
-            print(windows.get(windows.size() - 1), 0);
+            print(topWindow(), 0);
             if (ShadowToast.shownToastCount() > 0) System.out.println("Toast \"" + ShadowToast.getTextOfLatestToast() + '"');
             ShadowToast.reset();
         }
@@ -159,6 +157,12 @@ public class AppLauncher {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screenshot " + png.getAbsolutePath());
+    }
+
+    /** The topmost window (screen, dialog or popup), where the steps look for views. */
+    View topWindow() {
+        List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(activity.getWindowManager())).getViews();
+        return windows.get(windows.size() - 1);
     }
 
     /** A touch on the view: one that takes no clicks passes it to the one around it that does; a disabled one takes it and does nothing. */
